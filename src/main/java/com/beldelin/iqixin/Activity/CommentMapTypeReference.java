@@ -1,0 +1,15 @@
+package com.beldelin.iqixin.Activity;
+
+import com.alibaba.fastjson.TypeReference;
+
+import java.util.Map;
+
+    /**
+     * Keeps the Map<String, Object> type at run time for fastjson. The argument is not used.
+     */
+    class CommentMapTypeReference extends
+            TypeReference<Map<String, Object>> {
+        CommentMapTypeReference(CommentDataCallback paramAnonymousCommentDataCallback) {
+            super();
+        }
+    }

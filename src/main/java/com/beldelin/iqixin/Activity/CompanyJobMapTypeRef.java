@@ -1,0 +1,20 @@
+package com.beldelin.iqixin.Activity;
+
+import com.alibaba.fastjson.TypeReference;
+
+import java.util.Map;
+
+/**
+ * Subclassing keeps the Map<String, Object> type argument visible at runtime, so fastjson can
+ * parse into it.
+ */
+class CompanyJobMapTypeRef extends
+		TypeReference<Map<String, Object>> {
+	final CompanyJobLoadCallback callback;
+
+	CompanyJobMapTypeRef(CompanyJobLoadCallback callback) {
+		super();
+		this.callback = callback;
+	}
+
+}

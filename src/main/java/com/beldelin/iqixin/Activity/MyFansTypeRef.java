@@ -1,0 +1,9 @@
+package com.beldelin.iqixin.Activity;
+
+import com.alibaba.fastjson.TypeReference;
+
+import java.util.Map;
+
+class MyFansTypeRef extends TypeReference<Map<String, Object>>
+{
+}

@@ -1,0 +1,29 @@
+package com.beldelin.iqixin.Activity;
+
+import com.beldelin.iqixin.widget.DateSelectCallback;
+import com.beldelin.iqixin.widget.DatePickDialog;
+
+class ProjectBeginDateCallback implements DateSelectCallback {
+
+    private final DatePickDialog dialog;
+    final ProjectExperienceActivity activity;
+
+    ProjectBeginDateCallback(ProjectExperienceActivity activity, DatePickDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onConfirm(String date) {
+        // The picked string is stored unparsed as the begin date, in whatever format the picker
+        // returns. The dialog then closes.
+        activity.startTimeText.setText(date);
+        activity.experience.setBegindate(date);
+        dialog.dismiss();
+    }
+}

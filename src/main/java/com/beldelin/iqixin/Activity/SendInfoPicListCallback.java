@@ -1,0 +1,33 @@
+package com.beldelin.iqixin.Activity;
+
+import com.alibaba.fastjson.JSON;
+import com.beldelin.iqixin.bean.Picture;
+import com.beldelin.iqixin.service.BeldeLinService;
+import com.beldelin.iqixin.utils.Logger;
+
+class SendInfoPicListCallback implements BeldeLinService.GetDataCallback {
+    final SendInfoActivity activity;
+
+    SendInfoPicListCallback(SendInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDataLoaded(int errorCode, String result, int flag) {
+        Logger.info("BELDELIN", "得到的数据为：" + result);
+
+        // Any exception, including a null list from empty input, is only logged. The picture view
+        // is refreshed afterwards either way.
+        try {
+            activity.picList = JSON.parseArray(result, Picture.class);
+            activity.picAdapter.setPicList(activity.picList);
+            activity.picAdapter.setPicNum(activity.picList.size());
+        } catch (Exception e) {
+            Logger.debug("BELDELIN", "解析转换picList失败" + e.toString());
+        }
+
+        // 更新图片显示UI
+        activity.refreshPicView();
+    }
+
+}

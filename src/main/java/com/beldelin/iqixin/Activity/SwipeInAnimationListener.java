@@ -1,0 +1,28 @@
+package com.beldelin.iqixin.Activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class SwipeInAnimationListener implements Animation.AnimationListener {
+    final MessageActivity activity;
+
+    SwipeInAnimationListener(MessageActivity messageActivity) {
+        this.activity = messageActivity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // When the slide-in ends, the list is hidden and swipeLayout shown; the reverse of
+        // SwipeOutAnimationListener.
+        this.activity.workYearList.setVisibility(View.GONE);
+        this.activity.swipeLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

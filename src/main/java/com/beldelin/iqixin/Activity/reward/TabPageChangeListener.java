@@ -1,0 +1,26 @@
+package com.beldelin.iqixin.Activity.reward;
+
+import android.support.v4.view.cl;
+
+class TabPageChangeListener extends cl {
+	
+	final NewJobActivity activity;
+
+	TabPageChangeListener(NewJobActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int tab) {
+		tab = tab + 1; // tab order counts from 1
+		// Only the values 1 and 2 check a box. Any other value changes nothing.
+		switch (tab) {
+		case 1:
+			activity.normalPostBox.setChecked(true);
+			break;
+		case 2:
+			activity.rewardPostBox.setChecked(true);
+			break;
+		}
+	}
+}

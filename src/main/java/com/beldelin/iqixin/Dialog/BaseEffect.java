@@ -1,0 +1,45 @@
+package com.beldelin.iqixin.Dialog;
+
+import android.view.View;
+
+import com.nineoldandroids.a.d;
+import com.nineoldandroids.b.a_2;
+
+public abstract class BaseEffect {
+    /**
+     * Default length is 700. setDuration must be called before start, because animate reads the
+     * value while building the set.
+     */
+    protected long duration = 700;
+
+    private d animatorSet = new d();
+
+    public d getAnimatorSet(){
+        return animatorSet;
+    }
+
+    public void setDuration(long duration){
+        this.duration = duration;
+    }
+
+    protected abstract void animate(View target);
+
+    /**
+     * The pivot is centred before animate adds to the shared set, and the set's a() call comes
+     * last.
+     */
+    public void start(View target){
+        centerPivot(target);
+        animate(target);
+        animatorSet.a();
+    }
+
+    /**
+     * Uses half the measured size, so the view must already be measured; an unmeasured view gives
+     * 0 for both.
+     */
+    public void centerPivot(View target){
+        a_2.a(target, target.getMeasuredWidth()/2.0f);
+        a_2.b(target, target.getMeasuredHeight()/2.0f);
+    }
+}

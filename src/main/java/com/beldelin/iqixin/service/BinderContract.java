@@ -1,0 +1,8 @@
+package com.beldelin.iqixin.service;
+
+/**
+ * Marker interface with no methods, implemented by CoreMessageBinder.
+ */
+public interface BinderContract
+{
+}

@@ -1,0 +1,89 @@
+package com.beldelin.iqixin.widget;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.beldelin.iqixin.Activity.R;
+
+/**
+ * One-field input dialog with a title and cancel and OK buttons. The title is kept in a field, not
+ * in an arguments Bundle.
+ */
+public class EditDialogFragment extends DialogFragment {
+    private View.OnClickListener okListener;
+    private View.OnClickListener cancelListener;
+    private TextView cancelView;
+    private TextView okView;
+    private String cancelText = "取消";
+    private String okText = "确定";
+    private String title;
+    private EditText inputEdit;
+
+    public static EditDialogFragment newInstance(String title) {
+        EditDialogFragment f = new EditDialogFragment();
+        f.title = title;
+        return f;
+    }
+
+    /**
+     * Listeners are attached only here, so they must be set before the dialog is created. Ones set
+     * later are not wired.
+     */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A transparent window background lets the layout's own background give the dialog its
+        // shape.
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setContentView(R.layout.edit_dialog);
+
+        TextView titleTv = (TextView) dialog.findViewById(R.id.title);
+        titleTv.setText(title);
+        inputEdit = (EditText) dialog.findViewById(R.id.input_edit);
+        cancelView = (TextView) dialog.findViewById(R.id.deny);
+        okView = (TextView) dialog.findViewById(R.id.ok);
+        cancelView.setText(cancelText);
+        okView.setText(okText);
+        if (okListener != null) {
+            okView.setOnClickListener(okListener);
+        }
+        if (cancelListener != null) {
+            cancelView.setOnClickListener(cancelListener);
+        }
+        return dialog;
+    }
+
+
+    public void setOkListener(View.OnClickListener okListener) {
+        this.okListener = okListener;
+    }
+
+    public void setCancelListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
+    /**
+     * inputEdit is only assigned in onCreateDialog, so calling this earlier fails.
+     */
+    public String getInputText() {
+        return inputEdit.getText().toString();
+    }
+
+    /**
+     * Touches outside the dialog do not close it. The dialog already exists here because
+     * onCreateDialog runs before onCreateView.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.getDialog().setCanceledOnTouchOutside(false);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}

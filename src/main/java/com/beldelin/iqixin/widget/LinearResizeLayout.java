@@ -1,0 +1,50 @@
+package com.beldelin.iqixin.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.beldelin.iqixin.utils.Logger;
+
+public class LinearResizeLayout extends LinearLayout {
+    public LinearResizeLayout(Context context) {
+        super(context);
+    }
+
+    public LinearResizeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Stays 0 until the first measure, so the first pass never reports a keyboard change.
+     */
+    private int lastHeight;
+    private KeyboardStateListener keyboardListener;
+
+    /**
+     * 高度规格变大时视为键盘收起，变小时视为键盘弹出
+     */
+    @Override
+    protected void onMeasure(int w, int h) {
+        Logger.info("LinearResizeLayout", "w==" + w + ",h==" + h);
+        // h is a packed MeasureSpec, so the comparison covers the mode bits as well as the size.
+        // An unchanged value fires nothing.
+        if (lastHeight > 0 && keyboardListener != null) {
+            if (h > lastHeight) {
+                Logger.info("LinearResizeLayout", "hide====");
+                keyboardListener.onKeyboardStateChanged(w, h, false);
+            } else if (h != lastHeight) {
+                Logger.info("LinearResizeLayout", "show====");
+                keyboardListener.onKeyboardStateChanged(w, h, true); // 触发键盘弹出事件
+            }
+        }
+        this.lastHeight = h;
+        super.onMeasure(w, h);
+    }
+
+    public void setOnKeyboardStateChangeListener(KeyboardStateListener listener) {
+        this.keyboardListener = listener;
+    }
+
+
+}
