@@ -8,7 +8,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.File;
@@ -20,8 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubs.start.ShadowHttpSender;
+import stubs.start.ShadowLocalActivityManager;
+import stubs.start.ShadowServiceStarter;
 
 /**
  * The start: opens the app the way the phone's launcher does, with Robolectric as the host, and
@@ -30,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowLocalActivityManager.class, ShadowServiceStarter.class, ShadowHttpSender.class})
 public class Launch {
     private static final int STEPS = 6;
 
@@ -63,8 +71,20 @@ public class Launch {
             }
             System.out.println("screen " + step + ": " + cls.getName());
             View root = activity.getWindow().getDecorView();
+            // A guide pager starts nothing by itself: show its last page and press the button there.
+            ViewPager guide = shadowOf(activity).peekNextStartedActivity() == null ? findPager(root) : null;
+            if (guide != null) {
+                guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+                ShadowLooper.idleMainLooper();
+            }
             printTexts(root);
             save(root, new File(dir, step + "-" + cls.getSimpleName() + ".png"));
+            Button button = guide != null ? findButton(guide) : null;
+            if (button != null) {
+                System.out.println("  presses the button of the last page");
+                button.performClick();
+                ShadowLooper.idleMainLooper();
+            }
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent == null || intent.getComponent() == null) {
                 System.out.println("  (starts no further screen)");
@@ -73,6 +93,39 @@ public class Launch {
             cls = Class.forName(intent.getComponent().getClassName());
             System.out.println("  -> starts " + cls.getName());
         }
+    }
+
+    private static ViewPager findPager(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = findPager(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Button findButton(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof Button) {
+            return (Button) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = findButton(((ViewGroup) v).getChildAt(i));
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View v) {

@@ -634,11 +634,11 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 	@Override
 	public void onMapLoaded() {
 		Logger.info("logName", "当前经纬度是：" + userLatitude + "  " + userLongitude);
-		LatLng bottomLeft = CoordinateUtils.getBottomLeftLatLng(aMap.getProjection(), this);
+		LatLng bottomLeft = CoordinateUtils.getBottomLeft(aMap.getProjection(), this);
 		double bottomLeftLatitude = bottomLeft.latitude;
 		double bottomLeftLongitude = bottomLeft.longitude;
 		LatLng bottomLeftLatLng = new LatLng(bottomLeftLatitude, bottomLeftLongitude);
-		LatLng topRight = CoordinateUtils.getTopRightLatLng(aMap.getProjection(), this);
+		LatLng topRight = CoordinateUtils.getTopRight(aMap.getProjection(), this);
 		double topRightLatitude = topRight.latitude;
 		double topRightLongitude = topRight.longitude;
 		LatLng topRightLatLng = new LatLng(topRightLatitude, topRightLongitude);
@@ -836,7 +836,7 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 	/**
 	 * 添加对应岗位Marker
 	 */
-	private void showPositionMarkers(List<JobPosition> allJobPositions) {
+	void showPositionMarkers(List<JobPosition> allJobPositions) {
 		// Replaces all markers. Each old marker is removed from the map and destroyed before the
 		// list is cleared. Then one marker is added per position, with a 1-based period matching
 		// its pager page.

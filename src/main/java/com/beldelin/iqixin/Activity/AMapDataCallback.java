@@ -56,7 +56,7 @@ class AMapDataCallback implements BeldeLinService.GetDataCallback
                     {
                         if(!activity.isPaging)
                         {
-                            activity.titleBar.setTitle("0 \u4E2A\u62DB\u8058\u4F01\u4E1A");
+                            activity.titleBar.setCenterText("0 \u4E2A\u62DB\u8058\u4F01\u4E1A");
                             activity.companyCountText.setText("\u5F53\u524D\u8303\u56F4\u6CA1\u6709\u6570\u636E");
                         }
                         // An empty page undoes the advance: resetPage returns to 0, otherwise the
@@ -118,7 +118,7 @@ class AMapDataCallback implements BeldeLinService.GetDataCallback
                             activity.totalJobCount = l + ((JobPosition)activity.allPositions.get(k)).getJobNum();
                         }
 
-                        activity.titleBar.setTitle((new StringBuilder(String.valueOf(activity.totalCount))).append("\u4E2A\u4F01\u4E1A").toString());
+                        activity.titleBar.setCenterText((new StringBuilder(String.valueOf(activity.totalCount))).append("\u4E2A\u4F01\u4E1A").toString());
                     }
                 }
                 catch(Exception exception) { exception.printStackTrace(); }
@@ -126,11 +126,11 @@ class AMapDataCallback implements BeldeLinService.GetDataCallback
             // stop.
             if(activity.progressDialog != null)
                 activity.progressDialog.dismiss();
-            activity.companyListView.completeLoadMore();
-            activity.positionListView.completeLoadMore();
+            activity.companyListView.onLoadComplete();
+            activity.positionListView.onLoadComplete();
             activity.companyPager.setVisibility(View.GONE);
             activity.positionPager.setVisibility(View.GONE);
-            activity.titleBar.setLoading(8);
+            activity.titleBar.setLoadingVisibility(8);
         }
     }
 }

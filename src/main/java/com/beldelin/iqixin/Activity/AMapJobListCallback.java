@@ -59,7 +59,7 @@ class AMapJobListCallback implements GetDataCallback {
                     activity.displayedPositions.removeAll(activity.displayedPositions);
                     activity.displayedPositions.addAll(JSON.parseArray(datamap.get("JobMapList").toString(), JobPosition.class));
                     content = new StringBuilder(String.valueOf(cur)).append("个").append("“").append(activity.jobRequest.getKeyWord()).append("”").append("职位").toString();
-                    activity.titleBar.setTitleText(content);
+                    activity.titleBar.setCenterText(content);
                     // Page count rounds up: cur 80 gives 2 pages, and cur 85 gives 85 / 40 + 1 =
                     // 3.
                     activity.pageCount = 0;
@@ -99,7 +99,7 @@ class AMapJobListCallback implements GetDataCallback {
                 } else {
                     if (!activity.isPaging) {
                         content = "0 个“" + activity.jobRequest.getKeyWord() + "”职位";
-                        activity.titleBar.setTitleText(content);
+                        activity.titleBar.setCenterText(content);
                         activity.companyCountText.setText("当前范围没有数据");
                     }
                     // Moves startIndex to 0, or back by getNum, for example from 80 to 40 when
@@ -122,6 +122,6 @@ class AMapJobListCallback implements GetDataCallback {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
-        activity.titleBar.setProgressVisibility(View.GONE);
+        activity.titleBar.setLoadingVisibility(View.GONE);
     }
 }

@@ -113,7 +113,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
         super.init();
         // Registered here and removed in onDestroy, so the back button can finish this screen
         // through ActivityStack.
-        ActivityStack.getInstance().add(this);
+        ActivityStack.getInstance().addActivity(this);
         titleBar = new CommonTitleBar(this);
         titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
         titleBar.setCenterText("搜索结果");
@@ -207,7 +207,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.imgv_LeftInfo:
-            ActivityStack.getInstance().finish(this);
+            ActivityStack.getInstance().finishActivity(this);
             break;
         case R.id.tv_select_position_apply:
             // Applying requires a login first; without one the login screen opens and nothing is
@@ -259,7 +259,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     @Override

@@ -63,10 +63,10 @@ class AllJobActivity1SearchCallback implements BeldeLinService.GetDataCallback {
                     // throws here after entries were added, and the catch below leaves the title
                     // unchanged.
                     activity.totalNum = Integer.valueOf(jsonMap.get("TotalNum").toString());
-                    activity.titleBar.setTitleText("找到" + activity.totalNum + "个结果");
+                    activity.titleBar.setCenterText("找到" + activity.totalNum + "个结果");
                     activity.adapter.notifyDataSetChanged();
                 } else {
-                    activity.titleBar.setTitleText("找到 0 个结果");
+                    activity.titleBar.setCenterText("找到 0 个结果");
                     if (activity.jobList.size() > 0) {
                         activity.emptyImageView.setVisibility(View.GONE);
                     } else {

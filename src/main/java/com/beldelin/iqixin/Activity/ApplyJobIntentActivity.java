@@ -215,22 +215,22 @@ public class ApplyJobIntentActivity extends BaseActivity implements OnClickListe
 			previousNextView.setVisibility(View.GONE);
 			titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 			titleBar.setLeftImageClickListener(this);
-			titleBar.setRightText("保存");
-			titleBar.setRightClickListener(this);
+			titleBar.setRightButtonText("保存");
+			titleBar.setRightButtonClickListener(this);
 			jobIntent = (JobIntent) extras.get("JobIntent");
 			loadJobIntent();
 		} else {
 			// Flow mode: steps one and two are marked done, three is current, and four and five
 			// are still pending.
-			procedureBar.setStepOneBackground(R.drawable.common_resume_procedure_down_bg);
-			procedureBar.setStepTwoBackground(R.drawable.common_resume_procedure_down_bg);
-			procedureBar.setStepThreeBackground(R.drawable.common_resume_procedure_on_bg);
-			procedureBar.setStepFourBackground(R.drawable.common_resume_procedure_off_bg);
-			procedureBar.setStepFiveBackground(R.drawable.common_resume_procedure_off_bg);
+			procedureBar.setPersonalBackground(R.drawable.common_resume_procedure_down_bg);
+			procedureBar.setContactBackground(R.drawable.common_resume_procedure_down_bg);
+			procedureBar.setIntentBackground(R.drawable.common_resume_procedure_on_bg);
+			procedureBar.setEducationBackground(R.drawable.common_resume_procedure_off_bg);
+			procedureBar.setWorkBackground(R.drawable.common_resume_procedure_off_bg);
 			resumeProgressView.setVisibility(View.VISIBLE);
 			previousNextView.setVisibility(View.VISIBLE);
-			titleBar.setLeftText(R.string.common_exit);
-			titleBar.setLeftClickListener(this);
+			titleBar.setLeftButtonText(R.string.common_exit);
+			titleBar.setLeftButtonClickListener(this);
 			jobIntent = new JobIntent();
 			loadJobIntent();
 		}

@@ -76,7 +76,7 @@ class ApplyJobListCallback
         }
         // Both indicators are reset on every path, including parse failures, so the list never
         // stays stuck loading.
-        activity.listView.completeRefresh();
-        activity.listView.completeLoadMore();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadComplete();
     }
 }

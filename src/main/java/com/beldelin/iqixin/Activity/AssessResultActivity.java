@@ -1,5 +1,7 @@
 package com.beldelin.iqixin.Activity;
 
+import com.beldelin.iqixin.utils.Logger;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -68,10 +70,10 @@ public class AssessResultActivity extends BaseActivity implements OnClickListene
         		totalScore+=((QuestionAnswer) assessPut.getAssessPutList().get(i)).getScore();
         	}
         }
-        com.sina.weibo.sdk.b.a.b("logName", "totalScore："+totalScore);
+        Logger.debug("logName", "totalScore："+totalScore);
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("JobAssessPut", JSON.toJSONString(assessPut));
-		com.sina.weibo.sdk.b.a.b("logName", "JobAssessPut："+JSON.toJSONString(assessPut));
+		Logger.debug("logName", "JobAssessPut："+JSON.toJSONString(assessPut));
 		// The score reply is handled by AssessScoreCallback.
 		BeldeLinService.getData(new Task(1003106,params),new AssessScoreCallback(this));
 	}
@@ -109,7 +111,7 @@ public class AssessResultActivity extends BaseActivity implements OnClickListene
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		int screenWidth = wm.getDefaultDisplay().getWidth();
 		int xPos = screenWidth / 2 - sharePopup.getWidth() / 2;
-		com.sina.weibo.sdk.b.a.b("APP_LOG", "xPos:" + xPos);
+		Logger.debug("APP_LOG", "xPos:" + xPos);
 		sharePopup.setWidth(LayoutParams.MATCH_PARENT);
 		sharePopup.setHeight(LayoutParams.MATCH_PARENT);
 		// The popup is resized to fill the screen before it is shown centred.
@@ -181,7 +183,7 @@ public class AssessResultActivity extends BaseActivity implements OnClickListene
 		// Apply, retake and share each require login first, then a network check.
 		case R.id.ll_result_apply:
 			if (!LoginManager.getInstance().isLoggedIn()) {
-				LoginManager.getInstance().goLogin(this);
+				LoginManager.getInstance().showLoginActivity(this);
 			} else {
 				if(AppUtils.checkNetwork(this,true)){
 					//在这儿判断是否存在已申请过的记录，如果存在则只提示用户不能重复申请该职位
@@ -195,7 +197,7 @@ public class AssessResultActivity extends BaseActivity implements OnClickListene
 			break;
 		case R.id.ll_result_again:
 			if (!LoginManager.getInstance().isLoggedIn()) {
-				LoginManager.getInstance().goLogin(this);
+				LoginManager.getInstance().showLoginActivity(this);
 			} else {
 				if(AppUtils.checkNetwork(this,true)){
 					// The retake passes corp id, duty id and jobUrl to BefitActivity1, then
@@ -212,7 +214,7 @@ public class AssessResultActivity extends BaseActivity implements OnClickListene
 			break;
 		case R.id.ll_result_share:
 			if (!LoginManager.getInstance().isLoggedIn()) {
-				LoginManager.getInstance().goLogin(this);
+				LoginManager.getInstance().showLoginActivity(this);
 			} else {
 				if(AppUtils.checkNetwork(this,true)){
 					showSharePopup(v);
@@ -231,7 +233,7 @@ public class AssessResultActivity extends BaseActivity implements OnClickListene
 			info2.setUrl(jobUrl);
 			info2.setTitle(corpDutyName);
 			WeChatShare.shareToSession(this,info2);
-			com.sina.weibo.sdk.b.a.b("APP_LOG","txtv_ShareToWeiXin发送信息到微信好友完成");
+			Logger.debug("APP_LOG","txtv_ShareToWeiXin发送信息到微信好友完成");
 			break;
 		case R.id.txtv_ShareToFriends:
 			sharePopup.dismiss();
@@ -243,7 +245,7 @@ public class AssessResultActivity extends BaseActivity implements OnClickListene
 			info21.setScene(0);
 			info21.setTitle(corpDutyName);
 			WeChatShare.shareToTimeline(this,info21);
-			com.sina.weibo.sdk.b.a.b("APP_LOG","txtv_ShareToWeiXin发送信息到朋友圈完成");
+			Logger.debug("APP_LOG","txtv_ShareToWeiXin发送信息到朋友圈完成");
 			break;
 		case R.id.txtv_ShareToSinaWeibo:
 			sharePopup.dismiss();

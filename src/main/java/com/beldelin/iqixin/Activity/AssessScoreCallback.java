@@ -1,5 +1,7 @@
 package com.beldelin.iqixin.Activity;
 
+import com.beldelin.iqixin.utils.Logger;
+
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -21,7 +23,7 @@ class AssessScoreCallback implements BeldeLinService.GetDataCallback {
 
     public void onDataLoaded(int i, String s, int j) {
         // 0 and 8 equal View.VISIBLE and View.GONE.
-        activity.titleBar.setLoading(0);
+        activity.titleBar.setLoadingVisibility(0);
         if (i >= 0 && !StringUtils.isBlank(s)) {
             try {
                 HashMap hashmap = new HashMap();
@@ -30,7 +32,7 @@ class AssessScoreCallback implements BeldeLinService.GetDataCallback {
                     AssessResultActivity assessresultactivity = activity;
                     int k = Integer.valueOf(map.get("score").toString()).intValue();
                     assessresultactivity.score = k;
-                    com.sina.weibo.sdk.b.a.b("logName", (new StringBuilder("score\uFF1A")).append(activity.score).toString());
+                    Logger.debug("logName", (new StringBuilder("score\uFF1A")).append(activity.score).toString());
                     // Bands: 0 bad, 1–49 middle, 50–99 fine, 100 excellent. A score of 50 shows
                     // fineLayout; a score below 0 or above 100 shows no layout.
                     if (activity.score == 0) {
@@ -47,6 +49,6 @@ class AssessScoreCallback implements BeldeLinService.GetDataCallback {
                 exception.printStackTrace();
             }
         }
-        activity.titleBar.setLoading(8);
+        activity.titleBar.setLoadingVisibility(8);
     }
 }

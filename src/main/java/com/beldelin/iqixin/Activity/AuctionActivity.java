@@ -45,7 +45,7 @@ import java.util.Map;
  * and receives share results. It adds itself to ActivityStack in init and removes itself in
  * onDestroy.
  */
-public class AuctionActivity extends BaseActivity implements View.OnClickListener, BeldeLinService.GetDataCallback ,PageLoadListener,com.sina.weibo.sdk.api.a.h,IWXAPIEventHandler{
+public class AuctionActivity extends BaseActivity implements View.OnClickListener, BeldeLinService.GetDataCallback ,PageLoadListener,com.sina.weibo.sdk.api.share.IWeiboHandler.Response,IWXAPIEventHandler{
 	
 	private Task task;
 	private CommonTitleBar titleBar;
@@ -96,15 +96,15 @@ public class AuctionActivity extends BaseActivity implements View.OnClickListene
 	}
 	
 	
-	private com.sina.weibo.sdk.api.a.i weiboApi=null;
+	private com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboApi=null;
 	
 	
 	// 微博分享结果回调
 	@Override
-	public void a(com.sina.weibo.sdk.api.a.e baseResp) {
+	public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse baseResp) {
 		Logger.info("BELDELIN", "public void onResponse(BaseResponse baseResp) {");
 		Toast.makeText(this, "已经发生了回调", 2000).show();
-        switch (baseResp.b) {
+        switch (baseResp.errCode) {
         case 0:
         	// 标识：响应成功，分享成功
             Toast.makeText(this, "分享成功", Toast.LENGTH_LONG).show();
@@ -115,7 +115,7 @@ public class AuctionActivity extends BaseActivity implements View.OnClickListene
             break;
         case 2:
         	// 标识：响应成功，分享失败
-            Toast.makeText(this, "分享失败" + "Error Message: " + baseResp.c, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "分享失败" + "Error Message: " + baseResp.errMsg, Toast.LENGTH_LONG).show();
             break;
         }
 	}

@@ -32,7 +32,7 @@ class AudioFilePathCallback implements GetFilePathCallback {
                 // isPlaying is set before playback starts, and AudioPlaybackFinishListener clears
                 // it on completion.
                 activity.isPlaying = true;
-                activity.opusPlayer.play(new File(filePath), new AudioPlaybackFinishListener(this));
+                activity.opusPlayer.playFile(new File(filePath), new AudioPlaybackFinishListener(this));
                 return;
             }
             Toast.makeText(activity.getApplicationContext(), "播放失败", 2000).show();

@@ -27,7 +27,7 @@ class AudioPlayCallback implements BeldeLinService.GetFilePathCallback {
                 // The playing icon is set before playback; the completion listener does nothing,
                 // so the icon is not reset.
                 activity.stateIcon.setImageResource(R.drawable.common_upload_audio_playing);
-                activity.opusPlayer.play(new File(s1), new AudioPlaybackListener(this));
+                activity.opusPlayer.playFile(new File(s1), new AudioPlaybackListener(this));
             }
         } else {
             Toast.makeText(activity.getApplicationContext(), "播放失败", 2000).show();

@@ -74,7 +74,7 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
 	Handler handler = new AudioRecordHandler(this);
 	
 	
-	private void playFile(String fileName) {
+	void playFile(String fileName) {
 		try {
 			File file = new File(fileName);
 			if (file.exists()) {
@@ -93,7 +93,7 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
 	 * The argument is the current state: true stops the recording, false starts one. Nothing
 	 * happens except a toast while the player is busy.
 	 */
-	private void toggleRecording(boolean recording) {
+	void toggleRecording(boolean recording) {
 
 		if (player.isPlaying()) {
 
@@ -228,7 +228,7 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void init() {
 		super.init();
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 
 		titleBar = new CommonTitleBar(this);
 
@@ -360,7 +360,7 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
 			break;
 			
 		case R.id.imgv_LeftInfo:
-		     ActivityStack.getInstance().finish(this);
+		     ActivityStack.getInstance().finishActivity(this);
 			break;
 		case R.id.btn_RightInfo:
 			// Stops an active recording first so duration and file fields are filled before the
@@ -379,7 +379,7 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
 			intent.putExtra("Audio", audio);
 			setResult(1011, intent);
 
-			ActivityStack.getInstance().finish(this);
+			ActivityStack.getInstance().finishActivity(this);
 			break;
 
 
@@ -409,7 +409,7 @@ public class AudioRecordActivity extends BaseActivity implements View.OnClickLis
 		if (animation != null)
 			animation = null;
 		Logger.info("APPLOG", "AudioActivity =======>protected void onDestroy() {");
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 	}
 
 

@@ -21,7 +21,7 @@ class AudioRecordDialogListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        ActivityStack.getInstance().remove(activity);
+        ActivityStack.getInstance().removeActivity(activity);
     }
 
 }

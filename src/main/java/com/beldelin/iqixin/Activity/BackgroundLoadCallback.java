@@ -42,6 +42,6 @@ class BackgroundLoadCallback implements BeldeLinService.GetDataCallback {
             }
         }
         // Runs on every path, so the progress indicator never stays visible.
-        activity.titleBar.setProgressVisibility(View.GONE);
+        activity.titleBar.setLoadingVisibility(View.GONE);
     }
 }

@@ -282,7 +282,7 @@ public class BaseActivity extends FragmentActivity implements Refreshable, Syste
 						String VerName = updateVersion.getVerName();
 
 						Logger.info(TAG, "VerDesc=" + VerDesc);
-						Logger.info("版本的描述信息VerDesc=" + VerDesc);
+						Logger.trace("版本的描述信息VerDesc=" + VerDesc);
 
 						// Update info is stored before the dialog so onStart can show it again on
 						// later starts. Mandatory 0 is optional, any other value forces.
@@ -316,6 +316,13 @@ public class BaseActivity extends FragmentActivity implements Refreshable, Syste
 			}
 		}
 
+	}
+
+	/**
+	 * Each screen finds its views and sets up its title bar here, after setContentView in its
+	 * onCreate. The base class has no views of its own, so there is nothing to set up here.
+	 */
+	protected void init() {
 	}
 
 	@Override

@@ -110,7 +110,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 将服务器数据UserInfo显示到控件上
 	 */
-	private void fillForm(UserInfo userInfo) {
+	void fillForm(UserInfo userInfo) {
 		// 如果服务器传回来的值不为空，则userInfo.getFullName()存的值等于realNameEdit所存的包含内容
 		if (!StringUtils.isEmpty(userInfo.getFullName())) {
 			// Empty server values clear the field, so earlier text never stays visible.
@@ -251,7 +251,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		// 年龄选择框
 		DatePickDialog add_birthday = new DatePickDialog(this,
 				R.style.add_dialog, myear, 1, 1, 1, null);
-		add_birthday.setOnDatePickListener(new BirthDatePickerListener(this, add_birthday));
+		add_birthday.setCallback(new BirthDatePickerListener(this, add_birthday));
 		add_birthday.show();
 	}
 
@@ -309,7 +309,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		ActivityStack.getInstance().addActivity(this);
 
 		titleBar = new CommonTitleBar(this);
-		titleBar.setTitle("个人信息");
+		titleBar.setCenterText("个人信息");
 
 		topDegreeLayout = findViewById(R.id.linel_TopDegree);
 		topDegreeLayout.setOnClickListener(this);
@@ -364,10 +364,10 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		locationView = (TextView) findViewById(R.id.txtv_Location);
 
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
-		titleBar.setLeftClickListener(this);
+		titleBar.setLeftImageClickListener(this);
 
 		titleBar.setRightButtonText("保存");
-		titleBar.setRightClickListener(this);// 右键保存数据
+		titleBar.setRightButtonClickListener(this);// 右键保存数据
 
 		// An empty UserInfo exists before the server reply. This lets the picker and save work
 		// before loading finishes; an unset birth year opens at 1985.

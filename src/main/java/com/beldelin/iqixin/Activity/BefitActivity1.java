@@ -78,7 +78,7 @@ public class BefitActivity1 extends BaseActivity implements View.OnClickListener
 	/**
 	 * 根据每个问题的选项数量加载对应的页面布局
 	 */
-	private void buildQuestionViews(List<JobQuestion> questions) {
+	void buildQuestionViews(List<JobQuestion> questions) {
 		// 在这里pageViews用来放置一般的问题布局，而resultPageView放置结果页使用布局
 		pageViews = new ArrayList<View>();
 		for (int i = 0; i < questions.size(); i++) {
@@ -173,7 +173,7 @@ public class BefitActivity1 extends BaseActivity implements View.OnClickListener
 		ActivityStack.getInstance().addActivity(this);
 
 		titleBar = new CommonTitleBar(this);
-		titleBar.setTitleResource(R.string.detail_befitMe);
+		titleBar.setCenterTextRes(R.string.detail_befitMe);
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 		questionContainer = (LinearLayout) findViewById(R.id.viewGroup);
 		previousButton = (TextView) findViewById(R.id.tv_pagerPrevious);
@@ -188,7 +188,7 @@ public class BefitActivity1 extends BaseActivity implements View.OnClickListener
 
 		previousButton.setOnClickListener(this);
 		nextButton.setOnClickListener(this);
-		titleBar.setLeftClickListener(this);
+		titleBar.setLeftImageClickListener(this);
 
 		// 没有题目时，隐藏向前向后切换按钮
 		previousButton.setVisibility(View.GONE);

@@ -56,12 +56,12 @@ public class ChangeBackgroundActivity extends BaseActivity implements
 		ActivityStack.getInstance().addActivity(this);
 		titleBar = new CommonTitleBar(this);
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
-		titleBar.setLeftClickListener(this);
+		titleBar.setLeftImageClickListener(this);
 
-		titleBar.setRightButtonTextResource(R.string.common_confirm);
-		titleBar.setRightClickListener(this);
+		titleBar.setRightButtonTextRes(R.string.common_confirm);
+		titleBar.setRightButtonClickListener(this);
 
-		titleBar.setTitle("选择背景图片");
+		titleBar.setCenterText("选择背景图片");
 
 		backgroundList = (CommonListView) findViewById(R.id.lsv_ChangeBackground);
 		backgroundList.setCanRefresh(false);

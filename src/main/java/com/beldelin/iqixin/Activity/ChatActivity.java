@@ -44,7 +44,7 @@ import com.beldelin.iqixin.service.DataCallback;
 import com.beldelin.iqixin.service.DataManager;
 import com.beldelin.iqixin.utils.AppUtils;
 import com.beldelin.iqixin.utils.FileUtils;
-import com.beldelin.iqixin.utils.ImageUtils;
+import com.beldelin.iqixin.utils.BitmapUtils;
 import com.beldelin.iqixin.utils.Logger;
 import com.beldelin.iqixin.utils.Md5Utils;
 import com.beldelin.iqixin.utils.StringUtils;
@@ -171,7 +171,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
 	};
 	
-	private void handleBroadcastIntent(Intent intent) {
+	void handleBroadcastIntent(Intent intent) {
 		// The defaults 0 and 10 mean "missing": an intent lacking either extra is ignored, and so
 		// is a real status of 10.
 		long syncId = intent.getLongExtra("appid", 0);
@@ -185,7 +185,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	/**
 	 * 生成电脑、手机和缩略图三种尺寸的图片
 	 */
-	private Picture buildPicture(String sourcePath) {
+	Picture buildPicture(String sourcePath) {
 		// Writes three files: long side 960 for computers, 480 for phones, and a 128 thumbnail.
 		Picture picture = new Picture();
 		long startTime = System.currentTimeMillis();
@@ -198,18 +198,18 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		String computerPath = StoragePaths.PICTURE_DIR + "/Computer_" + System.currentTimeMillis();
 		String mobilePath = StoragePaths.PICTURE_DIR + "/MobilePhone_" + System.currentTimeMillis();
 		String thumbnailPath = StoragePaths.PICTURE_DIR + "/Thumbnail_" + System.currentTimeMillis();
-		FileUtils.saveBitmap(computerPath, ImageUtils.compressImage(sourcePath, 960, 960, picture, 1));
+		FileUtils.saveBitmap(computerPath, BitmapUtils.compressPictureForUpload(sourcePath, 960, 960, picture, 1));
 		picture.setPCLocalFile(computerPath);
 		long computerDoneTime = System.currentTimeMillis();
 		Logger.info("EXAMPLECO", "电脑适配：" + (computerDoneTime - startTime));
-		FileUtils.saveBitmap(mobilePath, ImageUtils.compressImage(sourcePath, 480, 480, picture, 0));
+		FileUtils.saveBitmap(mobilePath, BitmapUtils.compressPictureForUpload(sourcePath, 480, 480, picture, 0));
 		picture.setMPLocalFile(mobilePath);
 		long mobileDoneTime = System.currentTimeMillis();
 		Logger.info("EXAMPLECO", "手机适配：" + (mobileDoneTime - computerDoneTime));
 		// The thumbnail is cut from the smaller phone-size file when its path is set, and falls
 		// back to the source image.
 		FileUtils.saveBitmap(thumbnailPath,
-				ImageUtils.createThumbnail(!StringUtils.isEmpty(picture.getMPLocalFile())
+				BitmapUtils.compressThumbnailForUpload(!StringUtils.isEmpty(picture.getMPLocalFile())
 						? picture.getMPLocalFile() : sourcePath, 128, 128, false, picture));
 		picture.setLocalFile(thumbnailPath);
 		Logger.info("EXAMPLECO", "缩略图适配：" + (System.currentTimeMillis() - mobileDoneTime));
@@ -271,10 +271,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 				.setTouchDismissible(false).setDismissible(false)
 				.setDuration(200).setEffect(effect)
 				.setPositiveButton("知道了")
-				.setPositiveClickListener(new DialogInterface.OnClickListener() {
+				.setPositiveClickListener(new View.OnClickListener() {
 					
 					@Override
-					public void onClick(DialogInterface dialog, int which) {
+					public void onClick(View v) {
 						tipDialog.dismiss();
 						finish();
 					}
@@ -290,10 +290,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		/**
 		 * 标题
 		 */
-		titleBar.setTitle(nickName);
+		titleBar.setCenterText(nickName);
 		
-		titleBar.setRightText(R.string.message_chat_right_title);
-		titleBar.setRightClickListener(new View.OnClickListener() {
+		titleBar.setRightButtonTextRes(R.string.message_chat_right_title);
+		titleBar.setRightButtonClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -305,10 +305,10 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 			}
 		});
 		
-		titleBar.setLeftIcon(R.drawable.common_titlebar_return_icon);
+		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 		// Same teardown as the last branch of onBackPressed: clear unread, broadcast "CLEARNum",
 		// drop data callback 4, reset the statics, finish.
-		titleBar.setLeftClickListener(new View.OnClickListener() {
+		titleBar.setLeftImageClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -503,13 +503,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		// audioInfo.getAudioTime().
 		long voiceTime = recordEndTime - recordStartTime;
 		records.setDuration(voiceTime);
-		Logger.info("RecordAndEncodeToFile1", "mAudioInfo.getAudioTime()=" + audioInfo.getAudioTime());
-		File file = new File(audioInfo.getFilePath());
+		Logger.info("RecordAndEncodeToFile1", "mAudioInfo.getAudioTime()=" + audioInfo.getTime());
+		File file = new File(audioInfo.getTag());
 		// The FID is the MD5 of the encoded file, so the file must already be fully written.
 		records.setFID(Md5Utils.fileMd5(file));
 		records.setFileSize(file.length());
 		Logger.info("ChatActivityNew", "file.length()="+file.length());
-		records.setLocalFile(audioInfo.getFilePath());
+		records.setLocalFile(audioInfo.getTag());
 		records.setMIME("audio/x-iqixin-opus");
 		records.setMTime(System.currentTimeMillis()/1000);
 		records.setChatTime(timestamp);
@@ -687,7 +687,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 						// A null AudioRecord shows the permission dialog; the recorder is not
 						// started, yet the state still moves to 2.
 						if (audioRecord != null) {
-							voiceRecorder.startRecording(this);
+							voiceRecorder.start(this);
 						} else {
 							showVoicePermissionDialog();
 						}
@@ -715,7 +715,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 					recordDuration = (int) (recordEndTime - recordStartTime);
 					Logger.info("ChatActivityNew", "time="+recordDuration);
 					if (audioRecord != null) {
-						voiceRecorder.stopRecording();
+						voiceRecorder.stop();
 					}
 					pressState = 1;
 					popupView.setVisibility(View.GONE);
@@ -750,7 +750,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		// the task's context.
 		if (corpId != 0) {
 			if (nickName != null && !"".equals(nickName)) {
-				titleBar.setTitle(nickName);
+				titleBar.setCenterText(nickName);
 			}
 			new Thread(new ChatMessageLoadTask(this, index)).start();
 		}

@@ -18,7 +18,7 @@ import com.beldelin.iqixin.service.DataManager;
             public void onClick(View v) {
                 // Clears the native unread count first. The CLEARNum broadcast then tells other
                 // screens to refresh their unread display.
-                BeldeLinJni.getInstance().ClearUnRead(LoginManager.getInstance().getHandle(), ChatActivity.corpId);
+                BeldeLinJni.getInstance().ClearUnRead(LoginManager.getInstance().getJniHandle(), ChatActivity.corpId);
                 //发送广播更新私聊UNREAD显示
                 Intent intent = new Intent("CLEARNum");
                 activity.sendBroadcast(intent);

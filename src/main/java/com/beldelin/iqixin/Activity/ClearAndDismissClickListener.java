@@ -14,7 +14,7 @@ class ClearAndDismissClickListener implements View.OnClickListener {
         this.activity.messageCategory = 0;
         // messageCategory is 0 only around this refresh call, then set back to 1 before the popup
         // closes.
-        this.activity.dynamicListView.refresh();
+        this.activity.dynamicListView.startRefresh();
         this.activity.messageCategory = 1;
         this.activity.workYearPopup.dismiss();
     }

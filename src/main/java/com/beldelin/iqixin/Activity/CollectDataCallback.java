@@ -78,7 +78,7 @@ import java.util.Map;
                 }
             }
             // Both stop calls run on every outcome, so the list never stays in its loading state.
-            activity.listView.stopRefresh();
-            activity.listView.stopLoadMore();
+            activity.listView.onRefreshComplete();
+            activity.listView.onLoadComplete();
         }
     }

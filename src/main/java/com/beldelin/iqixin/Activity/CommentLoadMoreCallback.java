@@ -44,8 +44,8 @@ import java.util.List;
                     Logger.info("BELDELIN", e.toString());
                 }
             }
-            // stopLoadMore runs on every outcome.
-            activity.listView.stopLoadMore();
+            // onLoadComplete runs on every outcome.
+            activity.listView.onLoadComplete();
             activity.progressBar.setVisibility(View.GONE);
         }
     }

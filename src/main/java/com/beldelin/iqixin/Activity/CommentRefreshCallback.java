@@ -46,9 +46,9 @@ import java.util.List;
                     Logger.info("BELDELIN", e.toString());
                 }
             }
-            // stopRefresh and hiding the bar run on every outcome, so the list leaves its
+            // onRefreshComplete and hiding the bar run on every outcome, so the list leaves its
             // refreshing state.
-            activity.listView.stopRefresh();
+            activity.listView.onRefreshComplete();
             activity.progressBar.setVisibility(View.GONE);
         }
     }

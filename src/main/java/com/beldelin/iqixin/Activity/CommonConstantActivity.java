@@ -65,8 +65,8 @@ public class CommonConstantActivity extends BaseActivity implements
 		this.titleBar = new CommonTitleBar(this);
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 		titleBar.setLeftImageClickListener(this);
-		titleBar.setTitle("请选择");
-		titleBar.setRightButtonText(R.string.common_complete);
+		titleBar.setCenterText("请选择");
+		titleBar.setRightButtonTextRes(R.string.common_complete);
 		titleBar.setRightButtonClickListener(this);
 
 		listView = (ListView) findViewById(R.id.lsv_CommonConstant);
@@ -95,7 +95,7 @@ public class CommonConstantActivity extends BaseActivity implements
 				constants.add(constant);
 			}
 
-			titleBar.setTitle("请选择学历");
+			titleBar.setCenterText("请选择学历");
 		} else if (constantType.equals("WORKYEAR")) {
 			List<String> nameList2 = ConstantDataUtil.getInstance().getConstArray(this,
 					NormalConstCategory.WORK_YEAR);
@@ -106,7 +106,7 @@ public class CommonConstantActivity extends BaseActivity implements
 				constants.add(constant);
 			}
 
-			titleBar.setTitle("请选择工作年限");
+			titleBar.setCenterText("请选择工作年限");
 
 		} else if (constantType.equals("SALARY")) {
 
@@ -119,7 +119,7 @@ public class CommonConstantActivity extends BaseActivity implements
 				constants.add(constant);
 			}
 
-			titleBar.setTitle("请选择薪资范围");
+			titleBar.setCenterText("请选择薪资范围");
 
 		} else if (constantType.equals("JOBSTATE")) {
 			List<String> nameList2 = ConstantDataUtil.getInstance().getConstArray(this,
@@ -131,7 +131,7 @@ public class CommonConstantActivity extends BaseActivity implements
 				constants.add(constant);
 			}
 
-			titleBar.setTitle("请选择工作状态");
+			titleBar.setCenterText("请选择工作状态");
 
 		} else if (constantType.equals("COMPANYTYPE")) {
 			List<String> nameList2 = ConstantDataUtil.getInstance().getConstArray(this,
@@ -143,7 +143,7 @@ public class CommonConstantActivity extends BaseActivity implements
 				constants.add(constant);
 			}
 
-			titleBar.setTitle("请选择企业性质");
+			titleBar.setCenterText("请选择企业性质");
 		} else if (constantType.equals("COMPANYSCALE")) {
 			List<String> nameList2 = ConstantDataUtil.getInstance().getConstArray(this,
 					NormalConstCategory.CORP_PERSON_NUM);
@@ -154,7 +154,7 @@ public class CommonConstantActivity extends BaseActivity implements
 				constants.add(constant);
 			}
 
-			titleBar.setTitle("请选企业规模");
+			titleBar.setCenterText("请选企业规模");
 		} else if (constantType.equals("WORKNATURE")) {
 			List<String> nameList2 = ConstantDataUtil.getInstance().getConstArray(this,
 					NormalConstCategory.JOB_TYPE);
@@ -165,7 +165,7 @@ public class CommonConstantActivity extends BaseActivity implements
 				constants.add(constant);
 			}
 
-			titleBar.setTitle("请选择工作性质");
+			titleBar.setCenterText("请选择工作性质");
 
 		} else if (constantType.equals("SENDDATE")) {
 
@@ -190,7 +190,7 @@ public class CommonConstantActivity extends BaseActivity implements
 		// 设置标题名称，使用约定赋值
 		if (!StringUtils.isEmpty(getIntent().getStringExtra(
 				"Title"))) {
-			titleBar.setTitle(getIntent().getStringExtra(
+			titleBar.setCenterText(getIntent().getStringExtra(
 					"Title"));
 		}
 

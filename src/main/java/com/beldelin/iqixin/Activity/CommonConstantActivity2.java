@@ -67,8 +67,8 @@ public class CommonConstantActivity2 extends BaseActivity implements View.OnClic
 		this.titleBar=new CommonTitleBar(this);
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 		titleBar.setLeftImageClickListener(this);
-		titleBar.setTitle("请选择");
-		titleBar.setRightButtonText(R.string.common_complete);
+		titleBar.setCenterText("请选择");
+		titleBar.setRightButtonTextRes(R.string.common_complete);
 		titleBar.setRightButtonClickListener(this);
 		
 		listView=(ListView) findViewById(R.id.lsv_CommonConstant);
@@ -101,7 +101,7 @@ public class CommonConstantActivity2 extends BaseActivity implements View.OnClic
 				constants.add(constant);
 			}
 			
-			titleBar.setTitle("请选择学历");
+			titleBar.setCenterText("请选择学历");
 		}else if(constantType.equals("WORKYEAR")){
 			String worktime[]=getResources().getStringArray(R.array.search_work_year);
 			for(int i=0;i<worktime.length;i++){
@@ -110,7 +110,7 @@ public class CommonConstantActivity2 extends BaseActivity implements View.OnClic
 				constant.setValue(worktime[i]);
 				constants.add(constant);
 			}
-			titleBar.setTitle("请选择工作年限");
+			titleBar.setCenterText("请选择工作年限");
 			
 		}else if (constantType.equals("SALARY")) {
 			
@@ -122,7 +122,7 @@ public class CommonConstantActivity2 extends BaseActivity implements View.OnClic
 				constants.add(constant);
 			}
 			
-			titleBar.setTitle("请选择薪资范围");
+			titleBar.setCenterText("请选择薪资范围");
 			
 		} else if (constantType.equals("JOBSTATE")) {
 			List<String> nameList2 = ConstantDataUtil.getInstance().getConstArray(this, NormalConstCategory.CURRENT_STATUS);
@@ -133,7 +133,7 @@ public class CommonConstantActivity2 extends BaseActivity implements View.OnClic
 				constants.add(constant);
 			}
 
-			titleBar.setTitle("请选择工作状态");
+			titleBar.setCenterText("请选择工作状态");
 		}  else if (constantType.equals("COMPANYTYPE")) {
 			String corpType[]=getResources().getStringArray(R.array.search_corp_type_text);
 			for(int i=0;i<corpType.length;i++){
@@ -143,7 +143,7 @@ public class CommonConstantActivity2 extends BaseActivity implements View.OnClic
 				constants.add(constant);
 			}
 			
-			titleBar.setTitle("请选择企业性质");
+			titleBar.setCenterText("请选择企业性质");
 		} else if (constantType.equals("COMPANYSCALE")) {
 			String corpScale[]=getResources().getStringArray(R.array.search_corp_person_num_text);
 			for(int i=0;i<corpScale.length;i++){
@@ -153,7 +153,7 @@ public class CommonConstantActivity2 extends BaseActivity implements View.OnClic
 				constants.add(constant);
 			}
 			
-			titleBar.setTitle("请选企业规模");
+			titleBar.setCenterText("请选企业规模");
 		} else if (constantType.equals("WORKNATURE")) {
 			String workNature[]=getResources().getStringArray(R.array.search_job_type_text);
 			for(int i=0;i<workNature.length;i++){
@@ -163,7 +163,7 @@ public class CommonConstantActivity2 extends BaseActivity implements View.OnClic
 				constants.add(constant);
 			}
 			
-			titleBar.setTitle("请选择工作性质");
+			titleBar.setCenterText("请选择工作性质");
 			
 		}else if (constantType.equals("SENDDATE")) {
 

@@ -68,7 +68,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 		
 		if (LoginManager.getInstance().getAnonymousUid() == 0) {
 			Logger.info("BELDELIN", "CompanyActivity没有匿名Uid,重新发送请求！");
-			LoginManager.getInstance().requestAnonymousUid(handle, this);
+			LoginManager.getInstance().startAnonymousLogin(handle, this);
 		} else {
 			Logger.info(
 					"BELDELIN",
@@ -146,7 +146,7 @@ public class CompanyActivity extends BaseActivity implements View.OnClickListene
 		titleBar.setLeftImageClickListener(this);
 		titleBar.setRightImage(R.drawable.common_titlebar_map_icon);
 		titleBar.setRightImageClickListener(this);
-		titleBar.setTitle("企业");
+		titleBar.setCenterText("企业");
 
 		loginView = findViewById(R.id.inclu_CommonLogin);
 		loginView.setOnClickListener(this);

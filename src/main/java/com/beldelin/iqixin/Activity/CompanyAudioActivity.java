@@ -95,11 +95,11 @@ public class CompanyAudioActivity extends BaseActivity implements
 		audioList.setAdapter(audioAdapter);
 
 		// Only the title differs; both branches start a refresh.
-		if (ownerId == LoginManager.getInstance().getUcid()) {
-			titleBar.setTitle("我的音频");
+		if (ownerId == LoginManager.getInstance().getUid()) {
+			titleBar.setCenterText("我的音频");
 			audioList.startRefresh();
 		} else {
-			titleBar.setTitle("企业音频");
+			titleBar.setCenterText("企业音频");
 			audioList.startRefresh();
 		}
 	}
@@ -143,7 +143,7 @@ public class CompanyAudioActivity extends BaseActivity implements
 
 	@Override
 	public void onComplete() {
-		if (ownerId == LoginManager.getInstance().getUcid()) {
+		if (ownerId == LoginManager.getInstance().getUid()) {
 			loadAudios(0, 0, true, R.string.common_getdata_failed);
 		} else {
 			loadCompanyAudios(0, 0, true, R.string.common_getdata_failed);
@@ -155,7 +155,7 @@ public class CompanyAudioActivity extends BaseActivity implements
 		// Load-more continues from the count already loaded. For example, 20 items gives
 		// StartIndex 20, and new results are appended rather than replacing the list.
 		int startIndex = corpMedias != null ? corpMedias.size() : 0;
-		if (ownerId == LoginManager.getInstance().getUcid()) {
+		if (ownerId == LoginManager.getInstance().getUid()) {
 			loadAudios(0, startIndex, false, R.string.common_nomore_data);
 		} else {
 			loadCompanyAudios(0, startIndex, false, R.string.common_nomore_data);

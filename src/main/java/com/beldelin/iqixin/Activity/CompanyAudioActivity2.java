@@ -55,7 +55,7 @@ public class CompanyAudioActivity2 extends BaseActivity implements View.OnClickL
 		param.put("StartIndex", StartIndex);
 		Task task = new Task(1002156, param);
 		
-		BeldeLinService.getData(task, new MyAudioListCallback(this, bIsReshesh, LocalFlag, failedTip));
+		BeldeLinService.getData(task, new CompanyAudio2TypeListCallbackA(this, bIsReshesh, LocalFlag, failedTip));
 	}
 	
 	private void loadCorpAudio(int LocalFlag,int StartIndex,final boolean bIsReshesh,final int failedTip)
@@ -70,7 +70,7 @@ public class CompanyAudioActivity2 extends BaseActivity implements View.OnClickL
 		param.put("StartIndex", StartIndex);
 		Task  task = new Task(1002407, param);
 		
-		BeldeLinService.getData(task, new CorpAudioListCallback(this, bIsReshesh, LocalFlag, failedTip));
+		BeldeLinService.getData(task, new CompanyAudio2TypeListCallbackB(this, bIsReshesh, LocalFlag, failedTip));
 	}
 
 

@@ -65,12 +65,12 @@ class CompanyAudioListCallback implements GetDataCallback {
         } else {
             Logger.info("APP_LOG", "ApplyJobRecordActivity  TASK_JNI_GET_USER_APPLYJOBLIST  获取数据失败");
         }
-        activity.audioList.stopRefresh();
-        activity.audioList.stopLoadMore();
+        activity.audioList.onRefreshComplete();
+        activity.audioList.onLoadComplete();
         // Only the first-page load hides the title-bar progress. Later pages only stop the list
         // indicators.
         if (pageIndex == 0) {
-            activity.titleBar.setProgressVisibility(View.GONE);
+            activity.titleBar.setLoadingVisibility(View.GONE);
         }
     }
 }

@@ -166,7 +166,7 @@ public class CompanyAudioPlayerActivity extends BaseActivity implements MediaPla
 	 * 播放音频
 	 * @param bflagPlaying 为true时停止播放，为false时播放当前位置的音频
 	 */
-	private void playAudio(boolean bflagPlaying)
+	void playAudio(boolean bflagPlaying)
 	{
 		// Arrow state follows position. With 3 items, position 0 disables previous and position 2
 		// disables next.

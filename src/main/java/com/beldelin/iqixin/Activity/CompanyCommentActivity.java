@@ -64,7 +64,7 @@ public class CompanyCommentActivity extends BaseActivity implements View.OnClick
 		Task task = new Task(1002159, param);
 		Logger.info("BELDELIN", "CompanyCommentActivity 请求数据传入的参数为："+JSON.toJSONString(param));
 	    
-		BeldeLinService.getData(task, new CommentListCallback(this, bIsReshesh, loadFlag));
+		BeldeLinService.getData(task, new CompanyCommentListCallback(this, bIsReshesh, loadFlag));
 
 	}
 	

@@ -64,7 +64,7 @@ class CompanyCommentListCallback implements GetDataCallback {
             Logger.info("APP_LOG", "CompanuCommentActivty TASK_JNI_GET_UC_CMTLIST 获取数据失败");
         }
         // Both list indicators are stopped on every outcome, including parse errors.
-        activity.listView.stopRefresh();
-        activity.listView.stopLoadMore();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadComplete();
     }
 }

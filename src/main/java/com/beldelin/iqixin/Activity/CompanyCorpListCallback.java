@@ -52,7 +52,7 @@ class CompanyCorpListCallback implements GetDataCallback {
         }
         // Both list indicators are stopped on success, empty result, failure and parse error
         // alike.
-        activity.companyList.stopRefresh();
-        activity.companyList.stopLoadMore();
+        activity.companyList.onRefreshComplete();
+        activity.companyList.onLoadComplete();
     }
 }

@@ -65,12 +65,12 @@ class CompanyDocListCallback implements GetDataCallback {
         } else {
             Logger.info("APP_LOG", "ApplyJobRecordActivity  TASK_JNI_GET_USER_APPLYJOBLIST  获取数据失败");
         }
-        activity.listView.stopRefresh();
-        activity.listView.stopLoadMore();
+        activity.listView.onRefreshComplete();
+        activity.listView.onLoadComplete();
         // Only the first-page load hides the title-bar progress. Later pages only stop the list
         // indicators.
         if (pageIndex == 0) {
-            activity.titleBar.setProgressVisibility(View.GONE);
+            activity.titleBar.setLoadingVisibility(View.GONE);
         }
     }
 }

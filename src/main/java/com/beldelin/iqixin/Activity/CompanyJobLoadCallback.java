@@ -77,8 +77,8 @@ class CompanyJobLoadCallback implements BeldeLinService.GetDataCallback {
 					"CompanyJobActivity  TASK_JNI_GET_CORP_JOBLIST  获取数据失败");
 		// Both list indicators are stopped on every path, so a failed request does not leave
 		// either one spinning.
-		this.activity.listView.stopRefresh();
-		this.activity.listView.stopLoadMore();
+		this.activity.listView.onRefreshComplete();
+		this.activity.listView.onLoadComplete();
 	}
 
 }

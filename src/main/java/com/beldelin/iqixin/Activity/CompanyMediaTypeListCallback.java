@@ -89,11 +89,11 @@ class CompanyMediaTypeListCallback implements BeldeLinService.GetDataCallback {
 					"BELDELIN",
 					"ApplyJobRecordActivity  TASK_JNI_GET_USER_APPLYJOBLIST  获取数据失败");
 		// The refresh and load-more indicators are stopped on every path.
-		this.activity.listView.stopRefresh();
-		this.activity.listView.stopLoadMore();
+		this.activity.listView.onRefreshComplete();
+		this.activity.listView.onLoadComplete();
 		// Only the first page hides the title-bar progress.
 		if (pageIndex == 0) {
-			this.activity.titleBar.setProgressVisibility(View.GONE);
+			this.activity.titleBar.setLoadingVisibility(View.GONE);
 		}
 	}
 }

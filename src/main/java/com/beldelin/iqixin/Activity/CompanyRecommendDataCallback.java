@@ -28,7 +28,7 @@ import java.util.Map;
         @Override
 		public void onDataLoaded(int result, String json, int exJsonLength) {
 			// Hidden first, so the progress bar goes away on every outcome.
-			this.activity.titleBar.setProgressVisibility(View.GONE);
+			this.activity.titleBar.setLoadingVisibility(View.GONE);
 			
 			if ((result >= 0)&&(!StringUtils.isEmpty(json))) {
 				try {

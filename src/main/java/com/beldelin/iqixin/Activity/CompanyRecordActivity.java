@@ -138,7 +138,7 @@ public class CompanyRecordActivity extends BaseActivity implements
 		ActivityStack.getInstance().addActivity(this);
 		// 初始化标题栏
 		titleBar = new CommonTitleBar(this);
-		titleBar.setLeftIcon(R.drawable.common_titlebar_return_icon);
+		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 		titleBar.setClickListener(this);
 
 		// 初始化视图
@@ -190,10 +190,10 @@ public class CompanyRecordActivity extends BaseActivity implements
 
 		// 初始化底部操作条
 		bottomBar = new CommonBottomBar(this);
-		bottomBar.setLeftOneListener(this);
-		bottomBar.setLeftTwoListener(this);
-		bottomBar.setRightListener(this);
-		bottomBar.setLeftOneListener(this);
+		bottomBar.setLeftOneClickListener(this);
+		bottomBar.setLeftTwoClickListener(this);
+		bottomBar.setRightTwoClickListener(this);
+		bottomBar.setLeftOneClickListener(this);
 
 		// 隐藏关注按钮
 		attentionButton.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class CompanyRecordActivity extends BaseActivity implements
 		nickName = this.getIntent().getStringExtra("CurrentCorpNickName");
 		headPictureFid = this.getIntent().getStringExtra(
 				"CurrentCorpHeadpictureFid");
-		titleBar.setTitle(nickName);
+		titleBar.setCenterText(nickName);
 		corpInfo = new CorpInfo();
 		// The first fill runs with an empty CorpInfo so the page shows the intent's nick name and
 		// head picture before the server answers. It runs again once the data arrives.
@@ -245,7 +245,7 @@ public class CompanyRecordActivity extends BaseActivity implements
 		bottomBar.setLeftTwoText("对话");
 		bottomBar.setLeftTwoIcon(R.drawable.common_operation_chat_icon2);
 		// 传入的是颜色资源 id
-		bottomBar.setTextColorRes(R.color.common_orange_Text);
+		bottomBar.setTextColor(R.color.common_orange_Text);
 
 		// 加载数据
 		loadData();
@@ -284,7 +284,7 @@ public class CompanyRecordActivity extends BaseActivity implements
 	}
 
 	// 初始化公司档案显示数据
-	private void fillCorpInfo(CorpInfo corpInfo) {
+	void fillCorpInfo(CorpInfo corpInfo) {
 		// A non-empty portrait FID from the server replaces the one passed in the intent; an empty
 		// one keeps the intent value.
 		if (!StringUtils.isEmpty(corpInfo.getPortraitFID())) {
@@ -562,7 +562,7 @@ public class CompanyRecordActivity extends BaseActivity implements
 		Intent intent = null;
 		switch (v.getId()) {
 		case R.id.imgv_LeftInfo: // 左上角的返回按钮
-			ActivityStack.getInstance().finish(this);
+			ActivityStack.getInstance().finishActivity(this);
 			break;
 		case R.id.imgv_RightInfo: // 右上角的分享按钮
 			showSharePopup(v);

@@ -31,14 +31,14 @@ class CompanyRecordInfoCallback implements BeldeLinService.GetDataCallback {
 			this.activity.attentionButton.setVisibility(View.VISIBLE);
 			// 分享
 			if (!StringUtils.isBlank(this.activity.corpInfo.getCorpURL())) {
-				this.activity.titleBar.setActionImage(R.drawable.search_share_icon1);
-				this.activity.titleBar.setActionListener(activity);
+				this.activity.titleBar.setRightImage(R.drawable.search_share_icon1);
+				this.activity.titleBar.setRightImageClickListener(activity);
 			}
 		}
 		
 		// These steps run on failure too. progressDialog must be non-null here.
 		this.activity.scrollView.scrollTo(0, 0);
-		this.activity.titleBar.setProgressVisibility(View.GONE);
+		this.activity.titleBar.setLoadingVisibility(View.GONE);
 		this.activity.progressDialog.dismiss();
 	}
 

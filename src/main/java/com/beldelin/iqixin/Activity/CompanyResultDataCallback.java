@@ -77,7 +77,7 @@ class CompanyResultDataCallback implements BeldeLinService.GetDataCallback {
 
         }
         // Runs after success, failure and exceptions alike.
-        activity.resultList.stopRefresh();
-        activity.resultList.stopLoadMore();
+        activity.resultList.onRefreshComplete();
+        activity.resultList.onLoadComplete();
     }
 }

@@ -69,11 +69,11 @@ class CompanyUcMediaCallback implements BeldeLinService.GetDataCallback {
 					"BELDELIN",
 					"ApplyJobRecordActivity  TASK_JNI_GET_USER_APPLYJOBLIST  获取数据失败");
 		// Both indicators are stopped whether the load succeeded or not.
-		this.activity.listView.stopRefresh();
-		this.activity.listView.stopLoadMore();
+		this.activity.listView.onRefreshComplete();
+		this.activity.listView.onLoadComplete();
 		// Only the first-page request hides the title-bar progress.
 		if (pageIndex == 0) {
-			this.activity.titleBar.setProgressVisibility(View.GONE);
+			this.activity.titleBar.setLoadingVisibility(View.GONE);
 		}
 	}
 

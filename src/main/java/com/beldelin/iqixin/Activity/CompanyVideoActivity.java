@@ -97,7 +97,7 @@ public class CompanyVideoActivity extends BaseActivity implements View.OnClickLi
 	 * 边下拉边加载
 	 */
 	@Override
-	public void onLoadMore() {
+	public void onAction() {
 		// StartIndex receives the number of items already loaded, not a page number. After 20
 		// items the next request starts at 20; with a null list it starts at 0.
 		int count = 0;
@@ -114,7 +114,7 @@ public class CompanyVideoActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onComplete() {
 		if (corpId == LoginManager.getInstance().getUid()) {
 			// Refresh always restarts at index 0 and uses the fetch-failed message.
 			loadDataByPageIndex(0, 0, true, R.string.common_getdata_failed);

@@ -64,7 +64,7 @@ class ContactListDataCallback implements BeldeLinService.GetDataCallback {
         }
 
         // Stopped on every path, including parse errors, so the list never stays refreshing.
-        activity.contactListView.stopRefresh();
-        activity.contactListView.stopLoadMore();
+        activity.contactListView.onRefreshComplete();
+        activity.contactListView.onLoadComplete();
     }
 }

@@ -251,11 +251,11 @@ public class ContactModeActivity extends BaseActivity implements View.OnClickLis
 	}
 	
 	private void closeResumeActivities() {
-		ActivityStack.getInstance().finishActivities(PersonalInfoActivity.class);
-		ActivityStack.getInstance().finishActivities(ContactModeActivity.class);
-		ActivityStack.getInstance().finishActivities(ApplyJobIntentActivity.class);
-		ActivityStack.getInstance().finishActivities(EducationBackgroundActivity.class);
-		ActivityStack.getInstance().finishActivities(WorkExperienceActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(PersonalInfoActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(ContactModeActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(ApplyJobIntentActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(EducationBackgroundActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(WorkExperienceActivity.class);
 	}
 	
 	@Override

@@ -62,6 +62,6 @@ class DocumentListLoadCallback implements BeldeLinService.GetDataCallback {
 		}
 		// Unlike the audio and video callbacks, this one hides the title-bar progress on every
 		// reply, success or failure.
-		activity.titleBar.setProgressVisibility(View.GONE);
+		activity.titleBar.setLoadingVisibility(View.GONE);
 	}
 }

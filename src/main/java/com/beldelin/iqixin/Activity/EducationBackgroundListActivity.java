@@ -99,7 +99,7 @@ public class EducationBackgroundListActivity extends BaseActivity implements Vie
 	public void onAction()
 	{
 		// Ends the list's pending menu action.
-		listView.onActionComplete();
+		listView.onLoadComplete();
 	}
 
 	@Override

@@ -18,6 +18,6 @@ class ExposeConfirmListener implements View.OnClickListener {
         // The dialog closes first, then the activity leaves ActivityStack. finish is not called
         // here.
         dialog.dismiss();
-        ActivityStack.getInstance().remove(activity);
+        ActivityStack.getInstance().removeActivity(activity);
     }
 }

@@ -24,16 +24,16 @@ import java.util.regex.Pattern;
  */
 public class ForgetPassWordActivity extends BaseActivity implements DataCallback{
     private Button btn_confirm;                 //确认按钮
-    EditText ET_UserCount;                      //获取手机号/邮箱
-    EditText ET_code;                           //获取验证码
-    TextView tv_getCode;                        //获取验证码按钮
-    EditText ET_NewPassWord;                    //新密码编辑框
+    EditText accountEdit;                      //获取手机号/邮箱
+    EditText codeEdit;                           //获取验证码
+    TextView getCodeText;                        //获取验证码按钮
+    EditText newPasswordEdit;                    //新密码编辑框
     ForgetCountdownTimer countDownTimer;        //验证码计时器
     String userAccount;		                    //用户账号
     String password;	                        //密码
-    ProgressDialog pd=null;                     //加载进度条状态
-    boolean isclick=false;
-    boolean isSecond=false;
+    ProgressDialog progressDialog=null;                     //加载进度条状态
+    boolean resetInProgress=false;
+    boolean isCodeSent=false;
 
     //判断手机号
     public boolean isValidPhone(String phone) {
@@ -45,7 +45,7 @@ public class ForgetPassWordActivity extends BaseActivity implements DataCallback
     }
 
     //获取验证码(手机号）
-    public void getVerificationCode(String account)
+    public void requestPhoneCodeAsync(String account)
     {
         // The send runs on a new thread, so the click handler never waits on it. The result
         // arrives later in getData with msgType 1001016.
@@ -53,13 +53,13 @@ public class ForgetPassWordActivity extends BaseActivity implements DataCallback
     }
 
     //判断用户账号是否存在（邮箱）
-    public void accountIsExist(String connt)
+    public void checkAccountAsync(String connt)
     {
         new Thread(new SendEmailCodeRunnable(this, connt)).start();
     }
 
     //获取短信验证码，调用成功回掉getData 1001016
-    public void iMessageCode(String phone)
+    public void requestPhoneCode(String phone)
     {
         long hHandle = LoginManager.getInstance().getJniHandle();
         // Lengths passed to native code are byte counts in the default charset, not char counts.
@@ -69,28 +69,28 @@ public class ForgetPassWordActivity extends BaseActivity implements DataCallback
         // The callback name and its byte length travel together. Change both if the name changes.
         int ret=BeldeLinJni.getInstance().GetMsCode(hHandle,phone, iPhoneLen, "getForgetPBack", iCallbackMsgLen);
         Logger.info("ForgetPassWordActivity", "注册时候获取短信验证码-----"+" jni iMessageCode返回值="+ret);
-        Logger.info("注册时候获取短信验证码-----"+" jni iMessageCode返回值="+ret);
+        Logger.trace("注册时候获取短信验证码-----"+" jni iMessageCode返回值="+ret);
     }
 
     //获取邮箱验证码，调用成功回掉getData 1001018
-    public void iMailCode(String connt)
+    public void requestMailCode(String connt)
     {
         long hHandle = LoginManager.getInstance().getJniHandle();
         int iPhoneLen = connt.getBytes().length;
         int iCallbackMsgLen = "MailCodeBack".getBytes().length;
         int ret=BeldeLinJni.getInstance().MailCode(hHandle, connt, iPhoneLen, "MailCodeBack", iCallbackMsgLen);
         Logger.info("ForgetPassWordActivity", "注册时候获取邮箱验证码-----"+" jni iMessageCode返回值="+ret);
-        Logger.info("注册时候获取邮箱验证码-----"+" jni iMessageCode返回值="+ret);
+        Logger.trace("注册时候获取邮箱验证码-----"+" jni iMessageCode返回值="+ret);
     }
 
     //提交修改后的密码给服务器，调用成功回掉getData 1001017
-    public void iRetriveIMPassword(String phone)
+    public void resetPasswordAsync(String phone)
     {
         new Thread(new ForgetPasswordSubmitRunnable(this, phone)).start();
     }
 
     //找回密码回调/调用成功回掉getData 1001017
-    public void iRetrivePass(String user)
+    public void retrievePassword(String user)
     {
         long hHandle = LoginManager.getInstance().getJniHandle();
         int iKeyLen = user.getBytes().length;
@@ -98,7 +98,7 @@ public class ForgetPassWordActivity extends BaseActivity implements DataCallback
         // The reset result also arrives as msgType 1001017, the same code the submit path handles.
         int iRet = BeldeLinJni.getInstance().RetrivePass(hHandle, 0, user, iKeyLen, "RetrivePassBack", iCallbackMsgLen);
         Logger.info("ForgetPassWordActivity","找回密码回调"+"-----"+" jni iMessageCode返回值="+iRet);
-        Logger.info("找回密码回调"+"-----"+" jni iMessageCode返回值="+iRet);
+        Logger.trace("找回密码回调"+"-----"+" jni iMessageCode返回值="+iRet);
     }
 
     @SuppressLint("CommitPrefEdits")
@@ -122,9 +122,9 @@ public class ForgetPassWordActivity extends BaseActivity implements DataCallback
         {
             // Cleared before branching, so every result, success or error, allows a new submit and
             // closes the progress dialog.
-            isclick=false;
-            if(pd!=null)
-                pd.dismiss();
+            resetInProgress=false;
+            if(progressDialog!=null)
+                progressDialog.dismiss();
             Logger.info("ForgetPassWordActivity",
                     "修改密码results=" + results);
             //修改密码成功回调
@@ -183,9 +183,9 @@ public class ForgetPassWordActivity extends BaseActivity implements DataCallback
 
         // 60000 ms with a 1000 ms tick gives 60 one-second ticks for the resend countdown.
         countDownTimer = new ForgetCountdownTimer(this, 60000L, 1000L);
-        ET_UserCount=(EditText) findViewById(R.id.ET_UserCount);
-        ET_code=(EditText) findViewById(R.id.ET_code);
-        ET_NewPassWord=(EditText) findViewById(R.id.ET_NewPassWord);
+        accountEdit=(EditText) findViewById(R.id.ET_UserCount);
+        codeEdit=(EditText) findViewById(R.id.ET_code);
+        newPasswordEdit=(EditText) findViewById(R.id.ET_NewPassWord);
         btn_confirm=(Button) findViewById(R.id.btn_confirm);
         //标题栏数据加载
         CommonTitleBar mTitleBar = new CommonTitleBar(ForgetPassWordActivity.this);
@@ -193,24 +193,26 @@ public class ForgetPassWordActivity extends BaseActivity implements DataCallback
         mTitleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
         mTitleBar.setLeftImageClickListener(new ForgetPasswordCancelListener(this));
 
-        ET_UserCount.setOnFocusChangeListener(new ForgetAccountFocusListener(this));
+        accountEdit.setOnFocusChangeListener(new ForgetAccountFocusListener(this));
 
-        tv_getCode=(TextView) findViewById(R.id.tv_getCode);
-        tv_getCode.setOnClickListener(new ForgetSendCodeListener(this));
+        getCodeText=(TextView) findViewById(R.id.tv_getCode);
+        getCodeText.setOnClickListener(new ForgetSendCodeListener(this));
         btn_confirm.setOnClickListener(new ForgetSubmitListener(this));
-        iv_watch_password=(ImageView) findViewById(R.id.img_watch_password);
-        iv_watch_password.setOnClickListener(new PasswordVisibilityToggleListener(this));
+        watchPasswordView=(ImageView) findViewById(R.id.img_watch_password);
+        watchPasswordView.setOnClickListener(new PasswordVisibilityToggleListener(this));
     }
 
-    ImageView iv_watch_password;            //“显示密钥”按钮
+    ImageView watchPasswordView;            //“显示密钥”按钮
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 找回成功时不经过返回键，也要释放回调类型7，否则下次打开的界面收不到结果
+        DataManager.getInstance().unregisterCallback(7, this);
         // Dismissed here so the dialog is not left attached to a finished window.
-        if(pd!=null){
-            pd.dismiss();
-            pd=null;
+        if(progressDialog!=null){
+            progressDialog.dismiss();
+            progressDialog=null;
         }
     }
 

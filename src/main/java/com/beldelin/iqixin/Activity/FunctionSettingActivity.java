@@ -146,7 +146,7 @@ public class FunctionSettingActivity extends BaseActivity implements
     public void init()
     {
         super.init();
-        ActivityStack.getInstance().register(this);
+        ActivityStack.getInstance().addActivity(this);
         // 标题栏数据加载
         mTitleBar = new CommonTitleBar(this);
         mTitleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
@@ -239,6 +239,6 @@ public class FunctionSettingActivity extends BaseActivity implements
     {
         super.onDestroy();
         // Pairs with the register call in init.
-        ActivityStack.getInstance().unregister(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 }

@@ -74,13 +74,13 @@ public class InfoFlowActivity extends BaseActivity implements View.OnClickListen
         // The adapter is created in init(), which onCreate always runs, so it is set here once
         // onCreate has finished.
         infoAdapter.release();
-        ActivityStack.getInstance().unregister(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     @Override
     public void init() {
         super.init();
-        ActivityStack.getInstance().register(this);
+        ActivityStack.getInstance().addActivity(this);
         titleBar = new CommonTitleBar(this);
         titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
         titleBar.setLeftImageClickListener(this);
@@ -194,7 +194,7 @@ public class InfoFlowActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.imgv_LeftInfo:
                 // Leaving goes through ActivityStack so the stack removes this screen itself.
-                ActivityStack.getInstance().remove(this);
+                ActivityStack.getInstance().removeActivity(this);
                 break;
             case R.id.linel_CenterInfo: // 显示出Popup
                 showFiltratePopup(v);

@@ -36,12 +36,12 @@ public class InfoFlowCommonTextActivity extends BaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     @Override
     public void init() {
-        ActivityStack.getInstance().register(this);
+        ActivityStack.getInstance().addActivity(this);
         titleBar = new CommonTitleBar(this);
         titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
         titleBar.setLeftImageClickListener(this);
@@ -79,7 +79,7 @@ public class InfoFlowCommonTextActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgv_LeftInfo:
-                ActivityStack.getInstance().remove(this);
+                ActivityStack.getInstance().removeActivity(this);
                 break;
         }
 

@@ -77,7 +77,7 @@ class InfoFlowLoadCallback implements BeldeLinService.GetDataCallback {
         }
 
         // Both indicators are stopped on every path, including failures and caught exceptions.
-        activity.infoListView.stopRefresh();
-        activity.infoListView.stopLoadMore();
+        activity.infoListView.onRefreshComplete();
+        activity.infoListView.onLoadComplete();
     }
 }

@@ -44,6 +44,6 @@ class InfoFlowLoadMoreCallback implements BeldeLinService.GetDataCallback {
 
         }
         // Load-more stops on every path. A failed request shows no message.
-        activity.resultList.stopLoadMore();
+        activity.resultList.onLoadComplete();
     }
 }

@@ -59,7 +59,7 @@ class InfoFlowMoreCallback implements BeldeLinService.GetDataCallback {
         }
 
         // Reached on every path, so the refresh and load-more indicators never stay spinning.
-        activity.infoListView.stopRefresh();
-        activity.infoListView.stopLoadMore();
+        activity.infoListView.onRefreshComplete();
+        activity.infoListView.onLoadComplete();
     }
 }

@@ -51,7 +51,7 @@ import java.util.Map;
  * reload. On back and on destroy it reports the scroll position for the item's CID.
  */
 public class InfoFlowWebTextActivity extends BaseActivity implements
-		View.OnClickListener, Refreshable, com.sina.weibo.sdk.api.a.h {
+		View.OnClickListener, Refreshable, com.sina.weibo.sdk.api.share.IWeiboHandler.Response {
 	InfoItem infoItem;
 	WebView webView;
 	ImageView loadingImage;
@@ -71,8 +71,8 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 	private long corpId = 0;
 	private String corpName;
 	boolean isInitialized = false;
-	private com.tencent.mm.sdk.openapi.e wxApi;
-	private com.sina.weibo.sdk.api.a.i weiboHandler = null;
+	private com.tencent.mm.sdk.openapi.IWXAPI wxApi;
+	private com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboHandler = null;
 
 	Handler handler = new WebTextMessageHandler(this);
 
@@ -81,12 +81,12 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 		ActivityStack.getInstance().addActivity(this);
 		titleBar = new CommonTitleBar(this);
 
-		titleBar.setLeftImageResource(R.drawable.common_titlebar_return_icon);
-		titleBar.setLeftClickListener(this);
+		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
+		titleBar.setLeftImageClickListener(this);
 		loadingImage = (ImageView) findViewById(R.id.imgv_WebViewLoading);
 		titleBar.setCenterClickListener(this);
-		titleBar.setRightImageResource(R.drawable.webview_operation_icon);
-		titleBar.setRightClickListener(this);
+		titleBar.setRightImage(R.drawable.webview_operation_icon);
+		titleBar.setRightImageClickListener(this);
 
 		centerInfoText = (TextView) findViewById(R.id.txtv_CenterInfo);
 		centerInfoText.setOnClickListener(this);
@@ -106,16 +106,16 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 		currentWebSetting.setLoadWithOverviewMode(true);
 
 		// 微信API
-		wxApi = com.tencent.mm.sdk.openapi.n.a(this, "YOUR_WECHAT_APP_ID");
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 		// Without extras nothing is loaded and infoItem stays null.
 		if (this.getIntent().getExtras() != null) {
 			infoItem = (InfoItem) this.getIntent().getExtras()
 					.getSerializable("InfoItem");
 			if (!StringUtils.isEmpty(infoItem.getTitle())) {
-				titleBar.setTitle(infoItem.getTitle());
+				titleBar.setCenterText(infoItem.getTitle());
 			} else {
-				titleBar.setTitle("正文");
+				titleBar.setCenterText("正文");
 			}
 			String viewUrlString = infoItem.getViewURL();
 			Logger.info("APP_LOG", "InfoflowWebText的ViewUrl是：" + viewUrlString);
@@ -187,7 +187,7 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 					.findViewById(R.id.txtv_transfer_reload);
 			txtvTransferReload.setOnClickListener(this);
 
-			layout.setOnTouchListener(new WebTextDismissTouchListenerD(this, txtvTransferMessage, txtvTransferReload));
+			layout.setOnTouchListener(new WebTextTransferDismissTouchListener(this, txtvTransferMessage, txtvTransferReload));
 			transferPopup = new PopupWindow(
 					layout,
 					this.getResources()
@@ -443,7 +443,7 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 			View linelPopupWindow = layout
 					.findViewById(R.id.linel_Common_Share_Popupwindow);
 
-			layout.setOnTouchListener(new WebTextFDismissTouchListener(this, linelPopupWindow));
+			layout.setOnTouchListener(new WebTextShareDismissTouchListener(this, linelPopupWindow));
 
 			TextView txtvShareToWeiXin = (TextView) layout
 					.findViewById(R.id.txtv_ShareToWeiXin);
@@ -488,7 +488,7 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 		// 从当前应用唤起微博并进行分享后，返回到当前应用时，需要在此处调用该函数
 		// 来接收微博客户端返回的数据
 		if (weiboHandler != null) {
-			weiboHandler.a(intent, this);
+			weiboHandler.handleWeiboResponse(intent, this);
 		}
 	}
 
@@ -774,7 +774,7 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 
 		// 从当前应用唤起微博并进行分享后，返回到当前应用时，需要在此处理返回的数据
 		if (savedInstanceState != null && weiboHandler != null) {
-			weiboHandler.a(getIntent(), this);
+			weiboHandler.handleWeiboResponse(getIntent(), this);
 		}
 	}
 
@@ -795,9 +795,9 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void a(com.sina.weibo.sdk.api.a.e response) {
+	public void onResponse(com.sina.weibo.sdk.api.share.BaseResponse response) {
 		// Values other than 0, 1 and 2 show no toast.
-		switch (response.b) {
+		switch (response.errCode) {
         case 0:
             Toast.makeText(this, "分享成功", Toast.LENGTH_LONG).show();
             break;
@@ -805,7 +805,7 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
             Toast.makeText(this, "取消分享", Toast.LENGTH_LONG).show();
             break;
         case 2:
-            Toast.makeText(this, "分享失败" + "Error Message: " + response.c, 
+            Toast.makeText(this, "分享失败" + "Error Message: " + response.errMsg, 
                     Toast.LENGTH_LONG).show();
             break;
         default:

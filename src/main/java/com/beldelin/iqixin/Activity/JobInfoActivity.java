@@ -72,7 +72,8 @@ public class JobInfoActivity extends BaseActivity implements View.OnClickListene
 	private TextView jobNameView, companyNameView, sendTimeView, applyCountView, educationView,
 						experienceView, recruitmentView, natureView, salaryView, jobPlaceView,
 						describeLabel, describeView, requireLabel, requireView, rewardMoneyView,
-						otherLabel, otherView, befitView, applyBountyView;
+						otherLabel, otherView, befitView;
+	TextView applyBountyView;
 	private ImageView companyMainImage, befitImage;
 
 	private RatingBar ratingBar;

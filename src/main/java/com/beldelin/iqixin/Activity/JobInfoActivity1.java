@@ -347,13 +347,13 @@ public class JobInfoActivity1 extends BaseActivity implements View.OnClickListen
 
 		// The activity is registered here and removed in onDestroy. The back icon also closes it
 		// through the stack.
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 
 		titleBar = new CommonTitleBar(this);
-		titleBar.setTitle("职位详情");
+		titleBar.setCenterText("职位详情");
 
-		titleBar.setLeftIcon(R.drawable.common_titlebar_return_icon);
-		titleBar.setRightIcon(R.drawable.search_share_icon1);
+		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
+		titleBar.setRightImage(R.drawable.search_share_icon1);
 
 		jobNameView = (TextView) findViewById(R.id.tv_detail_jobName);
 		moneyView = (TextView) findViewById(R.id.tv_detail_money);
@@ -388,8 +388,8 @@ public class JobInfoActivity1 extends BaseActivity implements View.OnClickListen
 
 		scrollView.smoothScrollTo(0, 0);
 
-		titleBar.setLeftClickListener(this);
-		titleBar.setRightClickListener(this);
+		titleBar.setLeftImageClickListener(this);
+		titleBar.setRightImageClickListener(this);
 		companyMainView.setOnClickListener(this);
 		locationView.setOnClickListener(this);
 		viewAllCommentView.setOnClickListener(this);
@@ -696,7 +696,7 @@ public class JobInfoActivity1 extends BaseActivity implements View.OnClickListen
 				break;
 			}
 			case R.id.imgv_LeftInfo:
-				ActivityStack.getInstance().finish(this);
+				ActivityStack.getInstance().finishActivity(this);
 				break;
 			case R.id.imgv_RightInfo: {
 				if(!LoginManager.getInstance().isConnected()){
@@ -719,7 +719,7 @@ public class JobInfoActivity1 extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 	}
 
 	@SuppressLint("SimpleDateFormat")

@@ -54,10 +54,10 @@ class JobListCallback implements BeldeLinService.GetDataCallback {
                     // TotalNum must be present whenever JobSearchList is. If it is missing, the
                     // exception is caught after the new jobs were already added.
                     this.activity.totalNum = Integer.valueOf(jsonMap.get("TotalNum").toString());
-                    this.activity.titleBar.setSubTitle("找到" + this.activity.totalNum + "个结果");
+                    this.activity.titleBar.setCenterBottomText("找到" + this.activity.totalNum + "个结果");
                     this.activity.jobAdapter.notifyDataSetChanged();
                 } else {
-                    this.activity.titleBar.setSubTitle("找到 0 个结果");
+                    this.activity.titleBar.setCenterBottomText("找到 0 个结果");
                     // The empty image appears only when nothing is loaded at all, so an empty
                     // later page keeps earlier results visible.
                     if (this.activity.jobList.size() > 0) {
@@ -85,8 +85,8 @@ class JobListCallback implements BeldeLinService.GetDataCallback {
         }
         // These run on every outcome, including caught exceptions, so the refresh and load-more
         // indicators always stop.
-        this.activity.jobListView.stopRefresh();
-        this.activity.jobListView.stopLoadMore();
-        this.activity.titleBar.setProgressVisibility(8);
+        this.activity.jobListView.onRefreshComplete();
+        this.activity.jobListView.onLoadComplete();
+        this.activity.titleBar.setLoadingVisibility(8);
     }
 }

@@ -44,7 +44,7 @@ class JobQuestionLoadCallback implements BeldeLinService.GetDataCallback {
                     for (int i = 0; i < activity.questions.size(); i++) {
                         Logger.info("logName", "list.size" + activity.questions.size());
 
-                        List<String> temp = new ArrayList<String>();
+                        ArrayList<String> temp = new ArrayList<String>();
                         // OptionNum sets how many of Option1..Option6 are used, in order. For
                         // example, 3 gives [Option1, Option2, Option3]; values above 6 add nothing
                         // more.
@@ -93,6 +93,6 @@ class JobQuestionLoadCallback implements BeldeLinService.GetDataCallback {
 
         }
         // Runs on every path, including failed or empty loads.
-        activity.titleBar.setProgressVisibility(View.GONE);
+        activity.titleBar.setLoadingVisibility(View.GONE);
     }
 }

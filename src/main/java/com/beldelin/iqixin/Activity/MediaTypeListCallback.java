@@ -46,6 +46,6 @@ class MediaTypeListCallback implements BeldeLinService.GetDataCallback {
         }
         // Reached on every path that does not throw, so the progress indicator is hidden after
         // failures too.
-        activity.titleBar.setProgressVisibility(View.GONE);
+        activity.titleBar.setLoadingVisibility(View.GONE);
     }
 }

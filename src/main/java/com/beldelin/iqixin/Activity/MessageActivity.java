@@ -26,12 +26,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.beldelin.iqixin.Dialog.LoadingDialog;
+import com.beldelin.iqixin.Dialog.CustomDialog;
 import com.beldelin.iqixin.adapter.AnonymousDynamicAdapter;
 import com.beldelin.iqixin.adapter.DynamicListAdapter;
 import com.beldelin.iqixin.adapter.MessageListAdapter;
-import com.beldelin.iqixin.adapter.OptionAdapter;
-import com.beldelin.iqixin.adapter.OptionAdapterV2;
+import com.beldelin.iqixin.adapter.PopupOptionAdapter;
+import com.beldelin.iqixin.adapter.PopupOptionAdapterV2;
 import com.beldelin.iqixin.bean.AnonyDynamicListInfo;
 import com.beldelin.iqixin.bean.DynamicListInfo;
 import com.beldelin.iqixin.bean.JobIntentJson;
@@ -116,7 +116,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
          
     boolean backPressedOnce;
 
-    LoadingDialog progressDialog;
+    CustomDialog progressDialog;
     
     @SuppressLint("HandlerLeak")
 	private Handler backHandler = new MessageHandler(this);
@@ -125,7 +125,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
      * Requests one page of the dynamic list starting at messageStartIndex, sending messageCategory
      * and the job-intent JSON with it.
      */
-    private void requestMessageList(String jsonStr) {
+    void requestMessageList(String jsonStr) {
     	
     	DataManager.getInstance().requestDynamic(handle,messageCategory, jsonStr, messageStartIndex, messagePageSize);
     	
@@ -440,8 +440,8 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
     }
     
 	PopupWindow workYearPopup;
-	private  OptionAdapter industryAdapter;
-	OptionAdapterV2 industryItemAdapter;
+	private  PopupOptionAdapter industryAdapter;
+	PopupOptionAdapterV2 industryItemAdapter;
 	ListView workYearList;
 	ListView workYearItemList;
 	Button confirmButton;
@@ -479,7 +479,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 				list.add(option);
 				i++;
 			}
-			industryAdapter = new OptionAdapter(this, list);
+			industryAdapter = new PopupOptionAdapter(this, list);
 			workYearList.setAdapter(industryAdapter);
 			workYearPopup = new PopupWindow(layContent, LayoutParams.MATCH_PARENT,
 					LayoutParams.MATCH_PARENT, true);
@@ -525,7 +525,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 				list.add(o);
 				i++;
 			}
-			industryItemAdapter = new OptionAdapterV2(this, list);
+			industryItemAdapter = new PopupOptionAdapterV2(this, list);
 			workYearItemList.setAdapter(industryItemAdapter);
 			workYearItemList.setOnItemClickListener(new MessageBizIndustryClickListener(this));
 			

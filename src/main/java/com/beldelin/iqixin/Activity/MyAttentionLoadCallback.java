@@ -88,11 +88,11 @@ class MyAttentionLoadCallback implements GetDataCallback
             this.activity.titleBar.setLoadingVisibility(View.GONE);
         }
         // The pull indicators stop on every path, including parse errors.
-        this.activity.listView.stopRefresh();
-        this.activity.listView.stopLoadMore();
+        this.activity.attentionListView.onRefreshComplete();
+        this.activity.attentionListView.onLoadComplete();
         if (this.pageType == 1)
         {
-            this.activity.listView.onLoadFinished();
+            this.activity.attentionListView.onLoadComplete();
         }
     }
 }

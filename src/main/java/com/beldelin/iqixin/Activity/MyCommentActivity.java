@@ -25,7 +25,7 @@ import java.util.Map;
 public class MyCommentActivity extends BaseActivity implements
 		View.OnClickListener, OnCancelListener, OnCompleteListener{
 
-	private CommonTitleBar titleBar;
+	CommonTitleBar titleBar;
 	CommonListView listView;
 	ImageView noCommentImage;
 	CommentAdapter adapter;
@@ -58,7 +58,7 @@ public class MyCommentActivity extends BaseActivity implements
 	@Override
 	public void init(){
 		super.init();
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		titleBar = new CommonTitleBar(this);
 		titleBar.setCenterText("我的点评");
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
@@ -82,7 +82,7 @@ public class MyCommentActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.imgv_LeftInfo:
-				ActivityStack.getInstance().finish(this);
+				ActivityStack.getInstance().finishActivity(this);
 				break;
 	
 			default:
@@ -103,7 +103,7 @@ public class MyCommentActivity extends BaseActivity implements
 		// The adapter is created in init, which onCreate always runs, so it is set by the time the
 		// activity is destroyed.
 		adapter.release();
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 	}
 	
 }

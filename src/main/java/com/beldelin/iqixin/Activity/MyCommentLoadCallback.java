@@ -84,7 +84,7 @@ class MyCommentLoadCallback implements GetDataCallback
             Logger.info("BELDELIN", "CompanuCommentActivty TASK_JNI_GET_UC_CMTLIST 获取数据失败");
         }
         // Both indicators stop on every path, success or failure.
-        this.activity.titleBar.stopRefresh();
-        this.activity.titleBar.stopLoadMore();
+        this.activity.listView.onRefreshComplete();
+        this.activity.listView.onLoadComplete();
     }
 }

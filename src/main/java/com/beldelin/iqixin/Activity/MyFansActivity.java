@@ -58,7 +58,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void init() {
 		super.init();
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		titleBar = new CommonTitleBar(this);
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 		titleBar.setLeftImageClickListener(this);
@@ -85,7 +85,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.imgv_LeftInfo:
-			ActivityStack.getInstance().finish(this);
+			ActivityStack.getInstance().finishActivity(this);
 			break;
 
 		default:
@@ -103,7 +103,7 @@ public class MyFansActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 	}
 
 }

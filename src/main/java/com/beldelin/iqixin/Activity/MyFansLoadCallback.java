@@ -86,11 +86,11 @@ class MyFansLoadCallback implements GetDataCallback
         {
             this.activity.titleBar.setLoadingVisibility(View.GONE);
         }
-        this.activity.listView.stopRefresh();
-        this.activity.listView.stopLoadMore();
+        this.activity.listView.onRefreshComplete();
+        this.activity.listView.onLoadComplete();
         if (this.pageType == 1)
         {
-            this.activity.listView.onLoadFinished();
+            this.activity.listView.onLoadComplete();
         }
     }
 }

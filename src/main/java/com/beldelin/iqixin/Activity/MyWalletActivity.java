@@ -65,7 +65,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	public void init() {
 		super.init();
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		titleBar = new CommonTitleBar(this);
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 		titleBar.setLeftImageClickListener(this);
@@ -117,7 +117,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 			startActivity(intent);
 			break;
 		case R.id.imgv_LeftInfo:
-			ActivityStack.getInstance().finish(this);
+			ActivityStack.getInstance().finishActivity(this);
 			break;
 
 		default:
@@ -135,7 +135,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 	}
 
 }

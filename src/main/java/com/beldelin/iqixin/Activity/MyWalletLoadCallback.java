@@ -62,7 +62,7 @@ class MyWalletLoadCallback implements GetDataCallback
             Logger.info("BELDELIN", "MyWalletActivity  TASK_JNI_GET_USER_CASHFLOWLIST  获取数据失败");
         }
         // Both indicators stop whether loading succeeded or not.
-        this.activity.listView.stopRefresh();
-        this.activity.listView.stopLoadMore();
+        this.activity.listView.onRefreshComplete();
+        this.activity.listView.onLoadComplete();
     }
 }

@@ -47,7 +47,7 @@ public class NewMessageTipsActivity extends BaseActivity implements View.OnClick
 	@Override
 	public void init() {
 		super.init();
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		titleBar = new CommonTitleBar(this);
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 		titleBar.setLeftImageClickListener(this);
@@ -58,7 +58,7 @@ public class NewMessageTipsActivity extends BaseActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.imgv_LeftInfo:
-				ActivityStack.getInstance().finish(this);
+				ActivityStack.getInstance().finishActivity(this);
 				break;
 			default:
 				break;
@@ -89,7 +89,7 @@ public class NewMessageTipsActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 	}
 
 }

@@ -318,7 +318,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 				}
 			} else {
 				Logger.info("BELDELIN", "PersonalActivity没有匿名Uid,重新发送请求！");
-				LoginManager.getInstance().autoLogin(handle, this);
+				LoginManager.getInstance().startAnonymousLogin(handle, this);
 			}
 		} else {
 			skipRefresh = true;
@@ -354,7 +354,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * 获得userhome信息之后,刷新界面
 	 */
-	private void refreshUserInfo(UserHome userHome) {
+	void refreshUserInfo(UserHome userHome) {
 		SharedPreferences.Editor userEditSharedPreferences = AppUtils.getUserPrefs(this).edit();
 
 		// 设置用户昵称/姓名
@@ -418,15 +418,15 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 			userHome.setFillRatio(100);
 		}
 		Logger.info("BELDELIN", "userHome.getFillRatio()" + userHome.getFillRatio() + "LoginManager.getInstance().getFillRatio()"
-				+ LoginManager.getInstance().getFillRatio());
+				+ LoginManager.getInstance().getFillRatio2());
 		if (LoginManager.getInstance().isConnected()) {
-			if (userHome.getFillRatio() == 0 && LoginManager.getInstance().getFillRatio() != 0) {
-				if (LoginManager.getInstance().getFillRatio() > 100) {
+			if (userHome.getFillRatio() == 0 && LoginManager.getInstance().getFillRatio2() != 0) {
+				if (LoginManager.getInstance().getFillRatio2() > 100) {
 					completeDegreeText.setText("100%");
 					completeProgressBar.setProgress(100);
 				} else {
-					completeDegreeText.setText(LoginManager.getInstance().getFillRatio() + "%");
-					completeProgressBar.setProgress(LoginManager.getInstance().getFillRatio());
+					completeDegreeText.setText(LoginManager.getInstance().getFillRatio2() + "%");
+					completeProgressBar.setProgress(LoginManager.getInstance().getFillRatio2());
 				}
 			} else {
 				completeDegreeText.setText(userHome.getFillRatio() + "%");
@@ -597,10 +597,10 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 		case R.id.linel_ResumeManager:
 			if (LoginManager.getInstance().isConnected()) {
 				Intent resumeIntent = new Intent();
-				resumeIntent.putExtra("CurrentUcUcid", LoginManager.getInstance().getCurrentUcid());
+				resumeIntent.putExtra("CurrentUcUcid", LoginManager.getInstance().getUid());
 				// LoginManager's stored fill ratio chooses the screen: above 0 edits the existing
 				// resume, 0 or less creates one. refreshUserInfo keeps that value up to date.
-				if (LoginManager.getInstance().getFillRatio() > 0) {
+				if (LoginManager.getInstance().getFillRatio2() > 0) {
 					resumeIntent.setClass(this, EditResumeActivity.class);
 				} else {
 					resumeIntent.setClass(this, CreateResumeActivity.class);
@@ -642,7 +642,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 		case R.id.linel_InfoFlow:
 			if (LoginManager.getInstance().isConnected()) {
 				Intent myInfoFlow = new Intent();
-				myInfoFlow.putExtra("CurrentUcUcid", LoginManager.getInstance().getCurrentUcid());
+				myInfoFlow.putExtra("CurrentUcUcid", LoginManager.getInstance().getUid());
 				myInfoFlow.setClass(this, InfoFlowActivity.class);
 				startActivity(myInfoFlow);
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -656,7 +656,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 				intent.setClass(this, CompanyCommentActivity.class);
 				intent.putExtra("Title", "企业点评");
 				intent.putExtra("IsMySelf", true);
-				intent.putExtra("CurrentUcUcid", LoginManager.getInstance().getCurrentUcid());
+				intent.putExtra("CurrentUcUcid", LoginManager.getInstance().getUid());
 				startActivity(intent);
 			} else {
 				LoginManager.getInstance().showLoginActivity(this);

@@ -87,7 +87,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * A null or empty text field is shown as an empty string.
 	 */
-	private void showUserInfo(UserInfo user){
+	void showUserInfo(UserInfo user){
 		if(!StringUtils.isEmpty(user.getFullName())){
 			realNameEdit.setText(user.getFullName());
 		} else{
@@ -208,17 +208,17 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 	 * Closes every resume-creation step, this screen included.
 	 */
 	private void finishResumeActivities(){
-		ActivityStack.getInstance().finishActivitiesOf(PersonalInfoActivity.class);
-		ActivityStack.getInstance().finishActivitiesOf(ContactModeActivity.class);
-		ActivityStack.getInstance().finishActivitiesOf(ApplyJobIntentActivity.class);
-		ActivityStack.getInstance().finishActivitiesOf(EducationBackgroundActivity.class);
-		ActivityStack.getInstance().finishActivitiesOf(WorkExperienceActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(PersonalInfoActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(ContactModeActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(ApplyJobIntentActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(EducationBackgroundActivity.class);
+		ActivityStack.getInstance().finishActivityByClass(WorkExperienceActivity.class);
 	}
 	
 	@Override
 	public void init() {
 		super.init();
-		ActivityStack.getInstance().push(this);
+		ActivityStack.getInstance().addActivity(this);
 		titleBar = new CommonTitleBar(this);
 		titleBar.setCenterText("创建个人简历");
 		procedureBar = new ProgressStepIndicator(this);
@@ -345,7 +345,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 				saveUserInfo();
 				break;
 			case R.id.imgv_LeftInfo:
-				ActivityStack.getInstance().finish(this);
+				ActivityStack.getInstance().finishActivity(this);
 				break;
 			case R.id.btn_LeftInfo:
 				// The exit button is only set in creation mode. It saves and then closes all
@@ -357,7 +357,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 				// The save button is only set in edit mode. It saves and then finishes this
 				// screen.
 				saveUserInfo();
-				ActivityStack.getInstance().finish(this);
+				ActivityStack.getInstance().finishActivity(this);
 				break;
 			default:
 				break;
@@ -374,7 +374,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 	}
 
 }

@@ -30,10 +30,10 @@ class PlayAudioFilePathCallback implements BeldeLinService.GetFilePathCallback {
             activity.playingAnimation = (AnimationDrawable) imageView
                     .getDrawable();
             activity.playingAnimation.start();
-            activity.playingPosition = position;
+            activity.playingIndex = position;
             // The value received as netPath is opened here as a file.
             File file = new File(netPath);
-            activity.opusPlayer.play(file, new PlayAudioCompletionListener(this));
+            activity.opusPlayer.playFile(file, new PlayAudioCompletionListener(this));
         } else {
             // On failure only a toast is shown, so the icon and playingPosition are left
             // unchanged.

@@ -113,7 +113,7 @@ public class ProjectExperienceListActivity extends BaseActivity implements
 
     @Override
     public void onComplete() {
-        listView.onLoadMoreComplete();
+        listView.onLoadComplete();
     }
 
     @Override

@@ -184,7 +184,7 @@ public class RJApplication extends Application implements
 
         // The login config is loaded before the module handle is passed to LoginManager.
         LoginManager.getInstance().loadLoginConfig(this);
-        LoginManager.getInstance().setModuleHandle(handlerjninew);
+        LoginManager.getInstance().setJniHandle(handlerjninew);
 
         return handlerjninew;
     }

@@ -25,7 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class RegisteredNewActivity extends BaseActivity implements DataCallback {
-    CodeCountDownTimer countDownTimer;// 设置获取验证码的倒计时变量
+    AuthCodeCountDownTimer countDownTimer;// 设置获取验证码的倒计时变量
     EditText mobileInput;// 输入手机号的文本框
     EditText passwordInput;// 输入密码的文本框
     TextView getAnthCodeButton;// 点击获取验证码的按钮
@@ -83,7 +83,7 @@ public class RegisteredNewActivity extends BaseActivity implements DataCallback 
      * @param code
      */
     public void registerAsync(final String account, final String password, final String code) {
-        new Thread(new RegisterRunnable(this, account, password, code)).start();
+        new Thread(new RegisterTask(this, account, password, code)).start();
     }
 
     /**
@@ -144,7 +144,7 @@ public class RegisteredNewActivity extends BaseActivity implements DataCallback 
      * 在新线程中执行手机号相关的任务
      */
     public void startMobileCheck(final String account) {
-        new Thread(new PhoneTaskRunnable(
+        new Thread(new MobileCheckTask(
                 RegisteredNewActivity.this, account)).start();
     }
 
@@ -190,7 +190,7 @@ public class RegisteredNewActivity extends BaseActivity implements DataCallback 
      * @param account 用户账号
      */
     public void startRegCheck(String account) {
-        new Thread(new TextTaskRunnable(
+        new Thread(new RegCheckTask(
                 RegisteredNewActivity.this, account)).start();
     }
 
@@ -301,26 +301,26 @@ public class RegisteredNewActivity extends BaseActivity implements DataCallback 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reg_new);
         registerSmsReceiver();
-        countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
+        countDownTimer = new AuthCodeCountDownTimer(this, 60000L, 1000L);
         anthCodeInput = (EditText) findViewById(R.id.ET_Reg_input_anthCode);
         getAnthCodeButton = (TextView) findViewById(R.id.Btn_getAnthCode);
         DataManager.getInstance().registerCallback(2, this);
         agreeTextView = (TextView) findViewById(R.id.tv_reg_agree);
-        agreeTextView.setOnClickListener(new ServiceNoticeClickListener(this));
+        agreeTextView.setOnClickListener(new AgreeClickListener(this));
         CommonTitleBar commonTitleBar = new CommonTitleBar(RegisteredNewActivity.this);
         commonTitleBar.setCenterText("注册帐号");
         commonTitleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
-        commonTitleBar.setLeftImageClickListener(new FinishClickListener2(this));
+        commonTitleBar.setLeftImageClickListener(new TitleBackListener(this));
         mobileInput = (EditText) findViewById(R.id.ET_Reg_mobile_email);
 
-        mobileInput.setOnFocusChangeListener(new PhoneFocusListener(this));
-        mobileInput.addTextChangedListener(new CodeTextWatcher(this));
+        mobileInput.setOnFocusChangeListener(new MobileFocusListener(this));
+        mobileInput.addTextChangedListener(new MobileTextWatcher(this));
         passwordInput = (EditText) findViewById(R.id.ET_Reg_password);
         passwordInput.addTextChangedListener(new PasswordTextWatcher(RegisteredNewActivity.this));
         passwordInput.setOnFocusChangeListener(new PasswordFocusListener(RegisteredNewActivity.this));
-        getAnthCodeButton.setOnClickListener(new SendCodeClickListener(this));
+        getAnthCodeButton.setOnClickListener(new GetCodeClickListener(this));
         watchPasswordIcon = (ImageView) findViewById(R.id.img_watch_password);
-        watchPasswordIcon.setOnClickListener(new PasswordVisibilityListener(this));
+        watchPasswordIcon.setOnClickListener(new WatchPasswordClickListener(this));
         registerButton = (TextView) findViewById(R.id.tv_reg);
         registerButton.setOnClickListener(new RegisterClickListener2(this));
     }
@@ -330,6 +330,8 @@ public class RegisteredNewActivity extends BaseActivity implements DataCallback 
         if (progressDialog != null)
             progressDialog.dismiss();
         unregisterSmsReceiver();
+        // 注册成功时不经过onBackPressed，也要释放回调类型2，否则下次打开的注册界面收不到结果
+        DataManager.getInstance().unregisterCallback(2, this);
         super.onDestroy();
     }
 

@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private boolean firstLoad = true;
 
     // 用于处理是否退出界面的handler
-    private Handler exitHandler = new SearchHandler(this);
+    private Handler exitHandler = new ExitHandler(this);
 
     /**
      * 向服务器发送请求，请求加载的数据
@@ -126,7 +126,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         paras.put("JobApplyList", JSON.toJSONString(positionAdapter.getApplyList()));
         Logger.info("JOBAPP", "申请时传入的字符串为：" + JSON.toJSONString(positionAdapter.getApplyList()));
         BeldeLinService.getData(new Task(1003104, paras),
-                new ApplyJobCallback(this));
+                new ApplySubmitCallback(this));
     }
 
     /**
@@ -204,7 +204,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void init() {
         super.init();
-        ActivityStack.getInstance().push(this);
+        ActivityStack.getInstance().addActivity(this);
         // 向应用中注册当前登录事件
         registerLoginReceiver();
         titleBar = new CommonTitleBar(this);
@@ -343,7 +343,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityStack.getInstance().remove(this);
+        ActivityStack.getInstance().removeActivity(this);
         unregisterLoginReceiver();
     }
 

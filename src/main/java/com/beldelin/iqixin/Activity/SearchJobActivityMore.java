@@ -1,5 +1,7 @@
 package com.beldelin.iqixin.Activity;
 
+import com.beldelin.iqixin.utils.Logger;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -194,7 +196,7 @@ public class SearchJobActivityMore extends BaseActivity implements
 			locationNames += ConstantDataUtil.getInstance().getConsVal(
 					ConstantDataUtil.DBConstCategory.LOCATION,
 					searchRequest.getProvID());
-			com.sina.weibo.sdk.b.a.b("logName", "getProvID：" + locationNames);
+			Logger.debug("logName", "getProvID：" + locationNames);
 		}
 		if (searchRequest.getCityID() > 0) {
 			String city = ConstantDataUtil.getInstance().getConsVal(

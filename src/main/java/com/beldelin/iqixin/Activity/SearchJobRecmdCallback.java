@@ -79,8 +79,8 @@ class SearchJobRecmdCallback implements BeldeLinService.GetDataCallback {
             // 获取数据失败
         }
         // These also run after a parse exception, so the list never stays in a loading state.
-        searchActivity.positionList.stopLoadMore();
-        searchActivity.positionList.stopRefresh();
+        searchActivity.positionList.onLoadComplete();
+        searchActivity.positionList.onRefreshComplete();
 
         searchActivity.titleBar.setLoadingVisibility(View.GONE);
         searchActivity.refreshLoginView();

@@ -9,9 +9,9 @@ import com.beldelin.iqixin.bean.UCFollow;
 import com.beldelin.iqixin.lifecycle.ActivityStack;
 import com.beldelin.iqixin.service.BeldeLinService;
 import com.beldelin.iqixin.widget.CommonListView;
-import com.beldelin.iqixin.widget.OnLoadListener;
-import com.beldelin.iqixin.widget.OnRefreshListener;
-import com.beldelin.iqixin.widget.TitleBar;
+import com.beldelin.iqixin.widget.OnCancelListener;
+import com.beldelin.iqixin.widget.OnCompleteListener;
+import com.beldelin.iqixin.widget.CommonTitleBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,12 +23,12 @@ import java.util.Map;
  *
  */
 public class SelectContactActivity extends BaseActivity
-        implements View.OnClickListener, OnLoadListener, OnRefreshListener {
+        implements View.OnClickListener, OnCancelListener, OnCompleteListener {
 
     /**
      * Title bar and list are set up in init(); a new TitleBar is built on each init() call.
      */
-    TitleBar titleBar;
+    CommonTitleBar titleBar;
 
     //我的联系人
     CommonListView contactListView;
@@ -46,7 +46,7 @@ public class SelectContactActivity extends BaseActivity
     private void loadContacts(final int localFlag, final int startIndex,
                               final boolean clear, final int stringRes) {
         // 0 matches View.VISIBLE, so the progress indicator shows while a request is in flight.
-        titleBar.setProgressVisibility(0);
+        titleBar.setLoadingVisibility(0);
         Map<String, Integer> params = new HashMap<>();
         params.put("LocalFlag", localFlag);
         // Page size is 20; StartIndex is the offset into the server-side list.
@@ -56,7 +56,7 @@ public class SelectContactActivity extends BaseActivity
         // The task id is passed through unchanged.
         Task task = new Task(1002129, params);
 
-        BeldeLinService.getData(task, new SelectContactDataCallback(this, clear, localFlag));
+        BeldeLinService.getData(task, new ContactListDataCallback(this, clear, localFlag));
     }
 
     /**
@@ -90,10 +90,10 @@ public class SelectContactActivity extends BaseActivity
         super.init();
         // Registered here and removed in onDestroy, so ActivityStack only tracks live instances.
         ActivityStack.getInstance().addActivity(this);
-        titleBar = new TitleBar(this);
-        titleBar.setLeftIcon(R.drawable.common_titlebar_return_icon);
-        titleBar.setLeftClickListener(this);
-        titleBar.setTitle("请选择联系人");
+        titleBar = new CommonTitleBar(this);
+        titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
+        titleBar.setLeftImageClickListener(this);
+        titleBar.setCenterText("请选择联系人");
 
         contactListView = (CommonListView) findViewById(R.id.lsv_MyContact);
         contactListView.setOnRefreshListener(this);
@@ -102,7 +102,7 @@ public class SelectContactActivity extends BaseActivity
         contactListView.setCanRefresh(true);
         contactListView.setAutoLoadMore(true);
 
-        contactListView.setOnItemClickListener(new SelectContactItemClickListener(this));
+        contactListView.setOnItemClickListener(new ContactSelectClickListener(this));
 
         // The list must exist before the first load and before onAction can read its size.
         contacts = new ArrayList<>();
@@ -118,7 +118,7 @@ public class SelectContactActivity extends BaseActivity
 
     @Override
     public void onClick(View v) {
-        // Only the back icon is handled. Item taps go through SelectContactItemClickListener.
+        // Only the back icon is handled. Item taps go through ContactSelectClickListener.
         switch (v.getId()) {
             case R.id.imgv_LeftInfo:    // 返回
                 ActivityStack.getInstance().finishActivity(this);

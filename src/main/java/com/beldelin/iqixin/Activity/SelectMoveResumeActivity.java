@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.beldelin.iqixin.lifecycle.ActivityStack;
-import com.beldelin.iqixin.widget.TitleBar;
+import com.beldelin.iqixin.widget.CommonTitleBar;
 
 /**
  * 简历搬家，选择搬移渠道
  */
 public class SelectMoveResumeActivity extends BaseActivity implements View.OnClickListener {
 
-    private TitleBar titleBar;
+    private CommonTitleBar titleBar;
 
     private View zhiLianView;
     private View qianChengView;
@@ -28,10 +28,10 @@ public class SelectMoveResumeActivity extends BaseActivity implements View.OnCli
         super.init();
         // Paired with removeActivity in onDestroy.
         ActivityStack.getInstance().addActivity(this);
-        titleBar = new TitleBar(this);
-        titleBar.setLeftIcon(R.drawable.common_titlebar_return_icon);
-        titleBar.setLeftClickListener(this);
-        titleBar.setTitle("简历搬家");
+        titleBar = new CommonTitleBar(this);
+        titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
+        titleBar.setLeftImageClickListener(this);
+        titleBar.setCenterText("简历搬家");
 
         // Each of the four rows opens ImportResumeActivity. They differ only in the WebType extra,
         // which is 1 to 4.

@@ -94,7 +94,7 @@ LinkedHashMap<String, String> selectedPics;
    List<SendInfo> sendInfoList;
    List<Picture> pictures;// 所有图片
 private OpusFileRecorder recorder = new OpusFileRecorder();
-private DecodePlayer player = new DecodePlayer();
+DecodePlayer player = new DecodePlayer();
 private AudioInfo audioInfo = null; // 录音结果
 private Audio audio = null;  
    InfoItem1 infoItem; // 所有信息
@@ -102,7 +102,7 @@ private Audio audio = null;
    
     Handler timerHandler = new SendInfoTimerHandler(this); 
     
-    private void showTime(TextView timeView)
+    void showTime(TextView timeView)
     {
         // Builds "0" + minutes + ":" + two-digit seconds, e.g. elapsedSeconds 75 gives "01:15".
         // The leading "0" pads single-digit minutes only.
@@ -172,7 +172,7 @@ private Audio audio = null;
      * Starts playback only if the file exists; a missing file does nothing. The playing animation
      * starts only after playFile returns without throwing, and any exception is only logged.
      */
-    private void playAudioFile(String audioPath)
+    void playAudioFile(String audioPath)
     {
         try
         {
@@ -196,7 +196,7 @@ private Audio audio = null;
      * The argument is the current state: true stops and keeps the clip, false starts a new one.
      * Stopping builds the Audio record from the file the recorder just wrote.
      */
-    private void toggleRecording(boolean isRecording)
+    void toggleRecording(boolean isRecording)
     {
         if(isRecording)
         {
@@ -462,7 +462,7 @@ private Audio audio = null;
     {
         String s = contentEdit.getText().toString().trim();
         // The abstract is capped at the first 180 characters when the word count exceeds 180.
-        if(StringUtils.getWordCount(s) > 180)
+        if(StringUtils.countWords(s) > 180)
         {
             infoItem.setAbstract(s.substring(0, 180));
         } else
@@ -480,7 +480,7 @@ private Audio audio = null;
         infoItem.setFwFlag(0);//转发标志位
         infoItem.setIconFID(null);
         infoItem.setInfoBody(s); // 信息体
-        infoItem.setWordCount(StringUtils.getWordCount(s));// 字数
+        infoItem.setWordCount(StringUtils.countWords(s));// 字数
         infoItem.setAltitude(0);
         infoItem.setMIME("text/plain");
         infoItem.setMTime(System.currentTimeMillis() / 1000L); // 修改时间
@@ -584,7 +584,7 @@ private Audio audio = null;
 				if (StringUtils.isEmpty(contentEdit.getText().toString())&& (audio == null) && (selectedPics.size() == 0)&& (video == null)) {// 一切都是空的时候，弹出提示
 					Toast.makeText(getApplicationContext(),"所发的内容不能为空", 2000).show();
 				} else {
-				if (StringUtils.getWordCount(contentEdit.getText().toString()) > 1280) {// 所发信息中文字过长
+				if (StringUtils.countWords(contentEdit.getText().toString()) > 1280) {// 所发信息中文字过长
 						Toast.makeText(getApplicationContext(), "最多只能输入1280个文字", 2000).show();
 					}else {
 						buildInfoItem(); // 初始化InfoItem

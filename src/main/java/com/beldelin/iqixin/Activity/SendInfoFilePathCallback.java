@@ -17,7 +17,7 @@ class SendInfoFilePathCallback implements BeldeLinService.GetFilePathCallback {
                              String netPath) {
         // The network path is what gets added. On failure nothing is added and nothing is shown.
         if (isSuccess) {
-            SendInfoActivity.addFileFromPath(activity, netPath);
+            activity.playAudioFile(netPath);
         }
     }
 }

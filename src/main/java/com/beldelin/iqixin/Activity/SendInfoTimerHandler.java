@@ -23,27 +23,27 @@ class SendInfoTimerHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 1:
-            // Message 1 reposts itself every second even while isTiming is false. Only the
+            // Message 1 reposts itself every second even while recording is false. Only the
             // counting is gated.
             activity.timerHandler.sendEmptyMessageDelayed(1, 1000);
             Logger.info("BELDELIN", "handler.sendEmptyMessageDelayed(1, 1000)还在执行");
-            if (activity.isTiming) {
+            if (activity.recording) {
                 activity.elapsedSeconds++;
                 // With one tick per second, the timer text turns red at 81 seconds and recording
                 // finishes at 90.
                 if (activity.elapsedSeconds == 81) {
-                	activity.timerText.setTextColor(Color.parseColor("#dd5252"));
+                	activity.playTimeView.setTextColor(Color.parseColor("#dd5252"));
                 }
                 if (activity.elapsedSeconds == 90) {
-                	activity.finishRecording(activity.isTiming);
+                	activity.toggleRecording(activity.recording);
                 }
-                activity.updateTimerText(activity.timerText);
+                activity.showTime(activity.playTimeView);
             }
             break;
         case 2:
             // 停止播放后把停止播放图片改成播放图片
-        	activity.audioPlayer.stop();
-        	activity.playButton.setBackgroundResource(R.drawable.common_infoflow_playradio_bg3_selector);
+        	activity.player.stop();
+        	activity.playRadioView.setBackgroundResource(R.drawable.common_infoflow_playradio_bg3_selector);
             break;
         default:
             break;

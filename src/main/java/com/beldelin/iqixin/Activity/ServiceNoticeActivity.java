@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.beldelin.iqixin.widget.TitleBar;
+import com.beldelin.iqixin.widget.CommonTitleBar;
 
 public class ServiceNoticeActivity extends BaseActivity {
 	// 服务页面的浏览器
@@ -15,10 +15,10 @@ public class ServiceNoticeActivity extends BaseActivity {
 	private void setupTitleBar() {
 		// The title bar is not kept. Back just calls finish(), since this activity is not
 		// registered with ActivityStack.
-		TitleBar titleBar = new TitleBar(this);
-		titleBar.setTitle("服务条款");
-		titleBar.setLeftIcon(R.drawable.common_titlebar_return_icon);
-		titleBar.setLeftClickListener(new View.OnClickListener() {
+		CommonTitleBar titleBar = new CommonTitleBar(this);
+		titleBar.setCenterText("服务条款");
+		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
+		titleBar.setLeftImageClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();

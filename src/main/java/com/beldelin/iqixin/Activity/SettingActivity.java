@@ -25,7 +25,7 @@ import com.beldelin.iqixin.lifecycle.ActivityStack;
 import com.beldelin.iqixin.utils.AppUtils;
 import com.beldelin.iqixin.utils.Logger;
 import com.beldelin.iqixin.widget.SwitchView;
-import com.beldelin.iqixin.widget.TitleBar;
+import com.beldelin.iqixin.widget.CommonTitleBar;
 
 /**
  * 设置界面
@@ -40,7 +40,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * 导航条
      */
-    private TitleBar titleBar;
+    private CommonTitleBar titleBar;
     private ProgressDialog progressDialog;// 等待进度框
     private TextView functionView;    // 功能提醒
     private TextView passwordView;    // 密码修改
@@ -75,12 +75,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private void initViews() {
         // Finishes any SettingActivity instances ActivityStack already holds. This instance is not
         // added to the stack in this class.
-        ActivityStack.getInstance().finishActivityClass(SettingActivity.class);
+        ActivityStack.getInstance().finishActivityByClass(SettingActivity.class);
 
-        titleBar = new TitleBar(this);
-        titleBar.setTitle("设置");
-        titleBar.setLeftIcon(R.drawable.common_titlebar_return_icon);
-        titleBar.setLeftClickListener(this);
+        titleBar = new CommonTitleBar(this);
+        titleBar.setCenterText("设置");
+        titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
+        titleBar.setLeftImageClickListener(this);
 
         functionView = (TextView) findViewById(R.id.txtv_SettingFunction);
         functionView.setOnClickListener(this);
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         logoutView = findViewById(R.id.linel_Logout);
         logoutView.setOnClickListener(this);
         // 判断是否登录,已登录显示退出登录按钮
-        if (LoginManager.getInstance().isLoggedIn()) {
+        if (LoginManager.getInstance().isConnected()) {
             logoutView.setVisibility(View.VISIBLE);
         } else {
             logoutView.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // change together.
                         boolean isOn = !on;
                         SharedPreferences preferences = AppUtils
-                                .getSettingsPreferences(SettingActivity.this);
+                                .getUserPrefs(SettingActivity.this);
                         preferences.edit().putBoolean("picTextCache", isOn)
                                 .commit();
                     }
@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void saveTextSize(int index) {
         // Only 0 to 4 are written. Any other index commits an empty edit and the old value stays.
-        SharedPreferences.Editor editor = AppUtils.getSettingsPreferences(this)
+        SharedPreferences.Editor editor = AppUtils.getUserPrefs(this)
                 .edit();
         switch (index) {
             case 0:
@@ -243,7 +243,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void restorePicTextCacheSwitch() {
         // With no stored value, caching counts as on.
-        boolean isPicTextCache = AppUtils.getSettingsPreferences(this)
+        boolean isPicTextCache = AppUtils.getUserPrefs(this)
                 .getBoolean("picTextCache", true);
         if (isPicTextCache) {
             picTextCacheSwitch.setSwitchP(true);
@@ -261,7 +261,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The default of 2 highlights the normal option. Stored numbers are not in size order: big
         // is 0, small 1, normal 2, super big 3 and biggest 4. These must match onClick. Values
         // outside 0 to 4 leave the colors unchanged.
-        int textSize = AppUtils.getSettingsPreferences(this).getInt(
+        int textSize = AppUtils.getUserPrefs(this).getInt(
                 "textSize", 2);
         switch (textSize) {
             case 0:
@@ -476,7 +476,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Assigned after initViews. It is only read in onClick, which cannot run before onCreate
         // returns.
         preferences = AppUtils
-                .getUpdatePreferences(this);
+                .getAppPrefs(this);
     }
 
     @Override

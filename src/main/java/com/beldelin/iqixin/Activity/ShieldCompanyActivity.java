@@ -60,8 +60,8 @@ public class ShieldCompanyActivity extends BaseActivity implements View.OnClickL
 		//Views
 		titleBar = new CommonTitleBar(this);
 		titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
-		titleBar.setLeftClickListener(this);
-		titleBar.setTitle("\u5c4f\u853d\u4f01\u4e1a");
+		titleBar.setLeftImageClickListener(this);
+		titleBar.setCenterText("\u5c4f\u853d\u4f01\u4e1a");
 		keyWordsLayout = (LinearLayout)findViewById(R.id.linel_ShieldKeyWords);
 		keyWordsLayout.setOnClickListener(this);
 		addButton = (TextView)findViewById(R.id.txtv_Add_ShieldThem);
@@ -194,7 +194,7 @@ public class ShieldCompanyActivity extends BaseActivity implements View.OnClickL
 	private void loadBlackList(){
 		// Asks for up to 20 saved keywords starting at index 0. The reply is handled by
 		// ShieldListCallback.
-		titleBar.setProgressVisibility(0);
+		titleBar.setLoadingVisibility(0);
 		Map<String,Object> values = new HashMap<String,Object>();
 		values.put("LocalFlag"	, 0);
 		values.put("GetNum"		, 20);

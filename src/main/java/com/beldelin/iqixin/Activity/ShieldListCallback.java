@@ -54,6 +54,6 @@ class ShieldListCallback implements BeldeLinService.GetDataCallback {
         }
         // The progress indicator is hidden on every path, including parse failures, which are
         // swallowed above.
-        activity.titleBar.setProgressVisibility(View.GONE);
+        activity.titleBar.setLoadingVisibility(View.GONE);
     }
 }

@@ -444,7 +444,7 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
 		map.put("StartIndex", 0);
 		
 		Task task = new Task(1002407, map);
-		BeldeLinService.getData(task, new ShowCenterAlbumCallback(this));
+		BeldeLinService.getData(task, new ShowCenterAlbumMediaCallback(this));
 		
 		Map<String, Object> mapL = new HashMap<String, Object>();
 		mapL.put("CorpId", corpId);
@@ -453,7 +453,7 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
 		mapL.put("StartIndex", 0);
 		
 		Task taskL = new Task(1002407, mapL);
-		BeldeLinService.getData(taskL, new ShowCenterAudioCallback(this));
+		BeldeLinService.getData(taskL, new ShowCenterAudioMediaCallback(this));
 		
 		Map<String, Object> mapM = new HashMap<String, Object>();
 		mapM.put("CorpId", corpId);
@@ -462,7 +462,7 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
 		mapM.put("StartIndex", 0);
 		
 		Task taskM = new Task(1002407, mapM);
-		BeldeLinService.getData(taskM, new ShowCenterVideoCallback(this));
+		BeldeLinService.getData(taskM, new ShowCenterVideoMediaCallback(this));
 		
 		Map<String, Object> mapN = new HashMap<String, Object>();
 		mapN.put("CorpId", corpId);
@@ -471,7 +471,7 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
 		mapN.put("StartIndex", 0);
 		
 		Task taskN = new Task(1002407, mapN);
-		BeldeLinService.getData(taskN, new ShowCenterDocCallback(this));
+		BeldeLinService.getData(taskN, new ShowCenterDocMediaCallback(this));
 		
 	}
 
@@ -561,7 +561,7 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
 	 * Only the first four items get a slot, and later items are ignored. The count text is set
 	 * even for an empty list.
 	 */
-	private void showAlbum(List<CorpMedia> albumPictures){
+	void showAlbum(List<CorpMedia> albumPictures){
 		hideAlbumPics();
 		
 		if (albumPictures.size() > 0){
@@ -603,7 +603,7 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
      * Only visibility is set here. The play icons and animation are driven by the handler and
      * onPrepared.
      */
-    private void showAudio(List<CorpMedia> audioMedia){
+    void showAudio(List<CorpMedia> audioMedia){
         hideAudioPics();
 
         if (audioMedia.size() > 0){
@@ -777,8 +777,8 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
         	}
         	filePath = path;
         }
-        else if (!StringUtils.isEmpty(FileUtils.getExtensionByMime(docFile.getMime()))){
-        	String path = StoragePaths.TEMP_DIR + "/" + docFile.getFID() + FileUtils.getExtensionByMime(docFile.getMime());
+        else if (!StringUtils.isEmpty(FileUtils.getExtensionFromMimeType(docFile.getMime()))){
+        	String path = StoragePaths.TEMP_DIR + "/" + docFile.getFID() + FileUtils.getExtensionFromMimeType(docFile.getMime());
         	if (!isInsideDir(StoragePaths.TEMP_DIR, path)){
         		Toast.makeText(this.getApplicationContext(), "文件打开失败" , 2000).show();
         		return;
@@ -791,7 +791,7 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
 		
 		// A document already on disk opens at once. Otherwise it is fetched by FID and
 		// ShowCenterDownloadCallback takes over.
-		if (FileUtils.fileExists(filePath)){
+		if (FileUtils.isFile(filePath)){
 			openFile(filePath);
 		}
 		else{
@@ -821,8 +821,8 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
 	 * The file is handed to any app that handles ACTION_VIEW for its MIME type. NEW_TASK lets the
 	 * viewer run in its own task.
 	 */
-	private void openFile(String fileName) {
-        if(!FileUtils.fileExists(fileName)){
+	void openFile(String fileName) {
+        if(!FileUtils.isFile(fileName)){
             Toast.makeText(this.getApplicationContext(), "文件打开失败" , 2000).show();
         }
         else{

@@ -32,7 +32,7 @@ class ShowCenterAlbumMediaCallback implements BeldeLinService.GetDataCallback {
                 // redrawing.
                 if (activity.albumMedia != null && activity.albumMedia.size() > 0) {
                     Logger.info("BELDELIN", "ShowCenterActivity ==> TASK_JNI_GET_USER_MEDIALIST if (listData != null && listData.size() > 0) {");
-                    ShowCenterActivity.showAlbumMedia(activity, activity.albumMedia);
+                    activity.showAlbum(activity.albumMedia);
                 }
             }
         }

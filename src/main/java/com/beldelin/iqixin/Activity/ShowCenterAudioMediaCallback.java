@@ -33,7 +33,7 @@ class ShowCenterAudioMediaCallback implements BeldeLinService.GetDataCallback {
                 // redrawing.
                 if (activity.audioMedia != null && activity.audioMedia.size() > 0) {
                     Logger.info("BELDELIN", "ShowCenterActivity ==> TASK_JNI_GET_USER_MEDIALIST if (listData != null && listData.size() > 0) {");
-                    ShowCenterActivity.showAudioMedia(activity ,activity.audioMedia);
+                    activity.showAudio(activity.audioMedia);
                 }
             }
         }

@@ -26,7 +26,7 @@ class ShowCenterHandler extends Handler {
                 activity.audioPicThree.setImageResource(R.drawable.common_upload_audio_off);
                 activity.audioPicFour.setImageResource(R.drawable.common_upload_audio_off);
                 // -1 means no item is playing.
-                activity.playingPosition = -1;
+                activity.playingIndex = -1;
                 break;
             default:
                 break;

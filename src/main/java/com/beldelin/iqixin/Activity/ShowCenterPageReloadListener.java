@@ -1,11 +1,11 @@
 package com.beldelin.iqixin.Activity;
 
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 
 /**
- * Only a(int) does anything: it refreshes the video arrows.
+ * Only onPageSelected does anything: it refreshes the video arrows.
  */
-class ShowCenterPageReloadListener implements ch {
+class ShowCenterPageReloadListener implements ViewPager.OnPageChangeListener {
 	final CompanyShowCenterActivity activity;
 	
 	 ShowCenterPageReloadListener(CompanyShowCenterActivity activity) {
@@ -13,15 +13,15 @@ class ShowCenterPageReloadListener implements ch {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		this.activity.updateVideoArrows();
 	}
 

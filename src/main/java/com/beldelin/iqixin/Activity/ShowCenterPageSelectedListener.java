@@ -1,11 +1,11 @@
 package com.beldelin.iqixin.Activity;
 
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 
 /**
- * Only a(int) does anything: it refreshes the album arrows.
+ * Only onPageSelected does anything: it refreshes the album arrows.
  */
-class ShowCenterPageSelectedListener implements ch {
+class ShowCenterPageSelectedListener implements ViewPager.OnPageChangeListener {
 	final CompanyShowCenterActivity activity;
 	
 	ShowCenterPageSelectedListener(CompanyShowCenterActivity activity) {
@@ -13,16 +13,16 @@ class ShowCenterPageSelectedListener implements ch {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		this.activity.updateAlbumArrows();
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

@@ -49,7 +49,7 @@ class ShowCenterTypeListCallback implements BeldeLinService.GetDataCallback {
 					"获取数据失败", 2000).show();
 		}
 		// Title-bar progress is hidden on every path.
-		this.activity.titleBar.setProgressVisibility(View.GONE);
+		this.activity.titleBar.setLoadingVisibility(View.GONE);
 	}
 	
 }

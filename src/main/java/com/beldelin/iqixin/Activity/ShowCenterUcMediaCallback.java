@@ -52,7 +52,7 @@ class ShowCenterUcMediaCallback implements BeldeLinService.GetDataCallback {
 					Logger.info("BELDELIN",
 							"ShowCenterActivity ==> TASK_JNI_GET_USER_MEDIALIST "
 									+ "if (listData != null && listData.size() > 0) {");
-					this.activity.albumAdapter.c();
+					this.activity.albumAdapter.notifyDataSetChanged();
 					// Arrows are updated after the adapter call so they match the new album.
 					this.activity.updateAlbumArrows();
 				}

@@ -139,7 +139,7 @@ public class ShowLargePictureActivity extends Activity implements View.OnClickLi
 		// to PicSrc, in list order, with result code 301.
 		if(canDelete){//可以删除图片时，把图片的路径传回去
 			Intent intent = new Intent();
-			LinkedHashMap<Long, String> result = new LinkedHashMap<Long, String>();
+			LinkedHashMap<String, String> result = new LinkedHashMap<String, String>();
 			if(photos != null){
 				for(int i = 0 ;i < photos.size() ; i++){
 					result.put(photos.get(i).getFID(), photos.get(i).getPicSrc());

@@ -27,7 +27,7 @@ public class StudyFirstInActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		inflater = LayoutInflater.from(this);
 		setContentView(R.layout.activity_studyfirstin);
-		preferences = AppUtils.getUserPrefs(this);
+		preferences = AppUtils.getAppPrefs(this);
 		ViewPager pager2 = (ViewPager) findViewById(R.id.view_pager_study);
 		pager2.setAdapter(new StudyFirstInAdapter(this));
 		// The guide always opens on its first page.

@@ -2,7 +2,7 @@ package com.beldelin.iqixin.Activity;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aj;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
  * Serves exactly four intro pages. Pages removed from the pager are kept in the activity's views
  * map and reused later.
  */
-class StudyFirstInAdapter extends aj {
+class StudyFirstInAdapter extends PagerAdapter {
 	final StudyFirstInActivity activity;
 	
 	StudyFirstInAdapter(
@@ -21,11 +21,11 @@ class StudyFirstInAdapter extends aj {
 	}
 	
 	@Override
-	public void a(View container) {
+	public void startUpdate(View container) {
 	}
 
 	@Override
-	public Object a(View container, int position) {
+	public Object instantiateItem(View container, int position) {
 		ViewGroup parent = (ViewGroup) container;
 		// This is the cached page for this position, or null when none is held.
 		View currentView = this.activity.views.get(position);
@@ -63,31 +63,31 @@ class StudyFirstInAdapter extends aj {
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	@Override
-	public Parcelable a() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void b(View container) {
+	public void finishUpdate(View container) {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// Must match the four positions handled when building pages.
 		return 4;
 	}
 
 	@Override
-	public boolean a(View container, Object obj) {
+	public boolean isViewFromObject(View container, Object obj) {
 		return container == obj;
 	}
 
 	@Override
-	public void a(View view, int position, Object obj) {
+	public void destroyItem(View view, int position, Object obj) {
 		((ViewPager) view).removeView((View) obj);
 		// The detached page is cached under its position for reuse on the next request.
 		this.activity.views.put(position, (View) obj);

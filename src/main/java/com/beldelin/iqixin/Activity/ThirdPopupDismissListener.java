@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Dismisses thirdPopup when a touch is released outside the anchor's bounds.
+ * Dismisses datePopup when a touch is released outside the anchor's bounds.
  */
 class ThirdPopupDismissListener implements View.OnTouchListener {
 	ThirdPopupDismissListener(AllJobActivity1 allJobActivity14, View v) {
@@ -29,7 +29,7 @@ class ThirdPopupDismissListener implements View.OnTouchListener {
             // Touch points are relative to the touched view, anchor bounds to the anchor's parent.
             // Points on an edge count as inside.
             if(x_cord < anchorLeft || x_cord > anchorRight || y_cord < anchorTop || y_cord > anchorBottom){  
-              activity.thirdPopup.dismiss();  
+              activity.datePopup.dismiss();  
             };  
         }  
         // Every touch is consumed, including those that do not dismiss.

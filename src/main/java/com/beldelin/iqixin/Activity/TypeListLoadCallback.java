@@ -102,11 +102,11 @@ class TypeListLoadCallback implements BeldeLinService.GetDataCallback {
 
 			// Both stop calls run on every reply, so the refresh and load-more indicators end even
 			// on failure.
-			activity.listView.stopRefresh();
-			activity.listView.stopLoadMore();
+			activity.listView.onRefreshComplete();
+			activity.listView.onLoadComplete();
 			// Title-bar progress is hidden only for pageIndex 0.
 			if (this.pageIndex == 0) {
-				activity.titleBar.setProgressVisibility(View.GONE);
+				activity.titleBar.setLoadingVisibility(View.GONE);
 			}
 
 	}

@@ -71,10 +71,10 @@ class UserMediaLoadCallback implements BeldeLinService.GetDataCallback{
 			}
 
 			// These run on every reply, including when a parse exception was caught above.
-			activity.listView.stopRefresh();
-			activity.listView.stopLoadMore();
+			activity.listView.onRefreshComplete();
+			activity.listView.onLoadComplete();
 			if (this.pageIndex == 0) {
-				activity.titleBar.setProgressVisibility(View.GONE);
+				activity.titleBar.setLoadingVisibility(View.GONE);
 			}
 		
 	}

@@ -1,13 +1,13 @@
 package com.beldelin.iqixin.Activity;
 
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Assessment pager listener. It toggles the navigation buttons and the result layout for each
  * page.
  */
-class ViewPagerPageListener implements ch {
+class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
     final BefitActivity1 activity;
 
     ViewPagerPageListener(BefitActivity1 activity) {
@@ -15,13 +15,13 @@ class ViewPagerPageListener implements ch {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int state) {
         // currentPage is kept one below the position passed in, e.g. position 3 stores 2.
         activity.currentPage = state - 1;
         activity.updateIndicators(state);
 
         // the last page shows the result layout and the submit button
-        if (activity.viewPager.getCurrentItem() == activity.viewPager.getAdapter().b() - 1) {
+        if (activity.viewPager.getCurrentItem() == activity.viewPager.getAdapter().getCount() - 1) {
             activity.befitLayout.setVisibility(View.GONE);
             activity.testResultLayout.setVisibility(View.VISIBLE);
             activity.pagerLeftLabel.setVisibility(View.GONE);
@@ -47,12 +47,12 @@ class ViewPagerPageListener implements ch {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 

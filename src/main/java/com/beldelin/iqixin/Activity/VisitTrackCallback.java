@@ -75,11 +75,11 @@ class VisitTrackCallback implements BeldeLinService.GetDataCallback {
             Logger.info("BELDELIN", "VisitTrackActivity  TASK_JNI_GET_USER_VISITTRACKLIST  获取数据失败");
         }
         // These run on every outcome, so the refresh and load-more indicators always stop.
-        this.activity.listView.stopRefresh();
-        this.activity.listView.stopLoadMore();
+        this.activity.listView.onRefreshComplete();
+        this.activity.listView.onLoadComplete();
         // In loadMode 1, load-more is turned off even after a successful load.
         if (this.loadMode == 1) {
-            this.activity.listView.disableLoadMore();
+            this.activity.listView.setCanLoadMore(false);
         }
 
     }

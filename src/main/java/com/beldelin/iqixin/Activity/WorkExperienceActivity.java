@@ -142,8 +142,8 @@ public class WorkExperienceActivity extends BaseActivity implements View.OnClick
 
 			titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
 			titleBar.setLeftImageClickListener(this);
-			titleBar.setRightText("保存");
-			titleBar.setRightClickListener(this);
+			titleBar.setRightButtonText("保存");
+			titleBar.setRightButtonClickListener(this);
 
 			workExperience = (WorkExperience)getIntent().getSerializableExtra("Work");
 			fillFields(workExperience);
@@ -152,17 +152,17 @@ public class WorkExperienceActivity extends BaseActivity implements View.OnClick
 		{
 			departmentLayout.setVisibility(View.GONE);
 			workDescriptionLayout.setVisibility(View.GONE);
-			procedureBar.setStepOneBackground(R.drawable.common_resume_procedure_down_bg);
-			procedureBar.setStepTwoBackground(R.drawable.common_resume_procedure_down_bg);
-			procedureBar.setStepThreeBackground(R.drawable.common_resume_procedure_down_bg);
-			procedureBar.setStepFourBackground(R.drawable.common_resume_procedure_down_bg);
-			procedureBar.setStepFiveBackground(R.drawable.common_resume_procedure_on_bg);
+			procedureBar.setPersonalBackground(R.drawable.common_resume_procedure_down_bg);
+			procedureBar.setContactBackground(R.drawable.common_resume_procedure_down_bg);
+			procedureBar.setIntentBackground(R.drawable.common_resume_procedure_down_bg);
+			procedureBar.setEducationBackground(R.drawable.common_resume_procedure_down_bg);
+			procedureBar.setWorkBackground(R.drawable.common_resume_procedure_on_bg);
 			highestView.setVisibility(View.VISIBLE);
 			progressLayout.setVisibility(View.VISIBLE);
 			prevNextLayout.setVisibility(View.VISIBLE);
 
-			titleBar.setLeftText(R.string.common_exit);
-			titleBar.setLeftClickListener(this);
+			titleBar.setLeftButtonText(R.string.common_exit);
+			titleBar.setLeftButtonClickListener(this);
 
 			// Wizard mode starts from a new record and asks for the first 100 entries from index
 			// 0.

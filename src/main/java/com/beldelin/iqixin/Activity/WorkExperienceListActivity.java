@@ -110,13 +110,13 @@ implements View.OnClickListener, OnCancelListener, OnCompleteListener
 	@Override
 	public void onComplete()
 	{
-		listView.finishComplete();
+		listView.onRefreshComplete();
 	}
 
 	@Override
 	public void onAction()
 	{
-		listView.finishAction();
+		listView.onLoadComplete();
 	}
 	
 	/**

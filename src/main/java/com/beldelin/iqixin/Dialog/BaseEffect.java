@@ -2,8 +2,8 @@ package com.beldelin.iqixin.Dialog;
 
 import android.view.View;
 
-import com.nineoldandroids.a.d;
-import com.nineoldandroids.b.a_2;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.view.ViewHelper;
 
 public abstract class BaseEffect {
     /**
@@ -12,9 +12,9 @@ public abstract class BaseEffect {
      */
     protected long duration = 700;
 
-    private d animatorSet = new d();
+    private AnimatorSet animatorSet = new AnimatorSet();
 
-    public d getAnimatorSet(){
+    public AnimatorSet getAnimatorSet(){
         return animatorSet;
     }
 
@@ -25,13 +25,13 @@ public abstract class BaseEffect {
     protected abstract void animate(View target);
 
     /**
-     * The pivot is centred before animate adds to the shared set, and the set's a() call comes
+     * The pivot is centred before animate adds to the shared set, and the set's start() call comes
      * last.
      */
     public void start(View target){
         centerPivot(target);
         animate(target);
-        animatorSet.a();
+        animatorSet.start();
     }
 
     /**
@@ -39,7 +39,7 @@ public abstract class BaseEffect {
      * 0 for both.
      */
     public void centerPivot(View target){
-        a_2.a(target, target.getMeasuredWidth()/2.0f);
-        a_2.b(target, target.getMeasuredHeight()/2.0f);
+        ViewHelper.setPivotX(target, target.getMeasuredWidth()/2.0f);
+        ViewHelper.setPivotY(target, target.getMeasuredHeight()/2.0f);
     }
 }

@@ -173,6 +173,23 @@ public class CustomDialog extends Dialog implements DialogInterface{
 		return this;
 	}
 
+	/**
+	 * The listener gets the clicked button and this dialog.
+	 */
+	public CustomDialog setNegativeClickListener(final OnNegativeClickListener listener) {
+		negativeButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				listener.OnClick(v, CustomDialog.this);
+			}
+		});
+		return this;
+	}
+
+	public interface OnNegativeClickListener {
+		void OnClick(View view, Dialog dialog);
+	}
+
 	public CustomDialog setMessage(CharSequence charSequence) {
 		setVisibleIf(contentPanel, charSequence);
 		messageView.setText(charSequence);

@@ -13,7 +13,6 @@ import com.beldelin.iqixin.bean.CommendSelfProcessStauts;
 import com.beldelin.iqixin.bean.JobPosition;
 import com.beldelin.iqixin.bean.RecommendPerson;
 import com.beldelin.iqixin.utils.Logger;
-import com.tencent.mm.sdk.platformtools.c;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -706,8 +705,8 @@ public class RewardModule extends BaseModule{
 	 * @param jaData
 	 */
 	public void execRewardListCBData(int nResult, String jaData,int nAction){
-		c.c("devuser",nAction+ " 回调数据 : "+jaData);
-		c.c("devuser",nAction+ " : "+ModuleHub.reportInfomation());
+		Logger.debug("devuser",nAction+ " 回调数据 : "+jaData);
+		Logger.debug("devuser",nAction+ " : "+ModuleHub.reportInfomation());
 	}
 
 	/**

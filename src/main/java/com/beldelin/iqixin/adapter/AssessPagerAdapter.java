@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aj;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
@@ -28,7 +28,7 @@ import java.util.List;
  * page uses the layout for its answer count, two to six. The chosen answer is kept in the
  * question's choiceNo, counted from 1.
  */
-public class AssessPagerAdapter extends aj implements OnClickListener {
+public class AssessPagerAdapter extends PagerAdapter implements OnClickListener {
     private List<View> pages;
     private List<JobQuestion> questions;
     private JobAssessPut assessPut;
@@ -63,7 +63,7 @@ public class AssessPagerAdapter extends aj implements OnClickListener {
      * five questions and six pages give six pages, the sixth being the result page.
      */
     @Override
-    public int b() {
+    public int getCount() {
         //大家应该很熟悉吧，有多少个页面数
         return this.pages.size();
     }
@@ -73,7 +73,7 @@ public class AssessPagerAdapter extends aj implements OnClickListener {
      * pages, so the same view is attached again later.
      */
     @Override
-    public void a(View arg0, int arg1, Object arg2) {
+    public void destroyItem(View arg0, int arg1, Object arg2) {
         ((ViewPager) arg0).removeView(this.pages.get(arg1));
     }
 
@@ -83,7 +83,7 @@ public class AssessPagerAdapter extends aj implements OnClickListener {
      * itself is returned as the page key, which the identity check further down depends on.
      */
     @Override
-    public Object a(View arg0, int arg1) {
+    public Object instantiateItem(View arg0, int arg1) {
         //这个方法用来实例化页卡
         ((ViewPager) arg0).addView(this.pages.get(arg1));
         View view = pages.get(arg1);
@@ -308,13 +308,13 @@ public class AssessPagerAdapter extends aj implements OnClickListener {
      */
     @Override
     //    判断是否是由对象生成一个页面
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE: pages are always re-created on refresh
         return -2;
     }
@@ -349,131 +349,131 @@ public class AssessPagerAdapter extends aj implements OnClickListener {
     @Override
     public void onClick(View arg0) {
     	Logger.info("logName", "((Integer) arg0.getTag())" + arg0.getTag());
-        // Page index set by a(View, int); every answer on a page carries the same tag.
+        // Page index set by instantiateItem(View, int); every answer on a page carries the same tag.
         int postion = (int) arg0.getTag();
         switch (arg0.getId()) {
             case R.id.tv_problemTwo_answerOne:
                 TextView answerOne2 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(1);
                 Toast.makeText(context, "您点击了-- " + answerOne2.getText().toString(), Toast.LENGTH_SHORT).show();
-                // Only choiceNo changes in this handler. Backgrounds are set only in a(View, int),
+                // Only choiceNo changes in this handler. Backgrounds are set only in instantiateItem(View, int),
                 // so the highlight updates when the page is bound again.
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemTwo_answerTwo:
                 TextView answerTwo2 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(2);
                 Toast.makeText(context, "您点击了-- " + answerTwo2.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemThree_answerOne:
                 TextView answerOne3 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(1);
                 Toast.makeText(context, "您点击了-- " + answerOne3.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemThree_answerTwo:
                 TextView answerTwo3 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(2);
                 Toast.makeText(context, "您点击了-- " + answerTwo3.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemThree_answerThree:
                 TextView answerThree3 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(3);
                 Toast.makeText(context, "您点击了-- " + answerThree3.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemFour_answerOne:
                 TextView answerOne4 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(1);
                 Toast.makeText(context, "您点击了-- " + answerOne4.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemFour_answerTwo:
                 TextView answerTwo4 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(2);
                 Toast.makeText(context, "您点击了-- " + answerTwo4.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemFour_answerThree:
                 TextView answerThree4 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(3);
                 Toast.makeText(context, "您点击了-- " + answerThree4.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemFour_answerFour:
                 TextView answerFour4 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(4);
                 Toast.makeText(context, "您点击了-- " + answerFour4.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemFive_answerOne:
                 TextView answerOne5 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(1);
                 Toast.makeText(context, "您点击了-- " + answerOne5.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemFive_answerTwo:
                 TextView answerTwo5 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(2);
                 Toast.makeText(context, "您点击了-- " + answerTwo5.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemFive_answerThree:
                 TextView answerThree5 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(3);
                 Toast.makeText(context, "您点击了-- " + answerThree5.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemFive_answerFour:
                 TextView answerFour5 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(4);
                 Toast.makeText(context, "您点击了-- " + answerFour5.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemFive_answerFive:
                 TextView answerFive5 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(5);
                 Toast.makeText(context, "您点击了-- " + answerFive5.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemSix_answerOne:
                 TextView answerOne6 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(1);
                 Toast.makeText(context, "您点击了-- " + answerOne6.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemSix_answerTwo:
                 TextView answerTwo6 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(2);
                 Toast.makeText(context, "您点击了-- " + answerTwo6.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemSix_answerThree:
                 TextView answerThree6 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(3);
                 Toast.makeText(context, "您点击了-- " + answerThree6.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemSix_answerFour:
                 TextView answerFour6 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(4);
                 Toast.makeText(context, "您点击了-- " + answerFour6.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemSix_answerFive:
                 TextView answerFive6 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(5);
                 Logger.info("logName","get(pos).5"+String.valueOf(questions.get(postion)));
                 Toast.makeText(context, "您点击了-- " + answerFive6.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             case R.id.tv_problemSix_answerSix:
                 TextView answerSix6 = (TextView) arg0;
                 questions.get(postion).setChoiceNo(6);
                 Toast.makeText(context, "您点击了-- " + answerSix6.getText().toString(), Toast.LENGTH_SHORT).show();
-                c();
+                notifyDataSetChanged();
                 break;
             // The payload is built at click time, so it reflects every choice made so far.
             case R.id.tv_testResult:

@@ -22,7 +22,7 @@ class AudioPathCallback implements GetFilePathCallback {
 		// On failure only a toast is shown; playing flags and lastAudioPosition stay as they were.
 		if (result) {
 			// 开始播放音频，添加播放完成事件的监听
-			adapter.audioPlayer.play(new File(filePath), new AudioCompleteListener(this));
+			adapter.audioPlayer.playFile(new File(filePath), new AudioCompleteListener(this));
 			// 停止正在播放的音频
 			if (adapter.items.size() > adapter.lastAudioPosition && adapter.lastAudioPosition >= 0) {
 				// If position equals lastAudioPosition, this flag is cleared and then set again

@@ -33,7 +33,7 @@ class AudioPathCallback2 implements BeldeLinService.GetFilePathCallback {
 			}
 			// Unlike AudioPlayCallback3, this does not clear the previous row's flag before
 			// marking this one.
-			adapter.audioPlayer.play(new File(path), new AudioPathCompletionListener(this));
+			adapter.audioPlayer.playFile(new File(path), new AudioPathCompletionListener(this));
 			adapter.items.get(position).setIsAudioPlaying(true);
 			// Message 2 later resets the row at this recorded index.
 			adapter.currentAudioPosition = position;

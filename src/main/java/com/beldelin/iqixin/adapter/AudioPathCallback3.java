@@ -24,7 +24,7 @@ class AudioPathCallback3 implements GetFilePathCallback
 	{
 		if (succeed)
 		{
-			owner.audioPlayer.play(new File(filepath), new AudioPlayCallback4(this));
+			owner.audioPlayer.playFile(new File(filepath), new AudioPlayCallback4(this));
 			// The old flag must be cleared before the new one is set. Otherwise replaying the same
 			// item would leave its flag false.
 			if (owner.infoItems.size() > owner.audioPlayingPos && owner.audioPlayingPos >= 0)

@@ -30,7 +30,7 @@ class AudioPlayCallback implements GetFilePathCallback {
 				Logger.info("BELDELIN", "文件还不存在");
 			}
 			// 开始播放音频，添加播放完成事件的监听
-			adapter.audioPlayer.play(new File(filePath), new AudioPlayCompleteListener(this));
+			adapter.audioPlayer.playFile(new File(filePath), new AudioPlayCompleteListener(this));
 			adapter.items.get(position).setIsAudioPlaying(true);
 			// AudioStopHandler reads lastAudioPosition to clear this item's flag on message 2.
 			adapter.lastAudioPosition = position;

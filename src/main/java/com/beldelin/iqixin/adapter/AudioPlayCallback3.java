@@ -24,7 +24,7 @@ class AudioPlayCallback3 implements BeldeLinService.GetFilePathCallback {
 		if (success) {
 			// Playback starts first. The previous row's flag is then cleared, if its index is
 			// still in range, so only one row shows as playing.
-			adapter.audioPlayer.play(new File(path), new AudioPlayCompletionListener(this));
+			adapter.audioPlayer.playFile(new File(path), new AudioPlayCompletionListener(this));
 			if (adapter.items.size() > adapter.currentAudioPosition && adapter.currentAudioPosition >= 0) {
 				adapter.items.get(adapter.currentAudioPosition).setIsAudioPlaying(false);
 			}

@@ -23,7 +23,7 @@ class CollectRemoveClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Logger.info("BELDELIN", "mListData.size()为：" + adapter.items.size());
 		Map<String, String> taskParams = new HashMap<String, String>();
-		taskParams.put("Cid", adapter.items.get(position).getCID()); // 当前操作的信息
+		taskParams.put("Cid", String.valueOf(adapter.items.get(position).getCID())); // 当前操作的信息
 		// The Cid is read before the removal below, since removing first would send the next
 		// item's Cid.
 		BeldeLinService.getData(new Task(1002128, taskParams), new CollectRemoveCallback(this));

@@ -21,7 +21,7 @@ class CommentAudioPathCallback implements GetFilePathCallback {
 	public void onDataLoaded(boolean result, String resultDesp, String filePath) {
 		if (result) {
 			// 开始播放音频，添加播放完成事件的监听
-			adapter.audioPlayer.play(new File(filePath), new CommentAudioCompleteListener(this));
+			adapter.audioPlayer.playFile(new File(filePath), new CommentAudioCompleteListener(this));
 			// 停止正在播放的音频
 			if (adapter.comments.size() > adapter.playingPosition && adapter.playingPosition >= 0) {
 				adapter.comments.get(adapter.playingPosition).setIsAudioPlaying(false);
@@ -31,7 +31,7 @@ class CommentAudioPathCallback implements GetFilePathCallback {
 			// playingPosition lets message 2 clear this comment's flag when playback ends.
 			adapter.playingPosition = position;
 			adapter.notifyDataSetChanged();
-			CommentListAdapter.refreshPlaybackView(adapter, adapter.infoItem);
+			adapter.setData(adapter.infoItem);
 		} else {
 			// On failure playingPosition and all playing flags are left unchanged.
 			Toast.makeText(adapter.context, R.string.common_getaudio_failed, 2000).show();

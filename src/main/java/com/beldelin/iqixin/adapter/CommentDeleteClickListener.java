@@ -24,9 +24,9 @@ class CommentDeleteClickListener implements View.OnClickListener {
 		// The row index is read from the view's tag, which must hold an Integer.
 		int position = (Integer) view.getTag();
 		Map<String, String> taskParams = new HashMap<String, String>();
-		taskParams.put("Cid", adapter.infoItem.getCID()); // 当前操作的信件编号作为Cid
+		taskParams.put("Cid", String.valueOf(adapter.infoItem.getCID())); // 当前操作的信件编号作为Cid
 		// CmtId is read before the removal below, so the request targets the tapped comment.
-		taskParams.put("CmtId", adapter.comments.get(position).getCmtID()); // 根据位置来确定评论编号作为CmtId
+		taskParams.put("CmtId", String.valueOf(adapter.comments.get(position).getCmtID())); // 根据位置来确定评论编号作为CmtId
 		Logger.info("BELDELIN", "1==============》mInfoItem.getCmtNum()" + adapter.infoItem.getCmtNum());
 		// The count drops by one locally before the server replies.
 		adapter.infoItem.setCmtNum(adapter.infoItem.getCmtNum() - 1);
@@ -34,7 +34,7 @@ class CommentDeleteClickListener implements View.OnClickListener {
 
 		adapter.comments.remove(position);
 		adapter.notifyDataSetChanged();
-		CommentListAdapter.refreshPlaybackView(adapter, adapter.infoItem);
+		adapter.setData(adapter.infoItem);
 		BeldeLinService.getData(new Task(1002136, taskParams), new CommentDeleteCallback(this));
 		adapter.operatePopupWindow.dismiss();
 	}

@@ -19,7 +19,7 @@ class CommentHandler extends Handler {
 		case 1: // 信息中的音频播放完毕
 			parent.infoItem.setIsAudioPlaying(false);
 			parent.notifyDataSetChanged();
-			CommentListAdapter.refreshPlaybackView(parent, parent.infoItem);
+			parent.setData(parent.infoItem);
 			break;
 		case 2: // 评论中的音频播放完毕标识
 			if (parent.comments.size() > parent.playingPosition && parent.playingPosition >= 0) {
@@ -27,7 +27,7 @@ class CommentHandler extends Handler {
 				// Resetting to -1 marks that no comment is playing.
 				parent.playingPosition = -1;
 				parent.notifyDataSetChanged();
-				CommentListAdapter.refreshPlaybackView(parent, parent.infoItem);
+				parent.setData(parent.infoItem);
 			}
 			break;
 		default:

@@ -41,7 +41,7 @@ import com.beldelin.iqixin.utils.AppUtils;
 import com.beldelin.iqixin.utils.BitmapUtils;
 import com.beldelin.iqixin.utils.DateUtils;
 import com.beldelin.iqixin.utils.FileUtils;
-import com.beldelin.iqixin.utils.FileUtils2;
+import com.beldelin.iqixin.utils.RegexUtils;
 import com.beldelin.iqixin.utils.Logger;
 import com.beldelin.iqixin.utils.StringUtils;
 import com.beldelin.iqixin.video.PlaybackCompletionListener;
@@ -119,9 +119,9 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 		this.imageLoader=new ImageLoader(this.context, this);
 
 		videoPlayer = new VideoPlayerController((Activity) context);
-		videoPlayer.setPlaybackCompletionListener((PlaybackCompletionListener) this);
-		videoPlayer.setPlaybackPreparedListener((PlaybackPreparedListener) this);
-		videoPlayer.setPlaybackLoadingListener((PlaybackLoadingListener) this);
+		videoPlayer.setCompletionListener((PlaybackCompletionListener) this);
+		videoPlayer.setPreparedListener((PlaybackPreparedListener) this);
+		videoPlayer.setLoadingListener((PlaybackLoadingListener) this);
 
 		//静态加载的消息头部
 		View headerView=inflater.inflate(R.layout.comment_lsv_header, null);
@@ -167,7 +167,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 		/**
 		 * 主动设置数据
 		 */
-		private void setData(InfoItem infoItem){
+		void setData(InfoItem infoItem){
 
 			Logger.info("BELDELIN","private void doSetData(InfoItem infoItem) {==========11111====");
 			try {
@@ -243,11 +243,11 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 						playRadioPlaying.setText(StringUtils.formatDuration(Integer.parseInt(String.valueOf(this.infoItem.getADuration()/1000))));
 						//设置音频图片的长度
 						if(this.infoItem.getADuration() > 1000&&this.infoItem.getADuration() < 91000){
-							playRadio.setLayoutParams(AppUtils.getRadioLayoutParams(context, playRadio, this.infoItem.getADuration()));
-							playRadioPlaying.setLayoutParams(AppUtils.getRadioLayoutParams(context, playRadio, this.infoItem.getADuration()));
+							playRadio.setLayoutParams(AppUtils.applyWidthToView(context, playRadio, this.infoItem.getADuration()));
+							playRadioPlaying.setLayoutParams(AppUtils.applyWidthToView(context, playRadio, this.infoItem.getADuration()));
 						}else{
-							playRadio.setLayoutParams(AppUtils.getRadioLayoutParams(context, playRadio, 0l));
-							playRadioPlaying.setLayoutParams(AppUtils.getRadioLayoutParams(context, playRadio, 0l));
+							playRadio.setLayoutParams(AppUtils.applyWidthToView(context, playRadio, 0l));
+							playRadioPlaying.setLayoutParams(AppUtils.applyWidthToView(context, playRadio, 0l));
 						}
 					}
 
@@ -260,7 +260,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 						videoContainer.setVisibility(View.VISIBLE);
 						// 设置视频的封面图片
 						if(!StringUtils.isBlank(this.infoItem.getVideoPic())){
-							Bitmap bitmap = imageLoader.loadVideoPicture(this.infoItem.getVideoFID(), this.infoItem.getVideoPic(), 0);
+							Bitmap bitmap = imageLoader.getImageByPath(this.infoItem.getVideoFID(), this.infoItem.getVideoPic(), 0);
 							if(bitmap != null){
 								Logger.info("BELDELIN","InfoflowAdapter 已经获取到了视频的图片");
 								playVideoImage.setBackgroundDrawable(BitmapUtils.toDrawable(bitmap));
@@ -301,7 +301,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 					webShowLayout.setVisibility(View.VISIBLE);
 					commonShowLayout.setVisibility(View.GONE);
 					if(!StringUtils.isBlank(this.infoItem.getIconFID())){
-						Bitmap bitmap =imageLoader.loadImage(this.infoItem.getIconFID(), 0);
+						Bitmap bitmap =imageLoader.getImage(this.infoItem.getIconFID(), 0);
 						if(bitmap != null){
 							thumbnailImage.setImageBitmap(bitmap);
 						}else{
@@ -330,16 +330,16 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 					noCommentImage.setVisibility(View.VISIBLE);
 				}
 				// 设置发送者名字
-				if(this.infoItem.getUCID() == AppUtils.getCurrentUserId(context)){
+				if(this.infoItem.getUCID() == AppUtils.getUserId(context)){
 					if(!StringUtils.isBlank(this.infoItem.getNickName())){
 						messageSender.setText(this.infoItem.getNickName());
 					}else{
-						if(!StringUtils.isBlank(AppUtils.getPreferences(context).getString("CurrentUserNickName", ""))){
-							messageSender.setText(AppUtils.getPreferences(context).getString("CurrentUserNickName", ""));
-						}else if(!StringUtils.isBlank(AppUtils.getPreferences(context).getString("CurrentUserRealName", ""))){
-							messageSender.setText(AppUtils.getPreferences(context).getString("CurrentUserRealName", ""));
+						if(!StringUtils.isBlank(AppUtils.getUserPrefs(context).getString("CurrentUserNickName", ""))){
+							messageSender.setText(AppUtils.getUserPrefs(context).getString("CurrentUserNickName", ""));
+						}else if(!StringUtils.isBlank(AppUtils.getUserPrefs(context).getString("CurrentUserRealName", ""))){
+							messageSender.setText(AppUtils.getUserPrefs(context).getString("CurrentUserRealName", ""));
 						}else{
-							messageSender.setText(AppUtils.getPreferences(context).getString("name", ""));
+							messageSender.setText(AppUtils.getAppPrefs(context).getString("name", ""));
 						}
 					}
 				}else{
@@ -348,15 +348,15 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 				// 设置消息创建时间
 				messageSendTime.setText(DateUtils.formatTime(this.infoItem.getMTime()));
 				// 设置头像
-				if(this.infoItem.getUCID() == AppUtils.getCurrentUserId(context)){
-					Bitmap bitmap = imageLoader.loadImage(AppUtils.getPreferences(context).getString("CurrentUserHeadpictureFid", ""), 0);
+				if(this.infoItem.getUCID() == AppUtils.getUserId(context)){
+					Bitmap bitmap = imageLoader.getImage(AppUtils.getUserPrefs(context).getString("CurrentUserHeadpictureFid", ""), 0);
 					if(bitmap != null){
 						senderHeadPicture.setImageBitmap(bitmap);
 					}else{
 						senderHeadPicture.setImageResource(R.drawable.common_headpicture_sender_default);
 					}
-				}else if(this.infoItem.getUCID() != AppUtils.getCurrentUserId(context) && !StringUtils.isBlank(this.infoItem.getPortraitFID())){
-					Bitmap bitmap = imageLoader.loadImage(this.infoItem.getPortraitFID(), 0);
+				}else if(this.infoItem.getUCID() != AppUtils.getUserId(context) && !StringUtils.isBlank(this.infoItem.getPortraitFID())){
+					Bitmap bitmap = imageLoader.getImage(this.infoItem.getPortraitFID(), 0);
 					if(bitmap != null){
 						senderHeadPicture.setImageBitmap(bitmap);
 					}else{
@@ -509,7 +509,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 		if(infoItem.getIsVideoPlaying() || infoItem.getIsVideoLoading()){
 			videoPlayer.stopPlayback();
 		}else{
-			if(FileUtils2.checkURL(infoItem.getPlayURL()) || FileUtils.isFileExists(infoItem.getPlayURL())){
+			if(RegexUtils.checkURL(infoItem.getPlayURL()) || FileUtils.isFile(infoItem.getPlayURL())){
 				videoPlayer.playVideo((SurfaceView) view, infoItem.getPlayURL());
 				Logger.info("BELDELIN", "if (RegexUtils.checkURL(mListData.get(pos).getPlayURL())");
 			}else if(!StringUtils.isBlank(infoItem.getVideoFID())){
@@ -665,15 +665,15 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 		if(this.comments!=null&&this.comments.size()>0){
 			//显示评论布局
 			holder.itemView.setVisibility(View.VISIBLE);
-			if(this.comments.get(position).getUCID() == AppUtils.getCurrentUserId(context)){
-				Bitmap bitmap = imageLoader.loadImage(AppUtils.getPreferences(context).getString("CurrentUserHeadpictureFid", ""), 0);
+			if(this.comments.get(position).getUCID() == AppUtils.getUserId(context)){
+				Bitmap bitmap = imageLoader.getImage(AppUtils.getUserPrefs(context).getString("CurrentUserHeadpictureFid", ""), 0);
 				if(bitmap != null){
 					holder.icon.setImageBitmap(bitmap);
 				}else{
 					holder.icon.setImageResource(R.drawable.common_headpicture_sender_default);
 				}
-			}else if(this.comments.get(position).getUCID() != AppUtils.getCurrentUserId(context) && this.comments.get(position)!=null && !StringUtils.isBlank(this.comments.get(position).getPortraitFID())){
-				Bitmap bitmap = imageLoader.loadImage(this.comments.get(position).getPortraitFID(), 0);
+			}else if(this.comments.get(position).getUCID() != AppUtils.getUserId(context) && this.comments.get(position)!=null && !StringUtils.isBlank(this.comments.get(position).getPortraitFID())){
+				Bitmap bitmap = imageLoader.getImage(this.comments.get(position).getPortraitFID(), 0);
 				if(bitmap != null){
 					holder.icon.setImageBitmap(bitmap);
 				}else{
@@ -691,13 +691,13 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 			}else{
 				// A blank nickname on the user's own comment falls back to the stored nickname,
 				// then the real name, then "游客". Other users with no nickname show "游客".
-				if(this.comments.get(position).getUCID() == AppUtils.getCurrentUserId(context)){
+				if(this.comments.get(position).getUCID() == AppUtils.getUserId(context)){
 					if(!StringUtils.isBlank(this.comments.get(position).getNickName())){
 						holder.nameText.setText(this.comments.get(position).getNickName());
-					}else if(!StringUtils.isBlank(AppUtils.getPreferences(context).getString("CurrentUserNickName", ""))){
-						holder.nameText.setText(AppUtils.getPreferences(context).getString("CurrentUserNickName", ""));
-					}else if(!StringUtils.isBlank(AppUtils.getPreferences(context).getString("CurrentUserRealName", ""))){
-						holder.nameText.setText(AppUtils.getPreferences(context).getString("CurrentUserRealName", ""));
+					}else if(!StringUtils.isBlank(AppUtils.getUserPrefs(context).getString("CurrentUserNickName", ""))){
+						holder.nameText.setText(AppUtils.getUserPrefs(context).getString("CurrentUserNickName", ""));
+					}else if(!StringUtils.isBlank(AppUtils.getUserPrefs(context).getString("CurrentUserRealName", ""))){
+						holder.nameText.setText(AppUtils.getUserPrefs(context).getString("CurrentUserRealName", ""));
 					}else{
 						holder.nameText.setText("游客");
 					}
@@ -767,7 +767,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 			 	// own comments.
 			 	if(LoginManager.getInstance().isLoggedIn()){
 			 		Infocmt comment=comments.get(((Integer)v.getTag()));
-					if(comment.getUCID()==AppUtils.getCurrentUserId(context)){
+					if(comment.getUCID()==AppUtils.getUserId(context)){
 						showOperatePopup(v);
 					 }
 			 	}
@@ -778,7 +778,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 				 long corpid=this.comments.get(position).getUCID();
 				 // The company page opens only for someone other than the current user whose id is
 				 // greater than 600000000.
-				 if (corpid != AppUtils.getCurrentUserId(context) && corpid >600000000L) {
+				 if (corpid != AppUtils.getUserId(context) && corpid >600000000L) {
 					 Intent intent = new Intent();
 					 intent.putExtra("CurrentCorpCorpid", corpid);
 					 intent.putExtra("CurrentCorpNickName", this.comments.get(position).getNickName());
@@ -818,7 +818,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 				case R.id.imgv_SenderHeadPicture: 
 					 if (AppUtils.checkNetwork(context, true)) { 
 						 long corpid=this.infoItem.getUCID();
-						 if (corpid != AppUtils.getCurrentUserId(context) ) {
+						 if (corpid != AppUtils.getUserId(context) ) {
 							 Intent intent = new Intent();
 							 intent.putExtra("CurrentCorpCorpid", corpid);
 							 intent.putExtra("CurrentCorpNickName", this.infoItem.getNickName());
@@ -833,7 +833,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 			case R.id.txtv_MessageSender:
 				if (AppUtils.checkNetwork(context, true)) {
 					long corpid=this.infoItem.getUCID();
-					if (corpid != AppUtils.getCurrentUserId(context)) { 
+					if (corpid != AppUtils.getUserId(context)) { 
 						Intent intent = new Intent();
 						intent.putExtra("CurrentCorpCorpid", corpid);
 						intent.putExtra("CurrentCorpNickName", this.infoItem.getNickName());

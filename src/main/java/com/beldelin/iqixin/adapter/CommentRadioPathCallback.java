@@ -21,14 +21,14 @@ class CommentRadioPathCallback implements GetFilePathCallback {
 	public void onDataLoaded(boolean result, String resultDesp, String filePath) {
 		if (result) {
 			// 开始播放音频，添加播放完成事件的监听
-			adapter.audioPlayer.play(new File(filePath), new CommentRadioCompleteListener(this));
+			adapter.audioPlayer.playFile(new File(filePath), new CommentRadioCompleteListener(this));
 			// Marks this comment playing; the flag of any comment marked earlier is left as it is.
 			adapter.comments.get(position).setIsAudioPlaying(true);
 			// playingPosition lets message 2 clear this comment's flag later; on failure it stays
 			// unchanged.
 			adapter.playingPosition = position;
 			adapter.notifyDataSetChanged();
-			CommentListAdapter.refreshPlaybackView(adapter, adapter.infoItem);
+			adapter.setData(adapter.infoItem);
 		} else {
 			Toast.makeText(adapter.context, R.string.common_getaudio_failed, 2000).show();
 		}

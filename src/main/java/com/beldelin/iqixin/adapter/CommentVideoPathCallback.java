@@ -20,9 +20,9 @@ class CommentVideoPathCallback implements GetFilePathCallback {
 		// Without a local path, the info item's video streams from the media server by its video
 		// FID.
 		if (result) {
-			adapter.videoPlayer.play((SurfaceView) view, filePath);
+			adapter.videoPlayer.playVideo((SurfaceView) view, filePath);
 		} else {
-			adapter.videoPlayer.play((SurfaceView) view, "http://media.example:88/play?fid=" + adapter.infoItem.getVideoFID());
+			adapter.videoPlayer.playVideo((SurfaceView) view, "http://media.example:88/play?fid=" + adapter.infoItem.getVideoFID());
 		}
 	}
 }

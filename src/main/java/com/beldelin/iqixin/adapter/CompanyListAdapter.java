@@ -199,8 +199,8 @@ public class CompanyListAdapter extends AbstractListAdapter<CorpInfo>
             viewHolder.scaleLine.setVisibility(View.GONE);
         }
 
-        viewHolder.fans.setText(StringUtils.formatNumber(item.getViewCount()));
-        viewHolder.comment.setText(StringUtils.formatNumber(item.getCmtNum()));
+        viewHolder.fans.setText(StringUtils.formatCount(item.getViewCount()));
+        viewHolder.comment.setText(StringUtils.formatCount(item.getCmtNum()));
     }
 
     @Override

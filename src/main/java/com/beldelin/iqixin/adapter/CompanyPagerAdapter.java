@@ -1,5 +1,7 @@
 package com.beldelin.iqixin.adapter;
 
+import com.beldelin.iqixin.utils.Logger;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -71,7 +73,7 @@ public class CompanyPagerAdapter extends PagerAdapter implements android.view.Vi
             tvCompanyNameText.setText("");
         }
         tvCompanyCountText.setText("("+jobs.get(position).getJobNum()+"个在招职位)");
-        com.sina.weibo.sdk.b.a.b("logName", ".getJobNum(" + jobs.get(position).getJobNum() + "个在招职位)");
+        Logger.debug("logName", ".getJobNum(" + jobs.get(position).getJobNum() + "个在招职位)");
 
         // Only the company block is tagged, with the page position for onClick. The arrows work
         // from the pager's current item instead.
@@ -133,7 +135,7 @@ public class CompanyPagerAdapter extends PagerAdapter implements android.view.Vi
                 intent.putExtra("CurrentCorpCorpid",
                         jobs.get(index).getCorpID());
 
-                com.sina.weibo.sdk.b.a.b("logName", "mList" + jobs.get(index).getCorpID());
+                Logger.debug("logName", "mList" + jobs.get(index).getCorpID());
 
                 // Only the full name is passed here, without the nickname fallback used for the
                 // page title.
@@ -142,14 +144,14 @@ public class CompanyPagerAdapter extends PagerAdapter implements android.view.Vi
                 if (!skipPortrait) {
                     intent.putExtra("CurrentCorpHeadpictureFid",
                             jobs.get(index).getPortraitFID());
-                com.sina.weibo.sdk.b.a.b("logName", ".getPortraitFID()" + jobs.get(index).getPortraitFID());
+                Logger.debug("logName", ".getPortraitFID()" + jobs.get(index).getPortraitFID());
                 }
                 intent.setClass(context, CompanyJobActivity.class);
                 context.startActivity(intent);
                 break;
             case R.id.iv_map_LeftOne:
                 pager.setCurrentItem(pager.getCurrentItem() - 1);
-                com.sina.weibo.sdk.b.a.b("logName", "mPager");
+                Logger.debug("logName", "mPager");
                 break;
         }
     }

@@ -225,7 +225,7 @@ public class CompanyPhotoAdapter extends BaseAdapter implements View.OnClickList
 					.setEffect(Effectstype.Fall).setPositiveButton("确定")
 					.setNegativeButton("取消")
 					.setPositiveClickListener(new FavoriteClickListener(this, dialog,corpMedia))
-					.setNegativeClickListener(new DismissClickListener(this, dialog)).show();
+					.setNegativeClickListener(new PhotoCancelListener(this, dialog)).show();
 		}
 	}
 	

@@ -230,12 +230,12 @@ PlaybackCompletionListener,OnDoubleClickListener{
 	       //如果当前没有视频正在播放，也没有视频预处于准备状态的话
 		   if(!items.get(pos).getIsVideoPlaying()&&!items.get(pos).getIsVideoLoading()){
 		      //PlayURL可用时直接播放
-			  if(RegexUtils.checkURL(items.get(pos).getPlayURL())||FileUtils.isFileExists(items.get(pos).getPlayURL())){
+			  if(RegexUtils.checkURL(items.get(pos).getPlayURL())||FileUtils.isFile(items.get(pos).getPlayURL())){
 				     videoPlayer.playVideo((SurfaceView)v, items.get(pos).getPlayURL());
-				     Logger.log("BELDELIN","if (RegexUtils.checkURL(mListData.get(pos).getPlayURL())");
+				     Logger.info("BELDELIN","if (RegexUtils.checkURL(mListData.get(pos).getPlayURL())");
 			  }//否则先根据VideoFID获取文件路径，再进行播放
 			    else if (!StringUtils.isBlank(items.get(pos).getVideoFID())){
-			    	 Logger.log("BELDELIN","} else if (!StringUtils.isBlank(mListData.get(pos).getVideoFID())) {");
+			    	 Logger.info("BELDELIN","} else if (!StringUtils.isBlank(mListData.get(pos).getVideoFID())) {");
 			    	 BeldeLinService.getFilePath(items.get(pos).getVideoFID(), 0,new VideoPathCallback(this,v,pos));
 			     }
 	        }
@@ -257,7 +257,7 @@ PlaybackCompletionListener,OnDoubleClickListener{
             int currentClickPos = (Integer) (v.getTag());
             if(audioPlayer.isPlaying())//先停止音频播放的状态
         	{
-        		Logger.log("BELDELIN","isPlaying");
+        		Logger.info("BELDELIN","isPlaying");
         		audioPlayer.stop();
         		// A second click on the item that is playing only stops it. A click on another
         		// item resolves that item's audio file and plays it through a different callback.
@@ -266,13 +266,13 @@ PlaybackCompletionListener,OnDoubleClickListener{
         			notifyDataSetChanged();
         		}//如果点击的是不同的纪录项
                 else{
-               	 Logger.log("BELDELIN","lastPlayTextView.not equals(v)");
+               	 Logger.info("BELDELIN","lastPlayTextView.not equals(v)");
                  //等待下载音频文件发出响应之后，进入下一个方法
                     BeldeLinService.getFilePath(items.get(currentClickPos).getAudioFID(), 0,new AudioPathCallback(this,currentClickPos));
                 }
                //如果当前是处于停止的状态，这个时候就要播放音频了 	
         	} else{
-        		Logger.log("BELDELIN","is not Playing");
+        		Logger.info("BELDELIN","is not Playing");
                //等待下载音频文件发出响应之后，进入下一个方法
         	    BeldeLinService.getFilePath(items.get(currentClickPos).getAudioFID(), 0,new AudioPlayCallback(this,currentClickPos));
         	}
@@ -308,7 +308,7 @@ PlaybackCompletionListener,OnDoubleClickListener{
         public void onSingleClick(View view) {
             switch(view.getId()){
             case R.id.surf_PlayVideo:
-                Logger.log("BELDELIN", "单击事件===》OnSingleTap case R.id.surf_PlayVideo:");
+                Logger.info("BELDELIN", "单击事件===》OnSingleTap case R.id.surf_PlayVideo:");
                 playVideo(view);
                 break;
             }
@@ -340,7 +340,7 @@ PlaybackCompletionListener,OnDoubleClickListener{
         }
         
         @Override
-        public void onVideoLoading(int pos) {
+        public void onPlaybackStarting(int pos) {
 		     // This marks the new item as loading, which shows its progress bar and hides its play
 		     // icon in getView.
 		     if(items.size()>this.lastVideoPosition&&this.lastVideoPosition>=0){
@@ -352,14 +352,14 @@ PlaybackCompletionListener,OnDoubleClickListener{
  	        	items.get(this.lastVideoPosition).setIsVideoLoading(true);
  	       }
  	        this.notifyDataSetChanged();
- 	        Logger.log("BELDELIN","public void onPlayLoading(int pos) {");
+ 	        Logger.info("BELDELIN","public void onPlayLoading(int pos) {");
         }
         
         @Override
 		public void onDoubleClick(View view) {
 		   switch(view.getId()){
 		   case R.id.surf_PlayVideo:
-			   Logger.log("BELDELIN", "双击事件===》OnDoubleTap case R.id.surf_PlayVideo:");
+			   Logger.info("BELDELIN", "双击事件===》OnDoubleTap case R.id.surf_PlayVideo:");
           	   int p = (Integer)view.getTag();
                    Intent intent = new Intent(); 
         		   intent.setClass(context, VideoPlayerActivity.class);
@@ -508,16 +508,16 @@ PlaybackCompletionListener,OnDoubleClickListener{
 					     // Bubble width follows the duration only strictly between 1 s and 91 s.
 					     // Any other duration gets the base width returned for 0.
 					     if(items.get(position).getADuration()>1000 && items.get(position).getADuration()<91000){    	         			
-		                 	 ViewGroup.LayoutParams layoutParams = AppUtils.getAudioLayoutParams(context,element.praiseText,items.get(position).getADuration());
+		                 	 ViewGroup.LayoutParams layoutParams = AppUtils.applyWidthToView(context,element.praiseText,items.get(position).getADuration());
 							 element.praiseText.setLayoutParams(layoutParams);
 							 
-							 ViewGroup.LayoutParams l = AppUtils.getAudioLayoutParams(context,element.praiseText,items.get(position).getADuration());
+							 ViewGroup.LayoutParams l = AppUtils.applyWidthToView(context,element.praiseText,items.get(position).getADuration());
 							 element.commentText.setLayoutParams(l);
 		                 }	else{
-		                 	ViewGroup.LayoutParams layoutParams = AppUtils.getAudioLayoutParams(context,element.praiseText,0);
+		                 	ViewGroup.LayoutParams layoutParams = AppUtils.applyWidthToView(context,element.praiseText,0);
 							element.praiseText.setLayoutParams(layoutParams);
 							
-							ViewGroup.LayoutParams l = AppUtils.getAudioLayoutParams(context,element.praiseText,0);
+							ViewGroup.LayoutParams l = AppUtils.applyWidthToView(context,element.praiseText,0);
 							element.commentText.setLayoutParams(l);
 						}
 		            }
@@ -532,16 +532,16 @@ PlaybackCompletionListener,OnDoubleClickListener{
 	 		  	            // A null bitmap means the image is not available yet, so the default
 	 		  	            // background is shown.
 	 		  	            if(m != null){
-	 		  	            	Logger.log("BELDELIN","InfoflowAdapter 已经获取到了视频的图片");
+	 		  	            	Logger.info("BELDELIN","InfoflowAdapter 已经获取到了视频的图片");
 	 		  		 	            element.playIcon.setBackgroundDrawable(BitmapUtils.toDrawable(m)); 
 	 		  	            }
 	 		  	            else{
-	 		  	            	Logger.log("BELDELIN","InfoflowAdapter 没有获取到了视频的图片");
+	 		  	            	Logger.info("BELDELIN","InfoflowAdapter 没有获取到了视频的图片");
 	 		  	            	element.playIcon.setBackgroundResource(R.drawable.common_surfaceview_default_bg);
 	 		                }
 	 		            }
 	 		            else{
-	 		            	Logger.log("BELDELIN","InfoflowAdapter 传入的视频VideoPic为空");
+	 		            	Logger.info("BELDELIN","InfoflowAdapter 传入的视频VideoPic为空");
 	 		            	element.playIcon.setBackgroundResource(R.drawable.common_surfaceview_default_bg);
 	 		            }
 		            }
@@ -569,7 +569,7 @@ PlaybackCompletionListener,OnDoubleClickListener{
 	        	    else if(items.get(position) != null && items.get(position).getInfoType() == 1){
 	        	    	 element.videoLayout.setVisibility(View.VISIBLE);
 						 element.itemView.setVisibility(View.GONE);
-						 Logger.log("BELDELIN","MyPageAdapter的ViewUrl是：" + items.get(position).getViewURL());
+						 Logger.info("BELDELIN","MyPageAdapter的ViewUrl是：" + items.get(position).getViewURL());
 						 if(!StringUtils.isBlank(items.get(position).getIconFID())){
 							Bitmap b = imageLoader.getImage(items.get(position).getIconFID(), 0);
 							if(b != null){
@@ -640,7 +640,7 @@ PlaybackCompletionListener,OnDoubleClickListener{
 			     if(AppUtils.checkNetwork(context, true)){//判断网络连接情况
 					  pos = (Integer) view.getTag();
 					  long ucid = items.get(pos).getUCID();
-					  long mine = AppUtils.getMyUcid(context);
+					  long mine = AppUtils.getUserId(context);
 					  if(ucid!=mine)
 					  {
 				           intent = new Intent();
@@ -662,7 +662,7 @@ PlaybackCompletionListener,OnDoubleClickListener{
 			    if(AppUtils.checkNetwork(context,true)){
 					   pos = (Integer) view.getTag();
 					   long ucid  = items.get(pos).getUCID();
-					   long mine = AppUtils.getMyUcid(context);
+					   long mine = AppUtils.getUserId(context);
 					   if(ucid!=mine)
 					   {
 				           intent = new Intent();

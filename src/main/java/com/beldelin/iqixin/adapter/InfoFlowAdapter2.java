@@ -259,7 +259,7 @@ public class InfoFlowAdapter2 extends AbstractListAdapter<InfoItem> implements O
 		
 		// For the current user's own items, the name falls back in order: item nickname, stored
 		// nickname, stored real name, then the stored name.
-		if (item.getUCID() == AppUtils.getCurrentUcid(context)) {
+		if (item.getUCID() == AppUtils.getUserId(context)) {
 			if (!StringUtils.isBlank(item.getNickName())) {
 				holder.senderName.setText(item.getNickName());
 			} else if (!StringUtils.isBlank(AppUtils.getUserPrefs(context).getString("CurrentUserNickName", ""))) {
@@ -275,14 +275,14 @@ public class InfoFlowAdapter2 extends AbstractListAdapter<InfoItem> implements O
 		holder.sendTime.setText(DateUtils.formatFriendlyTime(item.getMTime()));
 		// Own items take the avatar from the stored head picture FID instead of the item's
 		// PortraitFID.
-		if (item.getUCID() == AppUtils.getCurrentUcid(context)) {
+		if (item.getUCID() == AppUtils.getUserId(context)) {
 			Bitmap bmp = imageLoader.getImage(AppUtils.getUserPrefs(context).getString("CurrentUserHeadpictureFid", ""), 0);
 			if (bmp != null) {
 				holder.senderHead.setImageBitmap(bmp);
 			} else {
 				holder.senderHead.setImageResource(R.drawable.common_headpicture_sender_default);
 			}
-		} else if (item.getUCID() != AppUtils.getCurrentUcid(context) && !StringUtils.isBlank(item.getPortraitFID())) {
+		} else if (item.getUCID() != AppUtils.getUserId(context) && !StringUtils.isBlank(item.getPortraitFID())) {
 			Bitmap bmp = imageLoader.getImage(item.getPortraitFID(), 0);
 			if (bmp != null) {
 				holder.senderHead.setImageBitmap(bmp);
@@ -385,7 +385,7 @@ public class InfoFlowAdapter2 extends AbstractListAdapter<InfoItem> implements O
 			if (AppUtils.checkNetwork(context, true)) {
 				int position = (Integer)v.getTag();
 				long receiverId = items.get(position).getUCID();
-				if (receiverId != AppUtils.getCurrentUcid(context)) {
+				if (receiverId != AppUtils.getUserId(context)) {
 					Intent intent = new Intent();
 					intent.putExtra("CurrentCorpCorpid", receiverId);
 					intent.putExtra("CurrentCorpNickName", items.get(position).getNickName());
@@ -406,7 +406,7 @@ public class InfoFlowAdapter2 extends AbstractListAdapter<InfoItem> implements O
 				if (AppUtils.checkNetwork(context, true)) {
 					int position = (Integer)v.getTag();
 					long corpId = items.get(position).getUCID();
-					if (corpId != AppUtils.getCurrentUcid(context)) {
+					if (corpId != AppUtils.getUserId(context)) {
 						Intent intent = new Intent();
 						intent.putExtra("CurrentCorpCorpid", corpId);
 						intent.putExtra("CurrentCorpNickName", items.get(position).getNickName());
@@ -455,7 +455,7 @@ public class InfoFlowAdapter2 extends AbstractListAdapter<InfoItem> implements O
 		View anchor = contentView.findViewById(R.id.linel_MyPage_HeadPicture_Popupwindow2);
 		// Own items offer delete. Other senders with a UCID above 2000 offer cancel-follow and
 		// report. Collect is always offered.
-		if (items.get(position).getUCID() == AppUtils.getCurrentUcid(context)) {
+		if (items.get(position).getUCID() == AppUtils.getUserId(context)) {
 			TextView textView1 = (TextView) contentView.findViewById(R.id.txtv_popup_DeleteMessage);
 			textView1.setOnClickListener(new DeleteClickListener2(this, position));
 			textView1.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ import com.beldelin.iqixin.utils.AppUtils;
 import com.beldelin.iqixin.utils.BitmapUtils;
 import com.beldelin.iqixin.utils.DateUtils;
 import com.beldelin.iqixin.utils.FileUtils;
-import com.beldelin.iqixin.utils.FileUtils2;
+import com.beldelin.iqixin.utils.RegexUtils;
 import com.beldelin.iqixin.utils.Logger;
 import com.beldelin.iqixin.utils.StringUtils;
 import com.beldelin.iqixin.video.PlaybackCompletionListener;
@@ -60,7 +60,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
   private LayoutInflater inflater;
   Context context;
   private ImageLoader imageLoader;
-  private PopupWindow moreActionPopup;
+  PopupWindow moreActionPopup;
   private PopupWindow copyPopup;
   //录音播放动画
  private AnimationDrawable playingAnimation;
@@ -302,15 +302,15 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
       // A play URL that is a URL or an existing file wins; otherwise the path is resolved from the
       // video FID asynchronously and handed to VideoPathCallback2. With neither, the tap does
       // nothing.
-      if (FileUtils2.isUrl(infoItems.get(pos).getPlayURL()) || FileUtils.isFile(infoItems.get(pos).getPlayURL())) {
-        videoPlayer.play((SurfaceView) v, infoItems.get(pos).getPlayURL());
+      if (RegexUtils.checkURL(infoItems.get(pos).getPlayURL()) || FileUtils.isFile(infoItems.get(pos).getPlayURL())) {
+        videoPlayer.playVideo((SurfaceView) v, infoItems.get(pos).getPlayURL());
         Logger.info("APPLOG", "if (RegexUtils.checkURL(mListData.get(pos).getPlayURL())");
       } else if (!StringUtils.isBlank(infoItems.get(pos).getVideoFID())) {
         Logger.info("APPLOG", "} else if (!StringUtils.isBlank(mListData.get(pos).getVideoFID())) {");
         BeldeLinService.getFilePath(infoItems.get(pos).getVideoFID(), 0, new VideoPathCallback2(this, v, pos));
       }
     } else {
-      videoPlayer.stop();
+      videoPlayer.stopPlayback();
     }
   }
 
@@ -318,7 +318,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
    * 音频播放
    */
   private void playAudio(View v) {
-    videoPlayer.stop();
+    videoPlayer.stopPlayback();
     if (infoItems.size() > videoPlayingPos && videoPlayingPos >= 0) {
       infoItems.get(videoPlayingPos).setIsVideoPlaying(false);
     }
@@ -351,7 +351,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
   public void release() {
     if (videoPlayer != null) {
       if (videoPlayer.isPlaying()) {
-        videoPlayer.stop();
+        videoPlayer.stopPlayback();
       }
       videoPlayer = null;
     }
@@ -584,7 +584,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
           holder.playVideoLayout.setVisibility(View.VISIBLE);
           if (!StringUtils.isBlank((infoItems.get(pos)).getVideoPic())) {
             Bitmap download =
-              imageLoader.loadVideoPicture((infoItems.get(pos)).getVideoFID(), (infoItems.get(pos)).getVideoPic(), 0);
+              imageLoader.getImageByPath((infoItems.get(pos)).getVideoFID(), (infoItems.get(pos)).getVideoPic(), 0);
             if (download != null) {
               Logger.info("APPLOG", "InfoflowAdapter 已经获取到了视频的图片");
               holder.playVideoImage.setBackgroundDrawable(BitmapUtils.toDrawable(download));
@@ -621,7 +621,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
         //1.加载图片
         if (!StringUtils.isBlank((infoItems.get(pos)).getIconFID())) {
 
-          Bitmap download = imageLoader.loadBitmap((infoItems.get(pos)).getIconFID(), 0);
+          Bitmap download = imageLoader.getImage((infoItems.get(pos)).getIconFID(), 0);
 
           if (download != null) {
             holder.webThumbnail.setImageBitmap(download);
@@ -659,7 +659,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
       //5.设置头像
       if ((infoItems.get(pos)) != null && !StringUtils.isBlank((infoItems.get(pos)).getPortraitFID())) {
         Bitmap download =
-          imageLoader.loadBitmap((infoItems.get(pos)).getPortraitFID(), 0);
+          imageLoader.getImage((infoItems.get(pos)).getPortraitFID(), 0);
         if (download != null) {
           holder.senderHeadPicture.setImageBitmap(download);
         } else {
@@ -672,13 +672,13 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
       //6.点赞的赋值控制
       if ((infoItems.get(pos)) != null && (infoItems.get(pos)).getAprvFlag() == 1) {
         holder.praiseImage.setImageResource(R.drawable.common_praise_down);
-        holder.praiseText.setText("取消赞" + "(" + StringUtils.formatNumber((infoItems.get(pos)).getAprvNum()) + ")");
+        holder.praiseText.setText("取消赞" + "(" + StringUtils.formatCount((infoItems.get(pos)).getAprvNum()) + ")");
       } else {
         holder.praiseImage.setImageResource(R.drawable.common_praise_selector);
-        holder.praiseText.setText("赞" + "(" + StringUtils.formatNumber((infoItems.get(pos)).getAprvNum()) + ")");
+        holder.praiseText.setText("赞" + "(" + StringUtils.formatCount((infoItems.get(pos)).getAprvNum()) + ")");
       }
       //7.评论的赋值控制
-      holder.commentText.setText("评论" + "(" + StringUtils.formatNumber((infoItems.get(pos)).getCmtNum()) + ")");
+      holder.commentText.setText("评论" + "(" + StringUtils.formatCount((infoItems.get(pos)).getCmtNum()) + ")");
     } else {
       convertView.findViewById(R.id.inclu_InfomationFlow_Primary).setVisibility(View.GONE);
       convertView.findViewById(R.id.inclu_transfer_comment_praise).setVisibility(View.GONE);
@@ -713,7 +713,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
       case R.id.imgv_ShieldCollect:
         // Follow, forward and praise require login; opening comments only checks the network.
         if (!LoginManager.getInstance().isLoggedIn()) {
-          LoginManager.getInstance().toLogin(context);
+          LoginManager.getInstance().showLoginActivity(context);
         } else {
           showFollowPopup(v, (int) v.getTag());
         }
@@ -742,7 +742,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
       //6.1转发
       case R.id.linel_Transfer:
         if (!LoginManager.getInstance().isLoggedIn()) {
-          LoginManager.getInstance().toLogin(context);
+          LoginManager.getInstance().showLoginActivity(context);
         } else {
           /*检查网络*/
           if (AppUtils.checkNetwork(context, true)) {
@@ -782,7 +782,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
         break;
       case R.id.linel_Praise:
         if (!LoginManager.getInstance().isLoggedIn()) {
-          LoginManager.getInstance().toLogin(context);
+          LoginManager.getInstance().showLoginActivity(context);
         } else {
           /*检查网络*/
           if (AppUtils.checkNetwork(context, true)) {

@@ -1,5 +1,7 @@
 package com.beldelin.iqixin.adapter;
 
+import com.beldelin.iqixin.utils.Logger;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Filter;
@@ -43,7 +45,7 @@ public class JobPositionAdapter2 extends
 		// would bind nothing.
 		int type = getItemViewType(pos);
 		if (type == 0) {
-			com.sina.weibo.sdk.b.a.b("BELDELIN", "if (type == TYPE_ONE) {");
+			Logger.debug("BELDELIN", "if (type == TYPE_ONE) {");
 			RecommendJobViewHolder holder1 = (RecommendJobViewHolder) holder;
 			holder1.jobNameView.setText(item.getDutyTitle());
 			// Full name first, then nick name, else empty, so a reused row never shows a stale
@@ -61,14 +63,14 @@ public class JobPositionAdapter2 extends
 						+ " | "
 						+ DateUtils
 								.formatDate(item.getUpdateDate()));
-                com.sina.weibo.sdk.b.a.b("logName",
+                Logger.debug("logName",
                                 "AllJobAdapter1发布时间："
                                 + DateUtils
                                                 .formatDate(item.getUpdateDate()));
 			} else {
 				holder1.addressView.setText(DateUtils
 						.formatDate(item.getUpdateDate()));
-                com.sina.weibo.sdk.b.a.b(
+                Logger.debug(
                                 "logName",
                                 "AllJobAdapter1发布时间11111："
                                                 + DateUtils
@@ -87,7 +89,7 @@ public class JobPositionAdapter2 extends
 
 	@Override
 	protected int getItemLayout(int viewType) {
-		com.sina.weibo.sdk.b.a.b("logName", "执行了密达");
+		Logger.debug("logName", "执行了密达");
 		return R.layout.recommend_one_item1;
 	}
 
@@ -107,12 +109,12 @@ public class JobPositionAdapter2 extends
 	@Override
 	public int getItemViewType(int position) {
 
-		com.sina.weibo.sdk.b.a.b("logName", "position：" + position);
+		Logger.debug("logName", "position：" + position);
 
 		final JobPosition item = getItem(position);
 
 		// Every item uses the single view type
-		com.sina.weibo.sdk.b.a.b("logName", "TYPE_ONE");
+		Logger.debug("logName", "TYPE_ONE");
 		// Must stay below getViewTypeCount; bindViewHolder only binds type 0.
 		return 0;
 

@@ -1,5 +1,7 @@
 package com.beldelin.iqixin.adapter;
 
+import com.beldelin.iqixin.utils.Logger;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -53,7 +55,7 @@ public class RecommendJobAdapter extends AbstractListAdapter<JobPosition> implem
         holder.education.setText(ConstantDataUtil.getInstance().getStrByConstNum(context, NormalConstCategory.EDUCATION, item.getDipLoma()));
 		// Rating = matchScore × 5 / 10, so a score of 8 gives 4.0 stars and 10 gives 5.0.
 		holder.stars.setRating((float)(((double)item.getMatchScore())*5/10));
-		com.sina.weibo.sdk.b.a.b("logName", "stars："+(float)(((double)item.getMatchScore())*5/10));;
+		Logger.debug("logName", "stars："+(float)(((double)item.getMatchScore())*5/10));;
 		// When both salary bounds are 0, the row shows "面议" instead of a "0-0" range.
 		if(item.getMinSalary() == 0 && item.getMaxSalary() == 0) {
 			holder.salary.setText("面议");

@@ -30,7 +30,7 @@ class ReportClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		Map<String, String> taskParams = new HashMap<String, String>();
 		// Throws if items has shrunk below that position since.
-		taskParams.put("Cid", adapter.items.get(position).getCID()); // 当前操作的信息
+		taskParams.put("Cid", String.valueOf(adapter.items.get(position).getCID())); // 当前操作的信息
 		BeldeLinService.getData(new Task(1002147, taskParams), new ReportResultCallback(this));
 	}
 

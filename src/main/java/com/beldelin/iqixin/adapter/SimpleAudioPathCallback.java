@@ -26,7 +26,7 @@ class SimpleAudioPathCallback implements GetFilePathCallback
 		{
 			// This variant does not clear the flag of an item that was playing before. It only
 			// marks this one and records its position.
-			owner.audioPlayer.play(new File(filepath), new SimpleAudioPlayCallback(this));
+			owner.audioPlayer.playFile(new File(filepath), new SimpleAudioPlayCallback(this));
 			owner.infoItems.get(this.position).setIsAudioPlaying(true);
 			owner.audioPlayingPos = position;
 			owner.notifyDataSetChanged();

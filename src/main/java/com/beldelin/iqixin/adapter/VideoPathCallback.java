@@ -22,9 +22,9 @@ class VideoPathCallback implements GetFilePathCallback {
 		// Without a local file path, the video streams from the media server by the item's video
 		// FID instead.
 		if (result) {
-			adapter.videoPlayer.play((SurfaceView) view, filePath);
+			adapter.videoPlayer.playVideo((SurfaceView) view, filePath);
 		} else {
-			adapter.videoPlayer.play((SurfaceView) view, "http://media.example:88/play?fid=" + adapter.items.get(position).getVideoFID());
+			adapter.videoPlayer.playVideo((SurfaceView) view, "http://media.example:88/play?fid=" + adapter.items.get(position).getVideoFID());
 		}
 	}
 }

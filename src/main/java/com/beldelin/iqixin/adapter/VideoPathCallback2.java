@@ -28,9 +28,9 @@ class VideoPathCallback2 implements GetFilePathCallback
 		// FID.
 		if (succeed)
 		{
-			owner.videoPlayer.play((SurfaceView)this.view, filepath);
+			owner.videoPlayer.playVideo((SurfaceView)this.view, filepath);
 		}
 		else
-			owner.videoPlayer.play((SurfaceView)this.view, "http://media.example:88/play?fid=" + owner.infoItems.get(this.position).getVideoFID());
+			owner.videoPlayer.playVideo((SurfaceView)this.view, "http://media.example:88/play?fid=" + owner.infoItems.get(this.position).getVideoFID());
 	}
 }

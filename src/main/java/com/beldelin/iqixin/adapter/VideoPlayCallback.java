@@ -24,9 +24,9 @@ class VideoPlayCallback implements BeldeLinService.GetFilePathCallback {
 		// A local path plays from disk; otherwise the item's video FID is streamed. view must be a
 		// SurfaceView or the cast throws.
 		if (success) {
-			adapter.videoPlayer.play((SurfaceView) view, path);
+			adapter.videoPlayer.playVideo((SurfaceView) view, path);
 		} else {
-			adapter.videoPlayer.play((SurfaceView) view, "http://media-host.example:88/play?fid="
+			adapter.videoPlayer.playVideo((SurfaceView) view, "http://media-host.example:88/play?fid="
 					+ adapter.items.get(position).getVideoFID());
 		}
 	}

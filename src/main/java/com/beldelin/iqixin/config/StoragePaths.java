@@ -16,6 +16,8 @@ public class StoragePaths {
 	public static final String TEMP_DIR;
 	public static final String TEMP_PHOTO;
 	public static final String CAMERA_DIR;
+	/** Chat pictures prepared for sending (the computer, phone and thumbnail sizes). */
+	public static final String PICTURE_DIR;
 	
 	static {
 		// This runs once, at class load, so later mounting or unmounting does not update these
@@ -29,5 +31,6 @@ public class StoragePaths {
 		TEMP_DIR = SD_ROOT + "/BeldeLin/temp";
 		TEMP_PHOTO = SD_ROOT + "/BeldeLin/temp" + "/temp.jpg";
 		CAMERA_DIR = SD_ROOT + "/DCIM/Camera";
+		PICTURE_DIR = SD_ROOT + "/BeldeLin/picture";
 	}
 }

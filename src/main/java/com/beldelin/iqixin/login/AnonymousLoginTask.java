@@ -20,11 +20,11 @@ class AnonymousLoginTask implements Runnable
 		String strBack = "RegAnonyMousCountBack";
 		int countBack = strBack.getBytes().length;
 		Logger.info("LoginManager", "匿名登录的handler=" + jniHandle);
-		Logger.info("匿名登录的handler=" + jniHandle);
+		Logger.trace("匿名登录的handler=" + jniHandle);
 		int iAnMous = BeldeLinJni.getInstance().RegCount(jniHandle, 1, "", 0,
 				"", 0, "", 0, strBack, countBack);
 
 		Logger.info("LoginManager", "匿名登录的返回值=AnonyMous=" + iAnMous);
-		Logger.info("匿名登录的返回值=AnonyMous=" + iAnMous);
+		Logger.trace("匿名登录的返回值=AnonyMous=" + iAnMous);
 	}
 }

@@ -89,14 +89,14 @@ public class LoginManager extends LoginState implements DataCallback {
 		Logger.info("LoginManager", "LocalLogin-----name=" + userName
 				+ "PassWord=***" + "uid=" + uId + "handler="
 				+ LocalHandle);
-		Logger.info("LocalLogin-----name=" + userName + "PassWord=***"
+		Logger.trace("LocalLogin-----name=" + userName + "PassWord=***"
 				+ "uid=" + uId + "handler=" + LocalHandle);
 		int iLocalLogin = BeldeLinJni.getInstance().RJUserLocalLogin(LocalHandle,
 				uId, userName, NameLength, passWord, PassWordLength, function,
 				FunctionLength);
 		Logger.info("LoginManager", "\u767b\u5f55\u7684\u65f6\u5019LocalLogin-----jni iLocalLogin="
 				+ iLocalLogin);
-		Logger.info("\u767b\u5f55\u7684\u65f6\u5019LocalLogin-----jni iLocalLogin=" + iLocalLogin);
+		Logger.trace("\u767b\u5f55\u7684\u65f6\u5019LocalLogin-----jni iLocalLogin=" + iLocalLogin);
 		return iLocalLogin;
 
 	}
@@ -230,6 +230,7 @@ public class LoginManager extends LoginState implements DataCallback {
 	}
 
 	public void attachDialog(Context context, ProgressDialog pb) {
+		this.context = context;
 		DataManager.getInstance().registerCallback(0, this);
 		progressDialog = pb;
 	}
@@ -321,7 +322,7 @@ public class LoginManager extends LoginState implements DataCallback {
 		Logger.info("LoginManager", "Login-----name=" + userName + "PassWord=***"
 				+ "handler=" + LoginHandle + "count=" + count
 				+ "anthcode=" + anthcode);
-		Logger.info("Login-----name=" + userName + "PassWord=***"
+		Logger.trace("Login-----name=" + userName + "PassWord=***"
 				+ "handler=" + LoginHandle + "count=" + count + "anthcode="
 				+ anthcode);
 
@@ -330,7 +331,7 @@ public class LoginManager extends LoginState implements DataCallback {
 				anthcode, anthcodeLength, function, FunctionLength);
 		Logger.info("LoginManager", "\u767b\u5f55\u7684\u65f6\u5019Login----- jni iLogin\u8fd4\u56de\u503c="
 				+ iLogin);
-		Logger.info("\u767b\u5f55\u7684\u65f6\u5019Login----- jni iLogin\u8fd4\u56de\u503c=" + iLogin);
+		Logger.trace("\u767b\u5f55\u7684\u65f6\u5019Login----- jni iLogin\u8fd4\u56de\u503c=" + iLogin);
 	}
 
 	public void loadSavedUser(String userName, String password,
@@ -440,7 +441,7 @@ public class LoginManager extends LoginState implements DataCallback {
 			break;
 		}
 		case -184: {
-			this.setLoginCount(this.failCount);
+			this.setLoginCount(++this.failCount);
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
@@ -544,7 +545,7 @@ public class LoginManager extends LoginState implements DataCallback {
 					try {
 						AnthCode code = JSON.parseObject(data, AnthCode.class);
 
-						byte[] buffer = code.getVCodePicFile();
+						String buffer = code.getVCodePicFile();
 						Bitmap mbitmap = BitmapUtils.decodeScaledBitmap(buffer,
 								60, 24);
 						Logger.info("LoginManager", "mbitmap=" + mbitmap);
@@ -652,7 +653,7 @@ public class LoginManager extends LoginState implements DataCallback {
 
 		int FunctionLength = function.getBytes().length;
 		Logger.info("LoginManager", "\u9a8c\u8bc1\u7801\u7684\u83b7\u53d6\u5f00\u59cb getAuthCode () handler=" + handler);
-		Logger.info("\u9a8c\u8bc1\u7801\u7684\u83b7\u53d6\u5f00\u59cb getAuthCode () handler=" + handler);
+		Logger.trace("\u9a8c\u8bc1\u7801\u7684\u83b7\u53d6\u5f00\u59cb getAuthCode () handler=" + handler);
 
 		int iCODE = BeldeLinJni.getInstance().getVcode(this.getJniHandle(),
 				function, FunctionLength);
@@ -668,7 +669,7 @@ public class LoginManager extends LoginState implements DataCallback {
 
 		int iLog_out = BeldeLinJni.getInstance().Logout(this.getJniHandle(),
 				this.getAnonymousUid(), function, length);
-		Logger.info("\u5f00\u59cblogin\u6267\u884c\u767b\u51fa\u7684jni---iLog_out=" + iLog_out);
+		Logger.trace("\u5f00\u59cblogin\u6267\u884c\u767b\u51fa\u7684jni---iLog_out=" + iLog_out);
 		Logger.info("LoginManager", "\u5f00\u59cblogin\u6267\u884c\u767b\u51fa\u7684jni---iLog_out=" + iLog_out);
 		return iLog_out;
 

@@ -59,6 +59,6 @@ public class QqShareHelper
     // The app name with the id string appended, for example "App" becomes "AppYOUR_QQ_APP_ID".
     params.putString("site", shareInfo.getAppName() + "YOUR_QQ_APP_ID");
     IUiListener listener = new QqShareListener(context);
-    tencent.a((Activity)context, params, listener);
+    tencent.shareToQQ((Activity)context, params, listener);
   }
 }

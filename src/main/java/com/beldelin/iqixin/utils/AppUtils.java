@@ -689,4 +689,15 @@ public class AppUtils {
 			return true;
 		}
 	}
+
+	/**
+	 * Shows the reason of a failed request, with the error codes after it so that a report can
+	 * name them; an empty reason shows only the codes.
+	 */
+	public static void showErrorMsg(Context context, int errCode, int errSubcode, String errReason) {
+		String codes = "(" + errCode + (errSubcode != 0 ? "/" + errSubcode : "") + ")";
+		String text = StringUtils.isBlank(errReason) ? "操作失败" + codes : errReason + codes;
+		Logger.warn("AppUtils", "error " + codes + ": " + errReason);
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
 }

@@ -114,7 +114,7 @@ public class ConstantDataUtil {
 
 
     // Each level below the top appends two digits (00-99) to the category's end code.
-    private int getEndNum(ConstantDataUtil$DBConstCategory inst, ConstantDataUtil$Level level) {
+    private int getEndNum(ConstantDataUtil.DBConstCategory inst, ConstantDataUtil.Level level) {
         int numTail = level.getRatio();
         int endNum = inst.getEndNum();
         // Example: end code 12 gives 1299 at L2 and 129999 at L3.
@@ -124,7 +124,7 @@ public class ConstantDataUtil {
         return endNum;
     }
 
-    private int getStartNum(ConstantDataUtil$DBConstCategory inst, ConstantDataUtil$Level level) {
+    private int getStartNum(ConstantDataUtil.DBConstCategory inst, ConstantDataUtil.Level level) {
         int startNum = -1;
         // Mirrors getEndNum. Start 11 gives 1100 at L2 and 110000 at L3, so the range spans every
         // code at that depth under the category.
@@ -202,7 +202,7 @@ public class ConstantDataUtil {
         return maxCityfieldWidth;
     }
 
-    public Map<Integer, String> getMap(ConstantDataUtil$DBConstCategory inst, ConstantDataUtil$Level level) {
+    public Map<Integer, String> getMap(ConstantDataUtil.DBConstCategory inst, ConstantDataUtil.Level level) {
         Map<Integer, String> resMap = null;
         // Opened without a create flag, so copyDb must already have put the file in place. Each
         // call opens and closes its own connection.
@@ -233,7 +233,7 @@ public class ConstantDataUtil {
         return resMap;
     }
 
-    public int getNumByConstStr(Context context, ConstantDataUtil$NormalConstCategory inst, String str) {
+    public int getNumByConstStr(Context context, ConstantDataUtil.NormalConstCategory inst, String str) {
         int resNum = -1;
         // Example: with start index 1, the entry at position 2 maps to code 3. A string not in the
         // array gives -1.
@@ -244,7 +244,7 @@ public class ConstantDataUtil {
         return resNum;
     }
 
-    public String getStrByConstNum(Context context, ConstantDataUtil$NormalConstCategory inst, int num) {
+    public String getStrByConstNum(Context context, ConstantDataUtil.NormalConstCategory inst, int num) {
         String resStr = null;
         // Codes below the start index give null. Codes past the end of the array give an empty
         // string.
@@ -261,7 +261,7 @@ public class ConstantDataUtil {
         return resStr;
     }
 
-    public String getConsVal(ConstantDataUtil$DBConstCategory inst, int num) {
+    public String getConsVal(ConstantDataUtil.DBConstCategory inst, int num) {
         String resStr = null;
         SQLiteDatabase db = SQLiteDatabase.openDatabase(DATABASE_PATH, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         // Exact code match. Only the first matching row's name is read, and null is returned when
@@ -282,13 +282,13 @@ public class ConstantDataUtil {
         return resStr;
     }
 
-    public List<String> getConstArray(Context context, ConstantDataUtil$NormalConstCategory inst) {
+    public List<String> getConstArray(Context context, ConstantDataUtil.NormalConstCategory inst) {
         // Arrays.asList gives a fixed-size list, so add or remove throws
         // UnsupportedOperationException.
         return Arrays.asList(parseStringArray(context, inst.getResId()));
     }
 
-    private Map<String, Integer> getConstMapByCodeNum(ConstantDataUtil$DBConstCategory inst, int index) {
+    private Map<String, Integer> getConstMapByCodeNum(ConstantDataUtil.DBConstCategory inst, int index) {
         Map<String, Integer> resMap = null;
         // Negative codes return null without opening the database.
         if (index < 0) {
@@ -319,28 +319,111 @@ public class ConstantDataUtil {
     public boolean hasNextIndustryLevel(int index) {
         // The index is multiplied here and again in getConstMapByCodeNum, so index 11 checks
         // 110000 to 110099. Returns true when at least one row falls in that range.
-        return !(getConstMapByCodeNum(ConstantDataUtil$DBConstCategory.BIZCLASS, 100 * index) == null);
+        return !(getConstMapByCodeNum(ConstantDataUtil.DBConstCategory.BIZCLASS, 100 * index) == null);
     }
 
     public boolean hasNextLocationLevel(int index) {
         // Same range rule as hasNextIndustryLevel, applied to the location category.
-        return !(getConstMapByCodeNum(ConstantDataUtil$DBConstCategory.LOCATION, 100 * index) == null);
+        return !(getConstMapByCodeNum(ConstantDataUtil.DBConstCategory.LOCATION, 100 * index) == null);
     }
     public Map<Integer, String> getTopLevelIndustry() {
-        Map<Integer, String> resMap = getMap(ConstantDataUtil$DBConstCategory.BIZCLASS, ConstantDataUtil$Level.L1);
+        Map<Integer, String> resMap = getMap(ConstantDataUtil.DBConstCategory.BIZCLASS, ConstantDataUtil.Level.L1);
         return resMap;
     }
 
     public Map<Integer, String> getTopLevelLocation() {
-        Map<Integer, String> resMap = getMap(ConstantDataUtil$DBConstCategory.LOCATION, ConstantDataUtil$Level.L1);
+        Map<Integer, String> resMap = getMap(ConstantDataUtil.DBConstCategory.LOCATION, ConstantDataUtil.Level.L1);
         return resMap;
     }
 
     public Map<String, Integer> getIndustryConstMapByNum(int code) {
-        return  getConstMapByCodeNum(ConstantDataUtil$DBConstCategory.BIZCLASS, code);
+        return  getConstMapByCodeNum(ConstantDataUtil.DBConstCategory.BIZCLASS, code);
     }
 
     public Map<String, Integer> getLocationConstMapByNum(int code) {
-        return  getConstMapByCodeNum(ConstantDataUtil$DBConstCategory.LOCATION, code);
+        return  getConstMapByCodeNum(ConstantDataUtil.DBConstCategory.LOCATION, code);
+    }
+
+    /**
+     * Each constant pairs a string-array resource with the code assigned to its first entry.
+     */
+    public enum NormalConstCategory {
+        EDUCATION(1, R.array.education_text),
+        JOB_TYPE(1, R.array.job_type_text),
+        CORP_TYPE(1, R.array.corp_type_text),
+        CORP_PERSON_NUM(1, R.array.corp_person_num_text),
+        JOBTIME(0, R.array.search_job_date),
+        SEXUAL(0, R.array.sexual_text),
+        MARRIAGE(0, R.array.marriage_text),
+        CURRENT_STATUS(0, R.array.current_status),
+        WORK_YEAR(0, R.array.work_year),
+        SALARY_RANGE(0, R.array.salary_range),
+        EDUCATION1(0, R.array.search_education_text),
+        JOB_EXPRIENCE(0, R.array.search_work_year);
+
+        private int startIndex;
+        private int resId;
+
+        /**
+         * With a start of 1 the first string maps to code 1. With 0 it maps to code 0.
+         */
+        NormalConstCategory(int start, int resId) {
+            this.startIndex = start;
+            this.resId = resId;
+        }
+
+        public int getResId() {
+            return resId;
+        }
+
+        public int getStartIndex() {
+            return startIndex;
+        }
+    }
+
+    /**
+     * A code table of constants.db and the range of its top-level codes. Each level below appends
+     * two digits: industries 11, 1101; locations 206 (province), 20603 (city), 2060301 (district).
+     */
+    public enum DBConstCategory {
+        BIZCLASS(TABLE_INDSUTRY, 10, 99),
+        LOCATION(TABLE_LOCATION, 200, 299);
+
+        private String tableName;
+        private int startNum;
+        private int endNum;
+
+        DBConstCategory(String tableName, int startNum, int endNum) {
+            this.tableName = tableName;
+            this.startNum = startNum;
+            this.endNum = endNum;
+        }
+
+        public String getTableName() {
+            return tableName;
+        }
+
+        public int getStartNum() {
+            return startNum;
+        }
+
+        public int getEndNum() {
+            return endNum;
+        }
+    }
+
+    /**
+     * Depth in the code hierarchy. The ratio is how many two-digit groups follow the top-level code.
+     */
+    public enum Level {
+        L1(0), L2(1), L3(2);
+        private int ratio;
+        private Level(int ratio) {
+            this.ratio = ratio;
+        }
+
+        public int getRatio() {
+            return ratio;
+        }
     }
 }

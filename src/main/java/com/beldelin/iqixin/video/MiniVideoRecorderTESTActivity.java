@@ -138,12 +138,12 @@ public class MiniVideoRecorderTESTActivity extends BaseActivity {
 	/**
 	 * 进度条控制的动画
 	 */
-	com.nineoldandroids.a.s mProgressAnim;
+	com.nineoldandroids.animation.ObjectAnimator mProgressAnim;
 
 	/**
 	 * 动画状态的监听者
 	 */
-	private com.nineoldandroids.a.b mAnimatorListener = new ProgressAnimationListener(this);
+	private com.nineoldandroids.animation.Animator.AnimatorListener mAnimatorListener = new ProgressAnimationListener(this);
 
 	/**
 	 * 初始化布局的View
@@ -170,12 +170,12 @@ public class MiniVideoRecorderTESTActivity extends BaseActivity {
 		mPressBtn = (PressBtn) findViewById(R.id.press_btn);
 		mPressBtn.setPressActionCallBack(new RecordTouchListener(this));
 
-		mProgressAnim = new com.nineoldandroids.a.s();
-		mProgressAnim.a(new ViewWidthHolder(this, mProgressLine));
-		mProgressAnim.a("width");
-		mProgressAnim.a(20000L);
-		mProgressAnim.a(mAnimatorListener);
-		mProgressAnim.a(new int[] { screenWidth, 0 });
+		mProgressAnim = new com.nineoldandroids.animation.ObjectAnimator();
+		mProgressAnim.setTarget(new ViewWidthHolder(this, mProgressLine));
+		mProgressAnim.setPropertyName("width");
+		mProgressAnim.setDuration(20000L);
+		mProgressAnim.addListener(mAnimatorListener);
+		mProgressAnim.setIntValues(new int[] { screenWidth, 0 });
 
 		findViewById(R.id.done).setVisibility(View.GONE);
 		View backBtnView = findViewById(R.id.imgv_LeftInfo);
@@ -329,7 +329,7 @@ public class MiniVideoRecorderTESTActivity extends BaseActivity {
 		// The recorder is stopped and released on every pause, and null marks it as released.
 		// onResume then builds a new one.
 		if (mMediaRecorder != null) {
-			mProgressAnim.b();
+			mProgressAnim.cancel();
 			mMediaRecorder.stopRecording();
 			mMediaRecorder.release();
 			mMediaRecorder = null;

@@ -25,7 +25,7 @@ class RecordTouchListener implements ItemSwipeListener {
 			activity.mPopupWindow.dismiss();
 			if (activity.mMediaRecorder != null && activity.mMediaRecorder.isRecording()) {
 				activity.mMediaRecorder.stopRecording();
-				activity.mProgressAnim.b();
+				activity.mProgressAnim.cancel();
 			}
 		}
 	}
@@ -96,8 +96,8 @@ class RecordTouchListener implements ItemSwipeListener {
 				// repositions it for the current state.
 				if (!activity.mMediaRecorder.isRecording()) {
 					activity.mMediaRecorder.startRecording();
-					activity.mProgressAnim.a(new int[] { activity.screenWidth, 0 });
-					activity.mProgressAnim.a();
+					activity.mProgressAnim.setIntValues(new int[] { activity.screenWidth, 0 });
+					activity.mProgressAnim.start();
 					activity.popUpCurrentStatus = 10;
 					TextView textview = (TextView) activity.mPopupWindow
 							.getContentView().findViewById(R.id.text);

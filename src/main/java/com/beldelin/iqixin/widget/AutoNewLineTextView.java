@@ -2,6 +2,7 @@ package com.beldelin.iqixin.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 public class AutoNewLineTextView extends TextView implements OnClickListener {

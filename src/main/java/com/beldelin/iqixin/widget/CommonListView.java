@@ -53,9 +53,9 @@ public class CommonListView extends ListView implements AbsListView.OnScrollList
 
 	private ProgressBar headProgressBar;
 
-	private OnLoadListener loadListener;
+	private OnCancelListener loadListener;
 
-	private OnRefreshListener refreshListener;
+	private OnCompleteListener refreshListener;
 
 	/**
 	 * Measured once in initHeaderView. A top padding of minus this value hides the header
@@ -624,7 +624,7 @@ public class CommonListView extends ListView implements AbsListView.OnScrollList
 		this.notFullScreenCanLoadMore = notfull;
 	}
 
-	public void setOnLoadListener(OnLoadListener listener) {
+	public void setOnLoadListener(OnCancelListener listener) {
 		// A null listener is ignored. A non-null one also turns on load-more and adds the footer.
 		if (listener != null) {
 			this.loadListener = listener;
@@ -634,7 +634,7 @@ public class CommonListView extends ListView implements AbsListView.OnScrollList
 		}
 	}
 
-	public void setOnRefreshListener(OnRefreshListener listener) {
+	public void setOnRefreshListener(OnCompleteListener listener) {
 		// A null listener is ignored and the earlier one is kept. A non-null one turns on
 		// pull-to-refresh.
 		if (listener != null) {

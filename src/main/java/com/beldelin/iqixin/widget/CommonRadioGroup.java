@@ -27,7 +27,7 @@ public class CommonRadioGroup extends LinearLayout {
 	/**
 	 * 观察者模式
 	 */
-	private OnGroupCheckedChangeListener checkedListener;
+	private OnRadioGroupCheckedChangeListener checkedListener;
 
 	CompoundButton.OnCheckedChangeListener checkedChangeListener;
 	
@@ -47,14 +47,14 @@ public class CommonRadioGroup extends LinearLayout {
 	 */
 	private void initListeners() {
 		//checkedChangeListener
-		this.checkedChangeListener = new RadioButtonCheckedListener(this);
+		this.checkedChangeListener = new CommonRadioGroupCheckListener(this);
 		//hierarchyChangeListener
-		this.hierarchyListener = new PassThroughHierarchyChangeListener(this);
+		this.hierarchyListener = new RadioGroupHierarchyListener(this);
 		// Calls super directly, because the overridden setter only stores a pass-through listener.
 		super.setOnHierarchyChangeListener(hierarchyListener);
 	}
 	
-	private PassThroughHierarchyChangeListener hierarchyListener;
+	private RadioGroupHierarchyListener hierarchyListener;
 	
 	/****
 	 * 默认是没有check的
@@ -182,7 +182,7 @@ public class CommonRadioGroup extends LinearLayout {
 		}
 	}
 	
-	public void setOnCheckedChangeListener(OnGroupCheckedChangeListener listener) {
+	public void setOnCheckedChangeListener(OnRadioGroupCheckedChangeListener listener) {
 		this.checkedListener = listener;
 	}
 		

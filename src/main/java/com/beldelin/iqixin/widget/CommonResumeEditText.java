@@ -87,7 +87,7 @@ public class CommonResumeEditText extends LinearLayout implements View.OnClickLi
 				this.hintTextView.setVisibility(View.GONE);
 			}else{
 				// On losing focus the hint returns only when the text is empty.
-				if(StringUtils.isNull(this.editText.getText().toString())){
+				if(StringUtils.isEmpty(this.editText.getText().toString())){
 					this.hintTextView.setVisibility(View.VISIBLE);
 				}else{
 					this.hintTextView.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class CommonResumeEditText extends LinearLayout implements View.OnClickLi
 	 */
 	public void setText(String text){
 		// Null or empty text leaves the current content and hint as they are.
-		if(!StringUtils.isNull(text)){
+		if(!StringUtils.isEmpty(text)){
 			this.editText.setText(text);
 			this.hintTextView.setVisibility(View.GONE);
 		}

@@ -163,4 +163,21 @@ public class CommonTitleBar {
         rightImage.setOnClickListener(clickListener);
     }
 
+    /**
+     * Shows or hides the right image (the share icon).
+     */
+    public void setRightVisibility(int visibility) {
+        rightImage.setVisibility(visibility);
+    }
+
+    /**
+     * One listener for the images and buttons on both sides; it tells them apart by view id.
+     */
+    public void setClickListener(View.OnClickListener clickListener) {
+        leftImage.setOnClickListener(clickListener);
+        leftButton.setOnClickListener(clickListener);
+        rightImage.setOnClickListener(clickListener);
+        rightButton.setOnClickListener(clickListener);
+    }
+
 }

@@ -13,7 +13,7 @@ class FKHeadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing happens until a reward callback is set.
         if (fkHead.rewardCallback != null) {
-            fkHead.rewardCallback.onHeadClick();
+            fkHead.rewardCallback.openRewardList();
         }
     }
 }

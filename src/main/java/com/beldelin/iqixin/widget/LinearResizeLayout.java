@@ -46,5 +46,24 @@ public class LinearResizeLayout extends LinearLayout {
         this.keyboardListener = listener;
     }
 
+    public static final int KEYBOARD_STATE_SHOW = 1;
+    public static final int KEYBOARD_STATE_HIDE = 0;
+
+    /**
+     * 键盘状态: KEYBOARD_STATE_SHOW 或 KEYBOARD_STATE_HIDE
+     */
+    public interface OnResizeListener {
+        void onKeyboardStateChanged(int state);
+    }
+
+    public void setOnKeyboardStateChangeListener(final OnResizeListener listener) {
+        this.keyboardListener = new KeyboardStateListener() {
+            @Override
+            public void onKeyboardStateChanged(int w, int h, boolean shown) {
+                listener.onKeyboardStateChanged(shown ? KEYBOARD_STATE_SHOW : KEYBOARD_STATE_HIDE);
+            }
+        };
+    }
+
 
 }

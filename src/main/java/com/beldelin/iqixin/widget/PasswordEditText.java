@@ -61,11 +61,11 @@ public class PasswordEditText extends EditText {
      */
     final void updateIcon() {
         if (this.length() < 1) {
-            LoginManager.getInstance().setRememberPassword(false);
+            LoginManager.getInstance().setRemembered(false);
             this.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     uncheckedDrawable, null);
         } else {
-            LoginManager.getInstance().setRememberPassword(true);
+            LoginManager.getInstance().setRemembered(true);
             this.setCompoundDrawablesWithIntrinsicBounds(null, null, checkedDrawable, null);
         }
     }
@@ -92,11 +92,11 @@ public class PasswordEditText extends EditText {
                 this.setFocusable(false);
                 if (rememberChecked == false) {
                     rememberChecked = true;
-                    LoginManager.getInstance().setRememberPassword(true);
+                    LoginManager.getInstance().setRemembered(true);
                     this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null,
                             checkedDrawable, null);
                 } else {
-                    LoginManager.getInstance().setRememberPassword(false);
+                    LoginManager.getInstance().setRemembered(false);
                     rememberChecked = false;
                     this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null,
                             uncheckedDrawable, null);
@@ -118,11 +118,11 @@ public class PasswordEditText extends EditText {
     @SuppressWarnings("deprecation")
     public void setIsRememberP(boolean isRemember) {
         if (isRemember) {
-            LoginManager.getInstance().setRememberPassword(true);
+            LoginManager.getInstance().setRemembered(true);
             this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null,
                     checkedDrawable, null);
         } else {
-            LoginManager.getInstance().setRememberPassword(false);
+            LoginManager.getInstance().setRemembered(false);
             this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null,
                     uncheckedDrawable, null);
         }

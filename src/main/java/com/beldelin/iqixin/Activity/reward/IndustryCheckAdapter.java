@@ -1,5 +1,7 @@
 package com.beldelin.iqixin.Activity.reward;
 
+import com.beldelin.iqixin.utils.Logger;
+
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -62,10 +64,10 @@ class IndustryCheckAdapter extends BaseAdapter implements OnClickListener,
 		// The checkbox is set in both branches because a recycled view keeps the previous row's
 		// checked state.
 		if (item.isEnabled()) {
-			com.tencent.mm.sdk.platformtools.c.c("lihua", "setSelected(true);");
+			Logger.debug("lihua", "setSelected(true);");
 			holder.checkBox.setChecked(true);
 		} else {
-			com.tencent.mm.sdk.platformtools.c.c("lihua", "setSelected(false);");
+			Logger.debug("lihua", "setSelected(false);");
 			holder.checkBox.setChecked(false);
 		}
 		holder.title.setText(item.getKey());

@@ -1,5 +1,7 @@
 package com.beldelin.iqixin.Activity.reward;
 
+import com.beldelin.iqixin.utils.Logger;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -66,7 +68,7 @@ public class IndustrySecondFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		com.tencent.mm.sdk.platformtools.c.c("lihua", "FragSelectIndustrySecond onDestroy");
+		Logger.debug("lihua", "FragSelectIndustrySecond onDestroy");
 		((SelectIndustry) getActivity()).getSelectView().removeOnRemoveCallBack(adapter);
 	}
 

@@ -25,7 +25,7 @@ class JobListMoreRunnable implements Runnable {
     @Override
     public void run() {
         // Runs before the retCode check, so the load-more indicator stops even on failure.
-        owner.activity.rewardListView.finishLoadMore();
+        owner.activity.rewardListView.onLoadComplete();
         if (retCode >= 0) {
             // getAdapter returns a HeaderViewListAdapter only while the list has headers or
             // footers; the real adapter sits inside.

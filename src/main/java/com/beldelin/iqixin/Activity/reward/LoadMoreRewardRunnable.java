@@ -20,7 +20,7 @@ class LoadMoreRewardRunnable implements Runnable {
 	public void run() {
 		// The loading state is cleared for every result code. On success, a null list means there
 		// is no further page, and a negative code shows nothing.
-		callback.activity.titleBar.setProgressVisibility(View.INVISIBLE);
+		callback.activity.titleBar.setLoadingVisibility(View.INVISIBLE);
 		callback.activity.rewardListView.onLoadComplete();
 
 		if (resultCode >= 0) {

@@ -12,7 +12,7 @@ class MyRewardRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// The progress stays visible until a list result runnable hides it again.
-		activity.titleBar.setProgressVisibility(View.VISIBLE);
+		activity.titleBar.setLoadingVisibility(View.VISIBLE);
 		activity.rewardModule.getUsersRewardListNewStart();
 	}
 }

@@ -164,9 +164,9 @@ public class NewJobTabFragment extends Fragment implements OnCancelListener, OnC
 			// connected.
 			long id = 0;
 			if (LoginManager.getInstance().isConnected()) {
-				id = LoginManager.getInstance().getOnlineUserId();
+				id = LoginManager.getInstance().getUid();
 			} else {
-				id = LoginManager.getInstance().getOfflineUserId();
+				id = LoginManager.getInstance().getAnonymousUid();
 			}
 			Logger.warn("devlog", "用户id:" + id);
 			// 用户变化时重新加载推荐列表

@@ -74,7 +74,7 @@ public class QQShareHelper extends ShareProvider {
 			bundle.putString("site", this.shareParams.getAppName() + "YOUR_QQ_APP_ID");
 			// context must be an Activity on this path, or the cast throws. Results come back
 			// through shareListener.
-			this.tencent.a((Activity) this.context, bundle, this.shareListener);
+			this.tencent.shareToQQ((Activity) this.context, bundle, this.shareListener);
 			return;
 		}
 		// When QQ is missing, only a toast is shown and no share result is reported.

@@ -24,20 +24,20 @@ class RecommendDataRunnable implements Runnable {
     public void run() {
         // Null list: show the empty view and clear old rows, so a stale list never stays visible.
         if (dataList == null) {
-            owner.list.emptyView.setVisibility(View.VISIBLE);
-            owner.list.adapter.clear2();
+            owner.list.emptyHintView.setVisibility(View.VISIBLE);
+            owner.list.candidateAdapter.clear2();
         } else {
-            owner.list.emptyView.setVisibility(View.GONE);
+            owner.list.emptyHintView.setVisibility(View.GONE);
             Logger.warn("linhao", "listData : " + dataList.size());
-            owner.list.adapter.setItems(dataList);
+            owner.list.candidateAdapter.setItems(dataList);
 
             // The job comes from this screen's own "jobinformation" extra and is handed to the
             // adapter before it is attached.
             JobPosition jobPosition = (JobPosition) owner.list.getIntent().getSerializableExtra("jobinformation");
-            owner.list.adapter.setJobPosition(jobPosition);
-            owner.list.listView.setAdapter(owner.list.adapter);
+            owner.list.candidateAdapter.setJobPosition(jobPosition);
+            owner.list.candidateListView.setAdapter(owner.list.candidateAdapter);
             // The listener keeps this same list, so clicked indexes match the rows just set.
-            owner.list.listView.setOnItemClickListener(new RecommendItemClickListener(this, dataList));
+            owner.list.candidateListView.setOnItemClickListener(new RecommendItemClickListener(this, dataList));
         }
     }
 }

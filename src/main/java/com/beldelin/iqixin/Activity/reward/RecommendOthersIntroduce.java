@@ -233,7 +233,7 @@ public class RecommendOthersIntroduce extends BaseActivity implements View.OnCli
 				submitMap.put("BinaryFile", JSON.toJSONString(attachment));
 			}
 			
-			String ret = rewardModule.recommendOthers(ModuleJsonUtils.mapToStr(submitMap));
+			int ret = rewardModule.recommendOthers(ModuleJsonUtils.mapToStr(submitMap));
 			Log.d("linhaoyu", "recommendOthers 调用返回:"+ret);
 			
 			// ret is only logged. The popup opens right after the call whatever it returns, and

@@ -113,7 +113,7 @@ public class RecommendOthersProcess extends BaseActivity implements View.OnClick
 		infoLoaded = false;
 		
 		RecommendProcessFragment processFragment = new RecommendProcessFragment();
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, processFragment, "p1").a();
+		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, processFragment, "p1").commit();
 		
 		// Must run after the views are found and rewardModule is created, since it fills those
 		// views and starts the load.

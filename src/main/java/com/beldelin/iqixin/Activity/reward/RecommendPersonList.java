@@ -12,6 +12,7 @@ import com.beldelin.iqixin.Module.RewardModule;
 import com.beldelin.iqixin.Module.RewardModuleCallBack;
 import com.beldelin.iqixin.adapter.RecommendPersonAdapter;
 import com.beldelin.iqixin.utils.Logger;
+import com.beldelin.iqixin.widget.CommonTitleBar;
 import com.beldelin.iqixin.widget.SwipeMenuListView;
 
 public class RecommendPersonList extends BaseActivity implements View.OnClickListener {
@@ -60,9 +61,9 @@ public class RecommendPersonList extends BaseActivity implements View.OnClickLis
 		
 		candidateListView.setAdapter(candidateAdapter);
 		
-		PersonMenuCreator creator = new PersonMenuCreator(RecommendPersonList.this);
+		DeleteSwipeMenuCreator creator = new DeleteSwipeMenuCreator(RecommendPersonList.this);
         candidateListView.setMenuCreator(creator);
-        candidateListView.setOnMenuItemClickListener(new PersonMenuItemClickListener(RecommendPersonList.this));
+        candidateListView.setOnMenuItemClickListener(new SwipeMenuItemClickListener(RecommendPersonList.this));
     
         // Fetched last, once the adapter and the swipe menu are attached.
         rewardModule.getRewardCandidateList();

@@ -51,9 +51,9 @@ public class RecommendPersonPreview extends BaseActivity implements View.OnClick
         setLabeledText(recentJobView, candidateInfo.getRecentJob());
         setLabeledText(describeView, candidateInfo.getRecommendDesc());
         setLabeledText(resumeView, candidateInfo.getCvtitle());
-        Logger.warn("zhangsan", "uid" + LoginManager.getInstance().getUserId() + ",objid:" + candidateInfo.getCndUid());
+        Logger.warn("zhangsan", "uid" + LoginManager.getInstance().getUid() + ",objid:" + candidateInfo.getCndUid());
         // 当前用户就是被推荐人时，隐藏提交区域
-        if (LoginManager.getInstance().getUserId() == candidateInfo.getCndUid()) {
+        if (LoginManager.getInstance().getUid() == candidateInfo.getCndUid()) {
             findViewById(R.id.submit_container).setVisibility(View.GONE);
         }
     }

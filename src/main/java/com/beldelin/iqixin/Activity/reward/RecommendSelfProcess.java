@@ -11,7 +11,7 @@ import com.beldelin.iqixin.Activity.JobInfoActivity;
 import com.beldelin.iqixin.Activity.R;
 import com.beldelin.iqixin.Activity.reward.bean.MyRewardInfo;
 import com.beldelin.iqixin.Activity.reward.bean.MyRewardListItem;
-import com.beldelin.iqixin.Activity.reward.fragment.SubmitIdentifyFragment;
+import com.beldelin.iqixin.Activity.reward.process2.SubmitIdentifyFragment;
 import com.beldelin.iqixin.Module.RewardModule;
 import com.beldelin.iqixin.bean.JobPosition;
 import com.beldelin.iqixin.utils.Logger;
@@ -107,7 +107,7 @@ public class RecommendSelfProcess extends BaseActivity implements View.OnClickLi
 
         SubmitIdentifyFragment submitFragment = new SubmitIdentifyFragment();
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.fragment_container, submitFragment, "p1").a();
+                .add(R.id.fragment_container, submitFragment, "p1").commit();
         bindRewardItem();
     }
 

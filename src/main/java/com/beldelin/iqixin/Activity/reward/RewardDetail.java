@@ -134,7 +134,7 @@ public class RewardDetail extends BaseActivity implements View.OnClickListener {
         if (item.getRecmdType() == 1) {
             descView.setText(R.string.recommend_self_reason);
         } else {
-            if (item.getObjuid() == LoginManager.getInstance().getUserId()) {
+            if (item.getObjuid() == LoginManager.getInstance().getUid()) {
                 descView.setText(String.format("%s 推荐了我",
                         item.getRecmdName() == null ? "有人" : item.getRecmdName()));
             } else {
@@ -273,7 +273,7 @@ public class RewardDetail extends BaseActivity implements View.OnClickListener {
      * and any other value re-enable it and attach this listener. Both backgrounds are the
      * Drawables loaded once in init.
      */
-    private void updateCommitButton(int rewardStatus) {
+    void updateCommitButton(int rewardStatus) {
         switch (rewardStatus) {
         case 7:
             // 悬赏过期

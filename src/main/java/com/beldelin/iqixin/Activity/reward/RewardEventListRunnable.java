@@ -27,7 +27,7 @@ class RewardEventListRunnable implements Runnable {
             return;
         }
         // A non-null list needs at least one entry, because entry 0 sets the commit button state.
-        RewardDetail.updateCommitButton(owner.detail, ((CommendSelfProcessStauts) eventList.get(0)).getReventflag());
+        owner.detail.updateCommitButton(((CommendSelfProcessStauts) eventList.get(0)).getReventflag());
         for (int i = 0; i < eventList.size(); i++) {
             RewardEventView item = new RewardEventView(owner.detail);
             item.setRewardType(owner.detail.recmdType);

@@ -21,7 +21,7 @@ class RewardListLoadMoreRunnable implements Runnable {
     @Override
     public void run() {
         // Stops the load-more indicator before the result check, so it stops even on failure.
-        owner.activity.listView.finishLoadMore();
+        owner.activity.listView.onLoadComplete();
         if (retCode >= 0 && owner.activity.adapter != null) {
             owner.activity.adapter.appendItems(list);
         }

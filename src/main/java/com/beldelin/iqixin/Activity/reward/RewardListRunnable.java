@@ -24,7 +24,7 @@ class RewardListRunnable implements Runnable {
     @Override
     public void run() {
         // Hidden first so the progress indicator stops even on failure.
-        owner.activity.titleBar.setProgressVisibility(View.INVISIBLE);
+        owner.activity.titleBar.setLoadingVisibility(View.INVISIBLE);
         if (retCode < 0) {
             if (owner.activity.jobFlag) {
                 owner.activity.jobFlag = false;
@@ -42,13 +42,13 @@ class RewardListRunnable implements Runnable {
                 owner.activity.noRewardHint.setVisibility(View.VISIBLE);
             }
             owner.activity.jobFlag = false;
-            owner.activity.titleBar.setProgressVisibility(View.INVISIBLE);
+            owner.activity.titleBar.setLoadingVisibility(View.INVISIBLE);
         } else {
             owner.activity.noSearchResult.setVisibility(View.GONE);
             owner.activity.noRewardHint.setVisibility(View.GONE);
             owner.activity.jobFlag = false;
             owner.activity.listLoaded = true;
-            owner.activity.titleBar.setProgressVisibility(View.INVISIBLE);
+            owner.activity.titleBar.setLoadingVisibility(View.INVISIBLE);
             // Unlike the null path, this assumes adapter is non-null.
             owner.activity.adapter.setItems(list);
         }

@@ -3,7 +3,7 @@ package com.beldelin.iqixin.Activity.reward;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-public class RewardPagerAdapter extends android.support.v4.app.t {
+public class RewardPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	public RewardPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}

@@ -91,8 +91,8 @@ public class SelectIndustry extends BaseActivity {
 		}
 		IndustryFragment fragment1 = new IndustryFragment();
 		// The fragment tag "f1" is the one onBackPressed looks up.
-		getSupportFragmentManager().a().a(R.id.frag_container,
-				fragment1, "f1").a((String) null).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.frag_container,
+				fragment1, "f1").addToBackStack((String) null).commit();
 
 	}
 
@@ -100,7 +100,7 @@ public class SelectIndustry extends BaseActivity {
 	public void onBackPressed() {
 		// While "f1" is visible, back submits the current selection instead of leaving. Otherwise
 		// the normal back behaviour applies.
-		Fragment fragment = getSupportFragmentManager().a(
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(
 				"f1");
 		if (fragment != null) {
 			Log.d("dev_user", "p1 != null");

@@ -120,15 +120,15 @@ public class SelectLoaction extends BaseActivity {
 
 		fragment1.setArguments(bundle);
 
-		getSupportFragmentManager().a().a(R.id.frag_container,
-				fragment1, "f1").a((String) null).a();
+		getSupportFragmentManager().beginTransaction().add(R.id.frag_container,
+				fragment1, "f1").addToBackStack((String) null).commit();
 	}
 
 	@Override
 	public void onBackPressed() {
 		// While "f1" is visible, back returns that fragment's location string, or a null intent if
 		// it is another type, and closes the picker.
-		Fragment fragment = getSupportFragmentManager().a(
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(
 				"f1");
 		if (fragment != null) {
 			if (fragment.isVisible()) {

@@ -108,8 +108,8 @@ public class SelectWayTOGetMoney extends BaseActivity implements OnClickListener
 		// 初始化FM对象
 		RecommendSelfFragment fm1 = new RecommendSelfFragment();
 		// The fragment is tagged "p1".
-		getSupportFragmentManager().a().a(R.id.choose_way_reward,
-				fm1, "p1").b();
+		getSupportFragmentManager().beginTransaction().add(R.id.choose_way_reward,
+				fm1, "p1").commit();
 	}
 
 	@Override

@@ -169,14 +169,14 @@ public class SelectWayToTellFriend extends BaseActivity implements OnClickListen
 		case R.id.weixin:
 			// WeChat and QQ shares send the same text and link, with an empty title and image URL.
 			ShareProvider
-					.create(this, SharePlatform.WX_FRIEND)
+					.create(this, ShareChannel.WX_FRIEND)
 					.setDescription(shareText)
 					.setImageUrl("").setId(0).setType(0).setUrl(shareUrl)
 					.setTitle("").share();
 			break;
 		case R.id.qq:
 			ShareProvider
-					.create(this, SharePlatform.QQ)
+					.create(this, ShareChannel.QQ)
 					.setDescription(shareText)
 					.setImageUrl("").setId(0).setType(0).setUrl(shareUrl)
 					.setTitle("").share();

@@ -11,7 +11,7 @@ import android.widget.Toast;
  */
 public abstract class ShareProvider {
 
-	protected ShareHelper shareHelper;
+	protected ShareResultListener shareHelper;
 	protected Context context;
 
 	public ShareProvider(Context context) {
@@ -22,7 +22,7 @@ public abstract class ShareProvider {
 	 * Maps a target to its provider. Any target not listed here returns null, so callers must
 	 * check.
 	 */
-	public static ShareProvider create(Context context, ShareTarget target) {
+	public static ShareProvider create(Context context, ShareChannel target) {
 
 		ShareProvider shareProvider = null;
 		switch (target) {
@@ -57,7 +57,7 @@ public abstract class ShareProvider {
 	 * Only the three listed targets show a toast, and the message includes
 	 * target.getDisplayName().
 	 */
-	protected void showNotInstalledToast(Context context, ShareTarget target) {
+	protected void showNotInstalledToast(Context context, ShareChannel target) {
 		switch (target) {
 		case WX_FRIEND:
 		case WEIBO:

@@ -19,7 +19,7 @@ class ShowRewardListRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.titleBar.setProgressVisibility(View.INVISIBLE);
+		callback.activity.titleBar.setLoadingVisibility(View.INVISIBLE);
 		callback.activity.rewardListView.onLoadComplete();
 		if (resultCode >= 0) {
 			// A null result on success means no items: the hint is shown and any adapter is

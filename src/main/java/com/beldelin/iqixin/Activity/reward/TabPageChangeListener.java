@@ -1,8 +1,8 @@
 package com.beldelin.iqixin.Activity.reward;
 
-import android.support.v4.view.cl;
+import android.support.v4.view.ViewPager;
 
-class TabPageChangeListener extends cl {
+class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	
 	final NewJobActivity activity;
 
@@ -11,7 +11,7 @@ class TabPageChangeListener extends cl {
 	}
 
 	@Override
-	public void a(int tab) {
+	public void onPageSelected(int tab) {
 		tab = tab + 1; // tab order counts from 1
 		// Only the values 1 and 2 check a box. Any other value changes nothing.
 		switch (tab) {

@@ -8,12 +8,12 @@ import com.beldelin.iqixin.share.InfoItem2;
 import com.beldelin.iqixin.utils.Logger;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.a;
-import com.tencent.mm.sdk.openapi.b;
-import com.tencent.mm.sdk.openapi.e;
-import com.tencent.mm.sdk.openapi.f;
-import com.tencent.mm.sdk.openapi.j;
-import com.tencent.mm.sdk.openapi.n;
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * Sends a webpage message through wxApi. The setters only fill shareContent and return this so
@@ -28,39 +28,39 @@ public class WeiXinShare extends ShareProvider {
 
 	public WeiXinShare(Context context) {
 		super(context);
-		wxApi = n.a(context, "YOUR_WX_APP_ID");
-		wxApi.a("YOUR_WX_APP_ID");
+		wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
+		wxApi.registerApp("YOUR_WX_APP_ID");
 	}
 
 	/**
 	 * share must be assigned before a broadcast arrives, because onReceive dereferences it without
 	 * a null check.
 	 */
-	public static class WXShareEventProcessor extends BroadcastReceiver implements f {
+	public static class WXShareEventProcessor extends BroadcastReceiver implements IWXAPIEventHandler {
 
 		WeiXinShare share;
 
 		/**
-		 * Both callbacks only log arg0.a() under the devlog tag.
+		 * Both callbacks only log arg0.getType() under the devlog tag.
 		 */
 		@Override
-		public void a(a arg0) {
-			Logger.warn("devlog", "" + arg0.a());
+		public void onReq(BaseReq arg0) {
+			Logger.warn("devlog", "" + arg0.getType());
 		}
 
 		@Override
-		public void a(b arg0) {
-			Logger.warn("devlog", "" + arg0.a());
+		public void onResp(BaseResp arg0) {
+			Logger.warn("devlog", "" + arg0.getType());
 		}
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (share.wxApi.a(intent, this)) {
+			if (share.wxApi.handleIntent(intent, this)) {
 			}
 		}
 	}
 
-	e wxApi;
+	IWXAPI wxApi;
 
 	@Override
 	public ShareProvider setId(int id) {
@@ -76,10 +76,10 @@ public class WeiXinShare extends ShareProvider {
 
 	@Override
 	public void share() {
-		// When wxApi.a() returns false, only the not-installed toast is shown and no request is
+		// When wxApi.isWXAppInstalled() returns false, only the not-installed toast is shown and no request is
 		// built.
-		if (!wxApi.a()) {
-			showNotInstalledToast(context, ShareTarget.WX_FRIEND);
+		if (!wxApi.isWXAppInstalled()) {
+			showNotInstalledToast(context, ShareChannel.WX_FRIEND);
 			return;
 		}
 
@@ -90,14 +90,14 @@ public class WeiXinShare extends ShareProvider {
 		mm.title = shareContent.getTitle();
 		mm.description = shareContent.getDescription();
 
-		j req = new j();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		// The millisecond suffix gives different values to calls made in different milliseconds.
-		req.a = "webpage" + System.currentTimeMillis();
-		req.c_3 = 0;
-		req.b = mm;
+		req.transaction = "webpage" + System.currentTimeMillis();
+		req.scene = 0;
+		req.message = mm;
 
 		// The result is only logged. share() returns nothing, so callers never see a failure.
-		boolean result = wxApi.a(req);
+		boolean result = wxApi.sendReq(req);
 		Logger.warn("devlog", "result: " + result);
 	}
 

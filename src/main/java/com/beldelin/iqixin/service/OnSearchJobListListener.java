@@ -1,0 +1,54 @@
+package com.beldelin.iqixin.service;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.beldelin.iqixin.bean.JobPosition;
+import com.beldelin.iqixin.bean.Task;
+import com.beldelin.iqixin.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * Reply of a job search (task 1003107) split into its parts: {TotalNum, StartIndex, CurNum,
+ * JobSearchList:[JobPosition]}. The reply does not carry its task, so the Task arguments are null.
+ */
+public abstract class OnSearchJobListListener implements BeldeLinService.GetDataCallback {
+
+	public abstract void onStart(Task task);
+
+	/**
+	 * @param jobPositionList the page, null when the reply has no list
+	 */
+	public abstract void onSuccess(Task task, int totalNum, int curPage, int totalPage, List<JobPosition> jobPositionList);
+
+	/**
+	 * @param errCode the status of the reply (below 0), or 0 when a successful reply cannot be read
+	 */
+	public abstract void onFailure(Task task, int errCode, int errSubcode, String errReason);
+
+	@Override
+	public void onDataLoaded(int status, String json, int uniqueId) {
+		if (status < 0 || StringUtils.isEmpty(json)) {
+			onFailure(null, status, 0, json);
+			return;
+		}
+		JSONObject reply;
+		List<JobPosition> list = null;
+		try {
+			reply = JSON.parseObject(json);
+			String array = reply.getString("JobSearchList");
+			if (array != null) {
+				// As JobListCallback does, spaces are stripped from the list before parsing.
+				list = JSON.parseArray(array.replaceAll(" ", ""), JobPosition.class);
+			}
+		} catch (Exception e) {
+			onFailure(null, 0, 0, e.toString());
+			return;
+		}
+		int totalNum = reply.getIntValue("TotalNum");
+		int pageSize = list == null ? 0 : list.size();
+		int curPage = pageSize == 0 ? 0 : reply.getIntValue("StartIndex") / pageSize + 1;
+		int totalPage = pageSize == 0 ? 0 : (totalNum + pageSize - 1) / pageSize;
+		onSuccess(null, totalNum, curPage, totalPage, list);
+	}
+}

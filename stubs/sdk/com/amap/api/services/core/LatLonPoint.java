@@ -1,0 +1,26 @@
+// Stand-in for com.amap.api.services.core.LatLonPoint of the AMap Search SDK: a point in degrees.
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+    private double latitude;
+    private double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public String toString() {
+        return latitude + "," + longitude;
+    }
+}
