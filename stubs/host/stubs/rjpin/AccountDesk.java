@@ -6,9 +6,9 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.security.SecureRandom;
-import java.util.Base64;
 import java.util.List;
 import java.util.Random;
 
@@ -206,13 +206,16 @@ public class AccountDesk {
         return 0;
     }
 
-    /** Draws a new 4-digit captcha and sends the picture (PNG, base64) as AnthCode. */
+    /** Draws a new 4-digit captcha into a PNG file and sends its path as AnthCode. */
     public int getVcode(Call c) {
         String code = String.format("%04d", random.nextInt(10000));
-        byte[] png;
+        File picture;
         try {
-            png = drawCode(code);
+            picture = c.files().fetch(c.files().put(drawCode(code)));
         } catch (IOException e) {
+            picture = null;
+        }
+        if (picture == null) {
             c.reply(-500, "{}");
             return 0;
         }
@@ -221,8 +224,8 @@ public class AccountDesk {
         c.store().table("captcha").put(1, row);
         JSONObject o = new JSONObject(true);
         o.put("ContentType", "image/png");
-        o.put("FileSize", String.valueOf(png.length));
-        o.put("VCodePicFile", Base64.getEncoder().encodeToString(png));
+        o.put("FileSize", String.valueOf(picture.length()));
+        o.put("VCodePicFile", picture.getAbsolutePath());
         c.reply(0, o);
         return 0;
     }
@@ -263,7 +266,8 @@ public class AccountDesk {
         row.put("Address", address);
         row.put("Code", code);
         codes.put(id, row);
-        c.store().send(address, "\u9a8c\u8bc1\u7801 " + code);
+        // the form RegisteredNewActivity.fillVerificationCode reads a code from
+        c.store().send(address, "注册码：" + code);
     }
 
     /** True when code is the live code sent to address; a code works once. */

@@ -107,7 +107,7 @@ public class FileDesk {
         int n = 0;
         for (String t : new String[] {"media", "uploads"}) {
             for (JSONObject m : mine(c, t)) {
-                if (m.getString("FID") != null && m.getString("FID").equalsIgnoreCase(fid)) {
+                if (fid != null && fid.equalsIgnoreCase(m.getString("FID"))) {
                     c.store().table(t).remove(m.getLongValue("Id"));
                     n++;
                 }
@@ -123,7 +123,7 @@ public class FileDesk {
         String fid = Json.str(media, "FID");
         int n = 0;
         for (JSONObject m : mine(c, "media")) {
-            if (m.getString("FID").equalsIgnoreCase(String.valueOf(fid))) {
+            if (fid != null && fid.equalsIgnoreCase(m.getString("FID"))) {
                 String name = name(media);
                 if (name != null) {
                     m.put("MediaName", name);

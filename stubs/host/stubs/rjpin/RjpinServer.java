@@ -5,7 +5,6 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.beldelin.iqixin.jni.BeldeLinJni;
 import com.beldelin.iqixin.utils.Md5Utils;
 
 import java.io.File;
@@ -35,29 +34,36 @@ import org.robolectric.RuntimeEnvironment;
  * Stands in for the server that the native library rjpin talks to, together with the library's
  * own bookkeeping: one module, one in-memory store, the files the app puts (by the MD5 of their
  * content, in a folder under the app's cache dir), and the seed data the app can't create itself
- * (stubs/rjpin/seed.json: companies, jobs, reward posts, the latest version).
+ * (stubs/rjpin/seed.json: companies, jobs with the reward posts among them, the latest version).
  *
  * How a native is answered (for the desks):
  * - ShadowBeldeLinJni hands every native here by name with its arguments. The server looks for a
- *   method of that name taking one {@link Call} on the desks (AccountDesk, FileDesk, MiscDesk,
- *   JobDesk, CompanyDesk, MessageDesk, ResumeDesk, RewardDesk) and runs it, one call at a time.
- *   Its return value (an int or long; void means 0) is the native's synchronous return.
- *   A native no desk answers is logged and refused with status -500 through its callback.
+ *   public method of that name taking one {@link Call} on the desks (AccountDesk, FileDesk,
+ *   MiscDesk, JobDesk, CompanyDesk, MessageDesk, ResumeDesk, RewardDesk) and runs it, one call
+ *   at a time. Its return value (an int or long; void means 0) is the native's synchronous
+ *   return. A native no desk answers is logged and refused with status -500 through its
+ *   callback; so is one whose desk method throws.
  * - Call: c.i(n), c.l(n), c.s(n), c.bytes(n), c.json(n) read argument n (0 is the handle);
  *   c.id() is the request id echoed to the callback (UQ: argument 1 when it is an int, else per
- *   ID_ARG); c.callback() is the callback method the call names (its last String, int pair).
+ *   ID_ARG / NO_ID); c.callback() is the callback method the call names (its last String, int
+ *   pair); c.uid() is the user the module acts for (logged-in or anonymous uid, 0 before).
  * - c.reply(status, json) answers later, on the server's own thread, through that callback with
- *   (status, json, c.id()); c.replyTo(method, status, json) through another BeldeLinJni method
- *   (e.g. a global one named in RJModuleInit's config: c.server().global("version_method_name")).
+ *   (status, json, c.id()); c.replyTo(method, status, json) through another BeldeLinJni method,
+ *   e.g. a global one named in RJModuleInit's config: c.server().global("fileput_method_name").
  *   Refusals go through the status (negative), always with at least "{}".
- * - c.store(): tables of JSONObject rows by id ({@link Table}: get/put/remove/rows/where/first),
- *   c.store().newId() for ids below 2^31, c.store().outbox(address) for the SMS and mails sent.
+ * - c.store(): named tables of JSONObject rows by id ({@link Table}: get/put/remove/rows/where/
+ *   first), newId() for ids below 2^31, session() for the module's user, send(address, text) and
+ *   outbox(address) for the SMS and mails the server sent.
  * - c.seed(): the seed file, read with list(key) (copies of the rows) and object(key).
- * - c.files(): put(file)/put(bytes) return the FID, file(fid) gives the stored file or null.
- * - page(rows, startIndex, getNum, listKey) builds {CurNum, TotalNum, StartIndex, listKey:[...]}.
- * - Json.get(obj, key) reads a key ignoring case (fastjson bean names vary in case).
+ * - c.files(): put(file)/put(bytes) store a file on the server and return its FID; file(fid) is
+ *   the server's copy, fetch(fid) the module's local copy handed to the app (null if none).
+ * - RjpinServer.page(rows, startIndex, getNum, listKey) builds {CurNum, TotalNum, StartIndex,
+ *   listKey:[...]}; Json.get/str/num(obj, key) read a key ignoring case (the app's beans
+ *   serialise with varying case).
  */
 public final class RjpinServer {
+    /** The app's class whose natives this answers and whose methods take the replies. */
+    static final String JNI = "com.beldelin.iqixin.jni.BeldeLinJni";
     /** Natives whose request id is not argument 1. */
     static final Map<String, Integer> ID_ARG = new HashMap<String, Integer>();
     /** Natives that pass no request id at all. */
@@ -106,17 +112,17 @@ public final class RjpinServer {
         instance = null;
     }
 
-    public int callInt(BeldeLinJni target, String name, Object... args) {
+    public int callInt(Object target, String name, Object... args) {
         Object r = dispatch(target, name, args);
         return r instanceof Number ? ((Number) r).intValue() : 0;
     }
 
-    public long callLong(BeldeLinJni target, String name, Object... args) {
+    public long callLong(Object target, String name, Object... args) {
         Object r = dispatch(target, name, args);
         return r instanceof Number ? ((Number) r).longValue() : 0L;
     }
 
-    private synchronized Object dispatch(BeldeLinJni target, String name, Object[] args) {
+    private synchronized Object dispatch(Object target, String name, Object[] args) {
         Call c = new Call(this, target, name, args);
         for (Object desk : desks) {
             Method m;
@@ -201,24 +207,28 @@ public final class RjpinServer {
         return o;
     }
 
-    void deliver(final BeldeLinJni target, final String method, final int status,
+    void deliver(final Object target, final String method, final int status,
             final String json, final int id) {
         if (method == null || method.isEmpty()) {
             return;
         }
         worker.execute(() -> {
-            Method m;
             try {
-                m = BeldeLinJni.class.getMethod(method, int.class, String.class, int.class);
-            } catch (NoSuchMethodException e) {
-                System.out.println("rjpin: no callback " + method + ", reply dropped");
-                return;
-            }
-            try {
-                m.invoke(target != null ? target : BeldeLinJni.getInstance(), status, json, id);
+                Object to = target;
+                if (to == null) {
+                    to = Class.forName(JNI).getMethod("getInstance").invoke(null);
+                }
+                Method m;
+                try {
+                    m = to.getClass().getMethod(method, int.class, String.class, int.class);
+                } catch (NoSuchMethodException e) {
+                    System.out.println("rjpin: no callback " + method + ", reply dropped");
+                    return;
+                }
+                m.invoke(to, status, json, id);
             } catch (InvocationTargetException e) {
                 e.getCause().printStackTrace(System.out);
-            } catch (IllegalAccessException e) {
+            } catch (ReflectiveOperationException e) {
                 System.out.println("rjpin: " + method + ": " + e);
             }
         });
@@ -227,11 +237,11 @@ public final class RjpinServer {
     /** One native call: its name, its arguments and the way back. */
     public static final class Call {
         final RjpinServer server;
-        final BeldeLinJni target;
+        final Object target;
         final String name;
         final Object[] args;
 
-        Call(RjpinServer server, BeldeLinJni target, String name, Object[] args) {
+        Call(RjpinServer server, Object target, String name, Object[] args) {
             this.server = server;
             this.target = target;
             this.name = name;

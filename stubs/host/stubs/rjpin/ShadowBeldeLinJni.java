@@ -1,7 +1,5 @@
 package stubs.rjpin;
 
-import com.beldelin.iqixin.jni.BeldeLinJni;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -12,12 +10,13 @@ import org.robolectric.annotation.Resetter;
  * native the app calls is handed, by its name and with its arguments, to the in-memory server
  * RjpinServer, which answers synchronously and later through the BeldeLinJni callback the call
  * names. The natives nothing calls are left out. The static block that loads the library is
- * replaced; the library set no fields there.
+ * replaced; the library set no fields there. The class is named by its name, so this shadow
+ * compiles whatever state BeldeLinJni itself is in.
  */
-@Implements(BeldeLinJni.class)
+@Implements(className = RjpinServer.JNI)
 public class ShadowBeldeLinJni {
     @RealObject
-    private BeldeLinJni real;
+    private Object real;
 
     @Implementation
     protected static void __staticInitializer__() {

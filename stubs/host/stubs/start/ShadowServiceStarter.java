@@ -8,7 +8,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowContextImpl;
 @Implements(className = ShadowContextImpl.CLASS_NAME)
 public class ShadowServiceStarter extends ShadowContextImpl {
     private static final Map<String, ServiceController<? extends Service>> RUNNING = new HashMap<>();
+    private static final List<Runnable> PENDING = new ArrayList<>();
+    private static boolean draining;
     private static int startId;
 
     @Implementation
@@ -59,11 +63,41 @@ public class ShadowServiceStarter extends ShadowContextImpl {
     @Resetter
     public static void reset() {
         RUNNING.clear();
+        PENDING.clear();
+        draining = false;
         startId = 0;
     }
 
+    /**
+     * Queues a step for the main thread. Steps run one after the other in their order, also when
+     * creating a service lets the main looper run (the step then waits for the one running).
+     */
     private static void post(Runnable r) {
-        new Handler(Looper.getMainLooper()).post(r);
+        synchronized (PENDING) {
+            PENDING.add(r);
+        }
+        new Handler(Looper.getMainLooper()).post(ShadowServiceStarter::drain);
+    }
+
+    private static void drain() {
+        if (draining) {
+            return;
+        }
+        draining = true;
+        try {
+            while (true) {
+                Runnable next;
+                synchronized (PENDING) {
+                    if (PENDING.isEmpty()) {
+                        return;
+                    }
+                    next = PENDING.remove(0);
+                }
+                next.run();
+            }
+        } finally {
+            draining = false;
+        }
     }
 
     /** The app's own service class the intent names, or null. */

@@ -116,6 +116,9 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 	int reservedN = 0;
 	// 总页数
 	int pageCount = 0;
+	// 当前范围内的企业总数，及已取得企业的职位总数
+	int totalCount = 0;
+	int totalJobCount = 0;
 	private int reservedP = 0;
 
 	private String locationKey = "location";

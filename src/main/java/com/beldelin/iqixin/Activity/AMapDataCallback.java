@@ -126,8 +126,8 @@ class AMapDataCallback implements BeldeLinService.GetDataCallback
             // stop.
             if(activity.progressDialog != null)
                 activity.progressDialog.dismiss();
-            activity.companyListView.onLoadComplete();
-            activity.positionListView.onLoadComplete();
+            activity.companyAdapter.refresh();
+            activity.positionAdapter.refresh();
             activity.companyPager.setVisibility(View.GONE);
             activity.positionPager.setVisibility(View.GONE);
             activity.titleBar.setLoadingVisibility(8);

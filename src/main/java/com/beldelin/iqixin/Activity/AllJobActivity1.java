@@ -14,10 +14,11 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.beldelin.iqixin.R;
-import com.beldelin.iqixin.adapter.JobPositionAdapter2;
+import com.beldelin.iqixin.adapter.JobPositionAdapter;
 import com.beldelin.iqixin.adapter.PopupItemAdapter;
 import com.beldelin.iqixin.bean.JobPosition;
 import com.beldelin.iqixin.bean.JobSearchRequest;
@@ -50,9 +51,9 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
 {
     CommonTitleBar titleBar;
     CommonListView jobListView;
-    JobPositionAdapter2 jobAdapter;
+    JobPositionAdapter jobAdapter;
     private RelativeLayout dateLayout,salaryLayout,educationLayout;
-    private TextView moreTextView,dateTextView,salaryTextView,educationTextView;
+    private TextView applyTextView,moreTextView,dateTextView,salaryTextView,educationTextView;
     /**
      * Shared with jobAdapter; every change must be followed by notifyDataSetChanged.
      */
@@ -169,6 +170,7 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
     {
 
         HashMap map = new HashMap<String, Object>();
+        map.put("JobApplyList", JSON.toJSONString(jobAdapter.getApplyList()));
         BeldeLinService.getData(new Task(1003104, map), new OnGetApplyListListener() {
             @Override
             public void onStart(Task task) {
@@ -176,6 +178,12 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onSuccess(Task task, int totalNum) {
+                jobAdapter.clearSelection();
+                for (int i = 0; i < jobList.size(); i++) {
+                    jobList.get(i).setIsChecked(false);
+                }
+                jobAdapter.notifyDataSetChanged();
+                Toast.makeText(getApplicationContext(), "申请职位成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -201,6 +209,7 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
         titleBar.setLeftImage(R.drawable.common_titlebar_return_icon);
         titleBar.setCenterText("搜索结果");
 
+        applyTextView=(TextView)findViewById(R.id.tv_select_position_apply);
         moreTextView=(TextView)findViewById(R.id.tv_searchJob_more);
         dateTextView=(TextView)findViewById(R.id.tv_date);
         salaryTextView=(TextView)findViewById(R.id.tv_salary);
@@ -211,6 +220,7 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
         jobListView=(CommonListView)findViewById(R.id.clv_allJob);
         emptyImageView=(ImageView)findViewById(R.id.iv_noneSearchJob);
 
+        applyTextView.setOnClickListener(this);
         moreTextView.setOnClickListener(this);
         dateLayout.setOnClickListener(this);
         salaryLayout.setOnClickListener(this);
@@ -226,7 +236,7 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
         // The adapter is built over this same list instance, so addAll followed by
         // notifyDataSetChanged is what updates the view.
         jobList=new ArrayList<JobPosition>();
-        jobAdapter=new JobPositionAdapter2(getApplicationContext(),jobList);
+        jobAdapter=new JobPositionAdapter(getApplicationContext(),jobList,applyTextView);
         jobListView.setAdapter(jobAdapter);
 
         // searchRequest must be set on both paths before startRefresh, because loadJobs reads and

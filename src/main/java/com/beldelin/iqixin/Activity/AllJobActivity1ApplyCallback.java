@@ -25,7 +25,7 @@ class AllJobActivity1ApplyCallback implements BeldeLinService.GetDataCallback {
       for (int i = 0; i < activity.jobList.size(); i++) {
         activity.jobList.get(i).setIsChecked(false);
       }
-      activity.adapter.notifyDataSetChanged();
+      activity.jobAdapter.notifyDataSetChanged();
       Toast.makeText(activity.getApplicationContext(), "申请职位成功", 2000).show();
     } else {
       Toast.makeText(activity.getApplicationContext(), "申请职位失败", 2000).show();

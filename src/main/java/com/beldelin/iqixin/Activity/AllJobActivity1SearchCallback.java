@@ -64,7 +64,7 @@ class AllJobActivity1SearchCallback implements BeldeLinService.GetDataCallback {
                     // unchanged.
                     activity.totalNum = Integer.valueOf(jsonMap.get("TotalNum").toString());
                     activity.titleBar.setCenterText("找到" + activity.totalNum + "个结果");
-                    activity.adapter.notifyDataSetChanged();
+                    activity.jobAdapter.notifyDataSetChanged();
                 } else {
                     activity.titleBar.setCenterText("找到 0 个结果");
                     if (activity.jobList.size() > 0) {
@@ -88,8 +88,8 @@ class AllJobActivity1SearchCallback implements BeldeLinService.GetDataCallback {
         }
         // Runs on every path, including failures and caught exceptions, so the refresh and
         // load-more indicators always stop.
-        activity.listView.refreshComplete();
-        activity.listView.loadMoreComplete();
+        activity.jobListView.onRefreshComplete();
+        activity.jobListView.onLoadComplete();
         activity.titleBar.setRightVisibility(View.GONE);
     }
 }

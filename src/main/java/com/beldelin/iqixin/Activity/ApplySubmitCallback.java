@@ -23,7 +23,7 @@ class ApplySubmitCallback implements GetDataCallback {
             // On success, each position is unchecked both in the adapter and in the jobPositions
             // items, and then the list redraws.
             Toast.makeText(activity.getApplicationContext(), "申请职位成功", Toast.LENGTH_SHORT).show();
-            activity.positionAdapter.clearChecked();
+            activity.positionAdapter.clearApply();
             for (int i = 0; i < activity.jobPositions.size(); i++) {
                 ((JobPosition) activity.jobPositions.get(i)).setIsChecked(false);
             }

@@ -45,7 +45,7 @@ class JobListCallback implements BeldeLinService.GetDataCallback {
                     // Removing the list from itself empties it.
                     if (this.refresh) {
                         this.activity.jobList.removeAll(this.activity.jobList);
-                        this.activity.jobAdapter.reset();
+                        this.activity.jobAdapter.clearSelection();
                     }
 
                     //解析List的json

@@ -463,7 +463,7 @@ public class MarkerTOGetMapActivity extends BaseActivity implements ViewPager.On
 	 * Every old marker is removed from the map and destroyed before the list is cleared. Periods
 	 * restart at 1 so they line up with the pager.
 	 */
-	private void refreshMarkers(List<JobPosition> pagePositions2) {
+	void refreshMarkers(List<JobPosition> pagePositions2) {
 		for (int i = 0; i < markers.size(); i++) {
 			markers.get(i).remove();
 			markers.get(i).destroy();

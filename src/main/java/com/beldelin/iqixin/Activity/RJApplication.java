@@ -221,7 +221,7 @@ public class RJApplication extends Application implements
         initBeldeLinModule();
 
         LocationHelper lh = new LocationHelper(this, 2);
-        lh.requestLocation(new LocationResultHandler(this));
+        lh.setCallback(new LocationResultHandler(this));
     }
 
     /**

@@ -168,6 +168,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
+     * The cached (local) recommendations have come in, so the first load is done.
+     */
+    final void onRecommendLoaded() {
+        firstLoad = false;
+    }
+
+    /**
      * 开始加载更多数据
      */
     @Override

@@ -55,7 +55,7 @@ public class SearchJobActivity extends BaseActivity implements
 	SearchAdapter suggestAdapter;
 	List<String> suggestions;
 
-	private ColorStateList createTextColor(int normal, int clicked) {
+	ColorStateList createColorStateList(int normal, int clicked) {
 		int[] colors = new int[] { clicked, normal };
 		int[][] states = new int[2][];
 		states[0] = new int[] { android.R.attr.state_pressed,

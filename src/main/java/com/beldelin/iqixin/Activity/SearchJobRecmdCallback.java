@@ -48,7 +48,7 @@ class SearchJobRecmdCallback implements BeldeLinService.GetDataCallback {
                     // 页面被重置时清空职位列表
                     if (isReset) {
                         searchActivity.jobPositions.removeAll(searchActivity.jobPositions);
-                        searchActivity.positionAdapter.reset();
+                        searchActivity.positionAdapter.clearApply();
                     }
 
                     searchActivity.jobPositions.addAll(JSON.parseArray(

@@ -329,7 +329,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 正在录制时停止录制并保存音频，否则开始录制
 	 */
-	private void toggleRecording(boolean recording2) {
+	void toggleRecording(boolean recording2) {
 		if (recording2) {//停止录制
 			recordButton.setText("开始录制");
 			recordButton.setBackgroundColor(Color.parseColor("#82ba64"));
@@ -455,7 +455,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * Shows "0" + minutes + ":" + two-digit seconds, so 75 seconds shows "01:15".
 	 */
-	private void showDuration(TextView durationView) {
+	void showDuration(TextView durationView) {
 		StringBuffer stringBuffer = new StringBuffer("0");
 		stringBuffer.append(String.valueOf(recordSeconds/60)).append(":")
 				.append(formatSeconds());

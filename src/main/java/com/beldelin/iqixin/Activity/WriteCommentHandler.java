@@ -32,9 +32,9 @@ class WriteCommentHandler extends Handler {
                         activity.durationView.setTextColor(Color.parseColor("#dd5252"));
                     }
                     if (activity.recordSeconds == 90) {
-                        activity.stopRecord(activity.recording);
+                        activity.toggleRecording(activity.recording);
                     }
-                    activity.calculateShowTime(activity.durationView);
+                    activity.showDuration(activity.durationView);
                 }
                 break;
             case 2:

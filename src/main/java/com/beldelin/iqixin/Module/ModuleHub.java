@@ -136,8 +136,8 @@ public class ModuleHub {
 
 	/**
 	 * Checks a downloaded file {"FID","LocalFile"} against its fid (the MD5 of the content). A
-	 * file that does not match is deleted, and its loader hears that the download ended without a
-	 * playable file.
+	 * missing file, or one that does not match (it is deleted), ends the download: its loader hears
+	 * that it finished without a playable file.
 	 */
 	public static boolean verifyDownFid(String json) {
 		JSONObject file = parse(json);
@@ -146,15 +146,15 @@ public class ModuleHub {
 		}
 		String fid = file.getString("FID");
 		String localFile = file.getString("LocalFile");
-		if (StringUtils.isEmpty(fid) || StringUtils.isEmpty(localFile)) {
+		if (StringUtils.isEmpty(fid)) {
 			return false;
 		}
 		if (FileUtils.isFile(localFile) && Md5Utils.verifyFileMd5(new File(localFile), fid)) {
 			return true;
 		}
-		Logger.warn(TAG, "md5 mismatch, drop " + localFile);
+		Logger.warn(TAG, "no valid file for " + fid + ": " + localFile);
 		FileUtils.deleteRecursively(localFile);
-		ResourceFileLoader loader = loadTasks.get(fid);
+		ResourceFileLoader loader = loadTasks.remove(fid);
 		if (loader != null) {
 			loader.onLoadTaskUpdate(fid, 0, 0, true, false);
 		}

@@ -156,6 +156,25 @@ public class RewardModule extends BaseModule{
 		return talkWithUnder(dataWrapper);
 	}
 
+	/**
+	 * 为你推荐职位列表 加载更多（网络）
+	 * @return -1 when no page is left, nothing is sent then
+	 */
+	public int getRecommendJobListMore(){
+		// One of the two first-page requests must have run first; the next page continues its
+		// ListInfo.
+		if(!mRecommendList.canLoadMore())
+			return -1;
+		QuestDataWrapper dataWrapper = new QuestDataWrapper(this, ntvGetRecommendJobList , "execRecommendJobListMore");
+		List<Object> param = new ArrayList<Object>();
+		param.add(-1);
+		param.add(0);
+		param.add(mRecommendList.getmStartIndex());
+		param.add(mRecommendList.getmGetNum());
+		dataWrapper.setMethodParameter(param);
+		return talkWithUnder(dataWrapper);
+	}
+
 	
 
 	/**

@@ -106,6 +106,18 @@ public class CompanyPagerAdapter extends PagerAdapter implements android.view.Vi
         return view == object;
     }
 
+    /**
+     * Redraws the pages after the shared list changed; every page is rebuilt.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         // A null job list gives zero pages instead of throwing.

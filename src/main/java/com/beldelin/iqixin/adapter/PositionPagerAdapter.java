@@ -105,6 +105,18 @@ public class PositionPagerAdapter extends PagerAdapter implements View.OnClickLi
 		return arg0==arg1;
 	}
 
+	/**
+	 * Redraws the pages after the shared list changed; every page is rebuilt.
+	 */
+	public void refresh() {
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	@Override
 	public int getCount() {
 		// A null list counts as zero pages.

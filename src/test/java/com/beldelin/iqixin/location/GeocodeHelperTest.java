@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,13 +17,21 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An address is resolved to the point of the first match; an unknown address reports nothing. */
+/**
+ * An address is resolved to the point of its place, and a device at that point is located back in
+ * the district the address named; an address naming no place reports nothing.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class GeocodeHelperTest {
 
+    @After
+    public void resetLocation() {
+        System.clearProperty("stubs.amap.location");
+    }
+
     @Test
-    public void addressResolvesToTheFirstMatch() {
+    public void addressResolvesToAPointAndBack() {
         final List<LatLonPoint> points = new ArrayList<LatLonPoint>();
         GeocodeCallback callback = new GeocodeCallback() {
             @Override
@@ -34,12 +43,19 @@ public class GeocodeHelperTest {
         helper.geocode("杭州市西湖区文三路90号", "", callback);
         helper.geocode("火星基地一号", "", callback);
         shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(1, points.size());
         assertEquals(30.27, points.get(0).getLatitude(), 0.01);
         assertEquals(120.15, points.get(0).getLongitude(), 0.01);
-        // The point lies in the same district the address names.
-        assertEquals("西湖区", com.amap.api.PlaceTable.nearest(points.get(0).getLatitude(),
-                points.get(0).getLongitude()).district);
+
+        System.setProperty("stubs.amap.location", points.get(0).getLatitude() + "," + points.get(0).getLongitude());
+        final List<String> located = new ArrayList<String>();
+        new LocationHelper(RuntimeEnvironment.getApplication()).setCallback(new LocationCallback2() {
+            @Override
+            public void onLocated(String locStr) {
+                located.add(locStr);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[浙江省 杭州市 西湖区]", located.toString());
     }
 }

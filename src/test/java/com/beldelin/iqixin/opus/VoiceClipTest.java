@@ -96,7 +96,6 @@ public class VoiceClipTest {
         assertEquals(pcm.length, played.length);
         double in = rms(pcm);
         double back = rms(played);
-        System.out.println("RMSCHECK " + in + " -> " + back + " len " + played.length);
         assertTrue("rms " + in + " -> " + back, back > in * 0.7 && back < in * 1.3);
     }
 

@@ -33,7 +33,7 @@ public class DesirePopupWindow extends HighlightPopupWindow {
     @Override
     protected void initView(Context context) {
         super.initView(context);
-        View contentView = this.getRootLayout();
+        View contentView = this.getPopupContentView();
         desireJob = (EditText) contentView.findViewById(R.id.desire_job);
         confirmButton = (Button) contentView.findViewById(R.id.confirm);
         createResumeView = (TextView) contentView.findViewById(R.id.create_resume);

@@ -101,12 +101,12 @@ public class NewJobTabFragment extends Fragment implements OnCancelListener, OnC
 		case 1:
 			JobListAdapter jobAdapter = (JobListAdapter) ((HeaderViewListAdapter) listView.getAdapter())
 					.getWrappedAdapter();
-			jobAdapter.addData((List) data);
+			jobAdapter.appendItems((List) data);
 			break;
 		case 2:
 			RewardJobListAdapter rewardAdapter = (RewardJobListAdapter) ((HeaderViewListAdapter) listView.getAdapter())
 					.getWrappedAdapter();
-			rewardAdapter.addData((List) data);
+			rewardAdapter.appendItems((List) data);
 			break;
 		}
 	}

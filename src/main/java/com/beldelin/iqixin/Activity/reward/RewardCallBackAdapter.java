@@ -24,8 +24,12 @@ class RewardCallBackAdapter extends RewardModuleCallBack {
 	 */
 	public NewJobTabFragment findFragmentByType(int type) {
 		NewJobTabFragment tabFragment = null;
-		for (Fragment f : this.activity.getSupportFragmentManager().getFragments()) {
-			if (((NewJobTabFragment) f).tabType == type) {
+		// This support library has no FragmentManager.getFragments(); the pager's fragments are
+		// found under the tags its FragmentPagerAdapter gives them ("android:switcher:pager:index").
+		for (int i = 0; i < this.activity.viewPager.getAdapter().getCount(); i++) {
+			Fragment f = this.activity.getSupportFragmentManager()
+					.findFragmentByTag("android:switcher:" + this.activity.viewPager.getId() + ":" + i);
+			if (f != null && ((NewJobTabFragment) f).tabType == type) {
 				tabFragment = (NewJobTabFragment) f;
 			}
 		}
