@@ -63,6 +63,9 @@ public class JobDesk {
         if (intent == null) {
             intent = new JSONObject(true);
         }
+        for (String k : put.keySet()) {
+            intent.keySet().removeIf(old -> old.equalsIgnoreCase(k));
+        }
         intent.putAll(put);
         c.store().table("jobIntent").put(c.uid(), intent);
         c.reply(0, "{}");
@@ -71,14 +74,19 @@ public class JobDesk {
 
     // ---- recommended jobs ------------------------------------------------------------------
 
-    /** [H, UQ, localFlag, startIndex, getNum, cb, #]: the jobs that match the job intent best. */
+    /**
+     * [H, UQ, localFlag, startIndex, getNum, cb, #]: without a job intent, all jobs, newest first;
+     * with one, the jobs of the desired title (or, without a title, those meeting it at all),
+     * best match first.
+     */
     public int RJGetRecommendJobList(Call c) {
         final JSONObject intent = c.store().table("jobIntent").get(c.uid());
         List<JSONObject> rows = new ArrayList<JSONObject>();
         for (JSONObject job : jobs(c)) {
             int score = matchScore(c, intent, job);
             job.put("MatchScore", score);
-            if (!hasIntent(intent) || score > 0) {
+            String title = intent == null ? null : Json.str(intent, "JobTitle");
+            if (!hasIntent(intent) || (isEmpty(title) ? score > 0 : textMatches(job.getString("DutyTitle"), title))) {
                 rows.add(job);
             }
         }
@@ -145,10 +153,7 @@ public class JobDesk {
      * RewardModule (0, 20); the request's own startIndex/getNum win when it has them.
      */
     public int RJGetSearchJobList(Call c) {
-        JSONObject req = c.json(4);
-        if (req == null) {
-            req = new JSONObject();
-        }
+        JSONObject req = lenient(c.s(4));
         int a = c.i(2);
         int b = c.i(3);
         int start = Math.min(a, b);
@@ -686,11 +691,12 @@ public class JobDesk {
         return 0;
     }
 
-    /** [H, UQ, CmtId, cb, #]: deletes a review its author wrote. */
+    /** [H, UQ, CmtId, cb, #]: deletes a review; its author or the one reviewed may. */
     public int RJDelUserCmt(Call c) {
         Table t = c.store().table("userCmt");
         JSONObject cmt = t.get(c.l(2));
-        if (cmt == null || cmt.getLongValue("UCID") != c.uid()) {
+        if (cmt == null || c.uid() == 0
+                || cmt.getLongValue("UCID") != c.uid() && cmt.getLongValue("CmtUCID") != c.uid()) {
             c.reply(NOT_FOUND, "{}");
             return 0;
         }
@@ -700,6 +706,34 @@ public class JobDesk {
     }
 
     // ---- helpers ---------------------------------------------------------------------------
+
+    /**
+     * A JSON object, also in the loose form RewardModule writes ("{keyword:text}": bare keys and
+     * values); empty when there is none.
+     */
+    static JSONObject lenient(String text) {
+        if (isEmpty(text)) {
+            return new JSONObject();
+        }
+        try {
+            Object o = JSON.parse(text);
+            if (o instanceof JSONObject) {
+                return (JSONObject) o;
+            }
+        } catch (RuntimeException e) {
+            // not strict JSON: read the key:value pairs
+        }
+        JSONObject out = new JSONObject();
+        String body = text.trim().replaceAll("^\\{|\\}$", "");
+        for (String pair : body.split(",")) {
+            int at = pair.indexOf(':');
+            if (at > 0) {
+                out.put(pair.substring(0, at).trim().replace("\"", ""),
+                        pair.substring(at + 1).trim().replace("\"", ""));
+            }
+        }
+        return out;
+    }
 
     static boolean loggedIn(Call c) {
         JSONObject a = c.store().table("accounts").get(c.uid());

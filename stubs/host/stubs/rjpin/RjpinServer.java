@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.beldelin.iqixin.utils.Md5Utils;
 
 import java.io.File;
@@ -314,8 +315,10 @@ public final class RjpinServer {
             server.deliver(target, callback(), status, json, id());
         }
 
+        /** The rows a reply shares (one row in two lists) are written out in full each time. */
         public void reply(int status, JSONObject json) {
-            reply(status, json.toJSONString());
+            reply(status, JSON.toJSONString(json,
+                    SerializerFeature.DisableCircularReferenceDetect));
         }
 
         public void replyTo(String method, int status, String json) {

@@ -74,14 +74,6 @@ public class ShadowLocalActivityManager {
     }
 
     @Implementation
-    protected void performPause(@ClassName(RECORD) Object r, boolean finishing) {
-        ActivityController<Activity> c = controllers.get(r);
-        if (c != null) {
-            c.pause();
-        }
-    }
-
-    @Implementation
     protected Window performDestroy(@ClassName(RECORD) Object r, boolean finish) {
         Window win = ReflectionHelpers.getField(r, "window");
         destroy(r);

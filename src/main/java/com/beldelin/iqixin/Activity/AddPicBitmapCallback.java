@@ -17,7 +17,7 @@ class AddPicBitmapCallback implements GetBitmapCallback {
         // The bitmap is cached first and then read back under the same key and size. The view
         // therefore shows the cached copy.
         ImageManager.getInstance(activity).addToCache(cacheKey, maxSize, bitmap);
-        activity.picImageView.setImageBitmap(ImageManager.getInstance(activity).getFromCache(
+        activity.pictureView.setImageBitmap(ImageManager.getInstance(activity).getFromCache(
                 cacheKey, maxSize));
     }
 }

@@ -21,6 +21,6 @@ class AddPicRemarkBitmapCallback implements GetBitmapCallback
 	public void onDataLoaded( String cacheKey, int view, Bitmap bitmap )
 	{
 		ImageManager.getInstance( owner ).addToCache( cacheKey, view, bitmap );
-		owner.previewImage.setImageBitmap( ImageManager.getInstance( owner ).getFromCache( cacheKey, view ) );
+		owner.pictureView.setImageBitmap( ImageManager.getInstance( owner ).getFromCache( cacheKey, view ) );
 	}
 }

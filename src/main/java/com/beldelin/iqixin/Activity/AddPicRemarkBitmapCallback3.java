@@ -17,7 +17,7 @@ class AddPicRemarkBitmapCallback3 implements BeldeLinService.GetBitmapCallback {
         // The bitmap is cached first and then read back, so the view shows what the cache holds
         // for this url and media type.
         ImageManager.getInstance(activity).addToCache(url, mediaType, bitmap);
-        activity.imageView.setImageBitmap(ImageManager.getInstance(activity)
+        activity.pictureView.setImageBitmap(ImageManager.getInstance(activity)
                 .getFromCache(url, mediaType));
     }
 }

@@ -19,7 +19,7 @@ class AddPicRemarkCallback implements BeldeLinService.GetBitmapCallback {
         ImageManager.getInstance(activity).addToCache(url,
                 imgType, bitmap);
 
-        activity.imageView.setImageBitmap(ImageManager.getInstance(activity).getFromCache(
+        activity.pictureView.setImageBitmap(ImageManager.getInstance(activity).getFromCache(
                 url, imgType));
 
     }

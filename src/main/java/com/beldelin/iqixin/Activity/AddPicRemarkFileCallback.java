@@ -13,7 +13,7 @@ class AddPicRemarkFileCallback implements BeldeLinService.GetFilePathCallback {
     public void onDataLoaded(boolean taskType, String fid, String filePath) {
         //替换图像
         if (taskType){
-            activity.picImage.setImageBitmap(ImageManager.getInstance(activity).loadBitmap(activity.picRemark.getFID(), 0, filePath));
+            activity.pictureView.setImageBitmap(ImageManager.getInstance(activity).loadBitmap(activity.picRemark.getFID(), 0, filePath));
         }
     }
 }

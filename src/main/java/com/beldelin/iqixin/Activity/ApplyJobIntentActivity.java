@@ -87,7 +87,7 @@ public class ApplyJobIntentActivity extends BaseActivity implements OnClickListe
 	/*
 	 * @param -- jobIntent 当前期望工作
 	 */
-	private void fillForm(JobIntent jobIntent) {
+	void fillForm(JobIntent jobIntent) {
 		// Empty location or title clears the field instead of keeping earlier text. A salary of 0
 		// or less shows an empty field.
 		setJobTypeRadio(jobIntent.getJobType());

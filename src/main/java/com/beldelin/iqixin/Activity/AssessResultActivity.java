@@ -20,6 +20,8 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.beldelin.iqixin.lifecycle.ActivityStack;
 import com.beldelin.iqixin.bean.EmailNotice;
+import com.beldelin.iqixin.bean.JobApply;
+import com.beldelin.iqixin.bean.JobApplyList;
 import com.beldelin.iqixin.bean.JobAssessPut;
 import com.beldelin.iqixin.bean.JobPosition;
 import com.beldelin.iqixin.bean.QuestionAnswer;
@@ -34,6 +36,7 @@ import com.beldelin.iqixin.share.WeChatShare;
 import com.beldelin.iqixin.weibo.WeiboShare;
 import com.beldelin.iqixin.widget.CommonTitleBar;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -122,8 +125,14 @@ public class AssessResultActivity extends BaseActivity implements OnClickListene
 	 */
 	private void applyForJob(){
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("corpID", assessPut.getCorpID());
-		params.put("dutyID", assessPut.getDutyID());
+		// The service reads the job under "JobApplyList", as a JobApplyList in JSON.
+		JobApply jobApply = new JobApply();
+		jobApply.setCorpID(assessPut.getCorpID());
+		jobApply.setDutyID(assessPut.getDutyID());
+		JobApplyList applyList = new JobApplyList();
+		applyList.setCurNum(1);
+		applyList.setJobApplyList(Collections.singletonList(jobApply));
+		params.put("JobApplyList", JSON.toJSONString(applyList));
 		
 		BeldeLinService.getData(new Task(1003104,params),new ApplyJobResultCallback(this));
 	

@@ -216,25 +216,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		return picture;
 	}
 
-	/**
-	 * Only "com.BeldeLin.action.chat.event" intents reach handleBroadcastIntent; the other two
-	 * registered actions are received and dropped.
-	 */
-	private class ChatEventReceiver extends BroadcastReceiver {
-
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			if ("com.BeldeLin.action.chat.event".equals(intent.getAction())) {
-				handleBroadcastIntent(intent);
-			}
-		}
-	}
-
 	private void registerChatReceiver() {
 		// The null check keeps a second call from registering twice; unregisterChatReceiver nulls
 		// the field so registering works again later.
 		if (chatEventReceiver == null) {
-			chatEventReceiver = new ChatEventReceiver();
+			chatEventReceiver = new ChatEventReceiver(this);
 
 			IntentFilter intentFilter = new IntentFilter();
 
@@ -1046,7 +1032,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 				/**
 				 * 播放音频 预览图片 视频播放
 				 */
-				chatRecordAdapter.notifyItemClicked(view, position);
+				new ChatItemClickListener(ChatActivity.this).onItemClick(parent, view, position, id);
 				if (keyboardView.getVisibility() == View.VISIBLE) {
 					keyboardView.setVisibility(View.GONE);
 				}

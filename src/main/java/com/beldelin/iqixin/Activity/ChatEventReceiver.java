@@ -32,9 +32,9 @@ import com.beldelin.iqixin.utils.Logger;
                             activity.handleBroadcastIntent(intent);
                             break;
 
-                        // 769 reloads the list with pageSize records.
+                        // 769 reloads the list with as many records as are loaded.
                         case 769:
-                            activity.loadChatRecords(activity.pageSize);
+                            activity.loadChatRecords(activity.index);
 
                             break;
 

@@ -36,7 +36,7 @@ import com.beldelin.iqixin.video.VideoPlayTESTActivity;
                     int i = position - 1;
                     // Stores the tapped adapter index on the adapter. The redraw that follows
                     // makes the change show on screen.
-                    activity.chatRecordAdapter.setClickedPosition( i);
+                    activity.chatRecordAdapter.playAudio(i);
                     //重新渲染ListView
                     activity.chatRecordAdapter.notifyDataSetChanged();
                 }

@@ -15,7 +15,7 @@ import com.beldelin.iqixin.widget.KeyboardStateListener;
             }
 
             @Override
-            public void onVoiceModeChanged(int w, int h, boolean empty) {
+            public void onKeyboardStateChanged(int w, int h, boolean empty) {
                 // When empty is true, input switched to voice mode, so the keyboard and face
                 // panels are hidden.
                 if (empty) { //说明切换到语音模式了

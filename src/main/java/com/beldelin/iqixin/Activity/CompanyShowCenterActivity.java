@@ -357,7 +357,7 @@ public class CompanyShowCenterActivity extends BaseActivity implements View.OnCl
 	}
 	
 	// MType: 1 photo, 2 audio, 3 video, 4 document
-	private void showMediaLists(List<MediaList> mediaLists) {
+	void dispatchMediaLists(List<MediaList> mediaLists) {
 		// Types other than 1 to 4 are ignored. A null list leaves that section's previous items
 		// and count untouched.
 		for (int i = 0; i < mediaLists.size(); i++) {

@@ -194,7 +194,7 @@ public class InfoFlowActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.imgv_LeftInfo:
                 // Leaving goes through ActivityStack so the stack removes this screen itself.
-                ActivityStack.getInstance().removeActivity(this);
+                ActivityStack.getInstance().finishActivity(this);
                 break;
             case R.id.linel_CenterInfo: // 显示出Popup
                 showFiltratePopup(v);

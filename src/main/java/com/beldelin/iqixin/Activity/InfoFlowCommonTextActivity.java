@@ -79,7 +79,7 @@ public class InfoFlowCommonTextActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgv_LeftInfo:
-                ActivityStack.getInstance().removeActivity(this);
+                ActivityStack.getInstance().finishActivity(this);
                 break;
         }
 

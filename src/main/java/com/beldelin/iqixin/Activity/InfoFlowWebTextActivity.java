@@ -575,28 +575,28 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 			sharePopup.dismiss();
 
 			InfoItem2 infoItem2 = new InfoItem2();
-			infoItem2.setAbstract(infoItem.getAbstract());// 摘要
-			infoItem2.setIconFID(infoItem.getIconFID());// 缩略图
+			infoItem2.setDescription(infoItem.getAbstract());// 摘要
+			infoItem2.setThumbPath(infoItem.getIconFID());// 缩略图
 
 			// Shares always send CID 0 and InfoType 0, and use ShareURL rather than ViewURL.
-			infoItem2.setCid(0L);// CID
-			infoItem2.setInfoType(0);// InfoType
-			infoItem2.setShareURL(infoItem.getShareURL());// ShareURL
+			infoItem2.setId(0L);// CID
+			infoItem2.setScene(0);// InfoType
+			infoItem2.setUrl(infoItem.getShareURL());// ShareURL
 			infoItem2.setTitle(infoItem.getTitle());// Title
 
-			WeChatShare.shareToFriend(this, infoItem2);
+			WeChatShare.shareToSession(this, infoItem2);
 			Logger.info("APP_LOG", "txtv_ShareToWeiXin发送信息到微信好友完成");
 			break;
 		case R.id.txtv_ShareToFriends:
 			sharePopup.dismiss();
 
 			InfoItem2 infoItem3 = new InfoItem2();
-			infoItem3.setAbstract(infoItem.getAbstract());// 摘要
-			infoItem3.setIconFID(infoItem.getIconFID());// 缩略图
+			infoItem3.setDescription(infoItem.getAbstract());// 摘要
+			infoItem3.setThumbPath(infoItem.getIconFID());// 缩略图
 
-			infoItem3.setCid(0L);// CID
-			infoItem3.setInfoType(0);// InfoType
-			infoItem3.setShareURL(infoItem.getShareURL());// ShareURL
+			infoItem3.setId(0L);// CID
+			infoItem3.setScene(0);// InfoType
+			infoItem3.setUrl(infoItem.getShareURL());// ShareURL
 			infoItem3.setTitle(infoItem.getTitle());// Title
 
 			WeChatShare.shareToTimeline(this, infoItem3);
@@ -605,12 +605,12 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 		case R.id.txtv_ShareToSinaWeibo:
 			sharePopup.dismiss();
 			InfoItem2 infoItem6 = new InfoItem2();
-			infoItem6.setAbstract(infoItem.getAbstract());// 摘要
-			infoItem6.setIconFID(infoItem.getIconFID());// 缩略图
+			infoItem6.setDescription(infoItem.getAbstract());// 摘要
+			infoItem6.setThumbPath(infoItem.getIconFID());// 缩略图
 
-			infoItem6.setCid(0L);// CID
-			infoItem6.setInfoType(0);// InfoType
-			infoItem6.setShareURL(infoItem.getShareURL());// ShareURL
+			infoItem6.setId(0L);// CID
+			infoItem6.setScene(0);// InfoType
+			infoItem6.setUrl(infoItem.getShareURL());// ShareURL
 			infoItem6.setTitle(infoItem.getTitle());// Title
 
 			WeiboShare.share(this, infoItem6);
@@ -619,12 +619,12 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 			sharePopup.dismiss();
 			ShareInfo share = new ShareInfo();
 			share.setAppName("示例应用");
-			share.setIconFID(infoItem.getIconFID());
-			share.setExtraInfo("");
-			share.setCid(0L);
-			share.setInfoType(0);
-			share.setAbstract(infoItem.getAbstract());
-			share.setShareURL(infoItem.getShareURL());
+			share.setPageUrl(infoItem.getIconFID());
+			share.setImageUrl("");
+			share.setId(0L);
+			share.setType(0);
+			share.setSummary(infoItem.getAbstract());
+			share.setTargetUrl(infoItem.getShareURL());
 			share.setTitle(infoItem.getTitle());
 			QqShareHelper.shareToQq(this, share);
 			break;

@@ -22,7 +22,7 @@ class JobIntentDataCallback implements GetDataCallback {
 			try {
 				activity.jobIntent = JSON.parseObject(data.toString(),JobIntent.class);
 				if (activity.jobIntent!=null) {
-					activity.setDatas(activity.jobIntent);
+					activity.fillForm(activity.jobIntent);
 					// No location lookup on this exact CPU model string. Otherwise a lookup starts
 					// only when the job location is empty.
 					if (AppUtils.readCpuModel().equals("ARMv7 Processor rev 1 (v7l)")) {

@@ -614,7 +614,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemC
 	
 	public void loadAnonymousList()
 	{
-		DataManager.getInstance().requestAnonymousDynamic(handle, anonymousPageSize, anonymousStartIndex);
+		DataManager.getInstance().requestAnonymousDynamic(handle, anonymousStartIndex, anonymousPageSize);
 	}
 	
 	public void loadExtraData()

@@ -44,15 +44,15 @@ class MessageBroadcastReceiver extends BroadcastReceiver
             // arrives.
             if (this.activity.messageAdapter != null)
             {
-                this.activity.messageAdapter.clearAll();
+                this.activity.messageAdapter.clearItems();
             }
             if (this.activity.dynamicAdapter != null)
             {
-                this.activity.dynamicAdapter.clearAll();
+                this.activity.dynamicAdapter.clearItems();
             }
             if (this.activity.anonymousAdapter != null)
             {
-                this.activity.anonymousAdapter.clearAll();
+                this.activity.anonymousAdapter.clearItems();
             }
             this.activity.anonymousStartIndex = 0;
             // After logout, only the anonymous list is reloaded.

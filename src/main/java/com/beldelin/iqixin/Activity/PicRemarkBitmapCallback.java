@@ -17,6 +17,6 @@ class PicRemarkBitmapCallback implements BeldeLinService.GetBitmapCallback {
         // Cached first, then read back under the same URL and size, so the view shows the cached
         // entry instead of the argument.
         ImageManager.getInstance(activity).addToCache(headerUrl, size, bitmap);
-        this.activity.picImageView.setImageBitmap(ImageManager.getInstance(activity).getFromCache(headerUrl, size));
+        this.activity.pictureView.setImageBitmap(ImageManager.getInstance(activity).getFromCache(headerUrl, size));
     }
 }

@@ -107,7 +107,7 @@ class RecordPreviewDataCallback implements GetDataCallback {
                                 activity.userInfo.getJobYear()));
 
                         if (!StringUtils.isEmpty(activity.userInfo.getMobile())) {
-                            activity.mobileText.setText(activity.userInfo.getMobile());
+                            activity.telephoneText.setText(activity.userInfo.getMobile());
                         }
 
                         if (!StringUtils.isEmpty(activity.userInfo.getEmail())) {
@@ -249,6 +249,6 @@ class RecordPreviewDataCallback implements GetDataCallback {
         activity.scrollView.scrollTo(0, 0);
         // This runs after every response, failed or not, so the loading indicator is hidden once
         // data arrives or fails.
-        activity.loadingView.setLoadingVisibility(View.GONE);
+        activity.titleBar.setLoadingVisibility(View.GONE);
     }
 }

@@ -20,7 +20,7 @@ class SendInfoConfirmClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Dismiss before finishing so the dialog is not left on a closing window.
         dialog.dismiss();
-        activity.resetSendInfo();
+        activity.release();
         ActivityStack.getInstance().finishActivity(activity);
     }
 }

@@ -12,7 +12,7 @@ import com.beldelin.iqixin.utils.Logger;
 import java.util.Map;
 
 /**
- * Records a newly loaded image and rebuilds sendInfos from imageMap.
+ * Records a newly loaded image and rebuilds sendInfoList from selectedPics.
  */
 class SendInfoImageCallback implements BeldeLinService.GetBitmapCallback {
     final SendInfoActivity activity;
@@ -24,12 +24,12 @@ class SendInfoImageCallback implements BeldeLinService.GetBitmapCallback {
     @Override
     public void onDataLoaded(String fid, int dataref, Bitmap bitmap) {
         // The fid is mapped to tempImagePath, so that path must be set before this callback runs.
-        activity.imageMap.put(fid, activity.tempImagePath);
+        activity.selectedPics.put(fid, activity.tempImagePath);
 
-        // sendInfos is rebuilt from scratch each time, so its order follows imageMap's iteration
+        // sendInfoList is rebuilt from scratch each time, so its order follows selectedPics's iteration
         // order.
-        activity.sendInfos.removeAll(activity.sendInfos);
-        for (Map.Entry<String, String> sInfo : activity.imageMap
+        activity.sendInfoList.removeAll(activity.sendInfoList);
+        for (Map.Entry<String, String> sInfo : activity.selectedPics
                 .entrySet()) {
             SendInfo info = new SendInfo();
             info.setFid(sInfo.getKey());
@@ -37,32 +37,32 @@ class SendInfoImageCallback implements BeldeLinService.GetBitmapCallback {
                     .getCachePath(sInfo.getKey(), true))
                     + 3);
             info.setPrimarySrc(sInfo.getValue());
-            activity.sendInfos.add(info);
+            activity.sendInfoList.add(info);
 
         }
         // An add-tile entry is appended while there are fewer than 9 items. For example, 8 images
         // give 9 entries including the add tile, and 9 images give none.
-        if (activity.sendInfos.size() < 9) {
+        if (activity.sendInfoList.size() < 9) {
             SendInfo info = new SendInfo();
 
             info.setIsAddFlag(true);
-            activity.sendInfos.add(info);
+            activity.sendInfoList.add(info);
         }
         Logger.info(
                 "BELDELIN",
                 "WriteMessageActivity====>"
                         + "if (data == null) {   "
                         + "JSON.toJSONString(map) "
-                        + JSON.toJSONString(activity.sendInfos)
+                        + JSON.toJSONString(activity.sendInfoList)
                         + "  tempImagePath为："
                         + activity.tempImagePath);
-        activity.imageAdapter.notifyDataSetChanged();
-        // imageMap holds at least the image just added, so this check always passes and the layout
+        activity.adapter.notifyDataSetChanged();
+        // selectedPics holds at least the image just added, so this check always passes and the layout
         // is shown.
-        if (activity.sendInfos.size() != 0) {
+        if (activity.sendInfoList.size() != 0) {
             Logger.info("BELDELIN",
-                    "listData.size():" + activity.sendInfos.size());
-            activity.imageLayout.setVisibility(View.VISIBLE);
+                    "listData.size():" + activity.sendInfoList.size());
+            activity.gridView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -26,24 +26,24 @@ class SendInfoItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // The add placeholder is the item whose add flag is set; every other item is treated as an
         // existing picture.
-        if(activity.sendInfos.get(arg2).getIsAddFlag()) {
+        if(activity.sendInfoList.get(arg2).getIsAddFlag()) {
             // 添加照片
-            activity.addPicture();
+            activity.openAlbum();
         } else {
             // 查看图片
-            if(activity.sendInfos != null) {
+            if(activity.sendInfoList != null) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putInt("Position", arg2);
                 bundle.putBoolean("IsCanDelete", true);
                 List<PhotoAlbum> listData = new ArrayList<PhotoAlbum>();
-                for (int i = 0; i < activity.sendInfos.size(); i++) {
+                for (int i = 0; i < activity.sendInfoList.size(); i++) {
                     // Only real pictures with both a fid and a source go to the viewer; the add
                     // placeholder is always left out.
-                    if (activity.sendInfos.get(i).getFid() != null && activity.sendInfos.get(i).getPrimarySrc() != null && !activity.sendInfos.get(i).getIsAddFlag()) {
+                    if (activity.sendInfoList.get(i).getFid() != null && activity.sendInfoList.get(i).getPrimarySrc() != null && !activity.sendInfoList.get(i).getIsAddFlag()) {
                         PhotoAlbum sendInfo = new PhotoAlbum();
-                        sendInfo.setFID(activity.sendInfos.get(i).getFid());
-                        sendInfo.setPicSrc(activity.sendInfos.get(i).getPrimarySrc());
+                        sendInfo.setFID(activity.sendInfoList.get(i).getFid());
+                        sendInfo.setPicSrc(activity.sendInfoList.get(i).getPrimarySrc());
                         listData.add(sendInfo);
                     }
                 }

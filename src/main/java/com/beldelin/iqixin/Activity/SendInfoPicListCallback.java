@@ -16,18 +16,17 @@ class SendInfoPicListCallback implements BeldeLinService.GetDataCallback {
     public void onDataLoaded(int errorCode, String result, int flag) {
         Logger.info("BELDELIN", "得到的数据为：" + result);
 
-        // Any exception, including a null list from empty input, is only logged. The picture view
-        // is refreshed afterwards either way.
+        // Any exception, including a null list from empty input, is only logged. The item is
+        // submitted afterwards either way.
         try {
-            activity.picList = JSON.parseArray(result, Picture.class);
-            activity.picAdapter.setPicList(activity.picList);
-            activity.picAdapter.setPicNum(activity.picList.size());
+            activity.pictures = JSON.parseArray(result, Picture.class);
+            activity.infoItem.setPicList(activity.pictures);
+            activity.infoItem.setPicNum(activity.pictures.size());
         } catch (Exception e) {
             Logger.debug("BELDELIN", "解析转换picList失败" + e.toString());
         }
 
-        // 更新图片显示UI
-        activity.refreshPicView();
+        activity.submitInfo();
     }
 
 }

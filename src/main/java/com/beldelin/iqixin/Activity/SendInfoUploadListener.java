@@ -15,7 +15,7 @@ class SendInfoUploadListener implements PlayCompletionCallback
         // Only an error posts message 2 to the activity handler; a normal completion sends
         // nothing.
         if(hasError) {
-            activity.handler.sendEmptyMessage(2);
+            activity.timerHandler.sendEmptyMessage(2);
         }
     }
 }

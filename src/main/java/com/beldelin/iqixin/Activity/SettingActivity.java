@@ -432,6 +432,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                 }
                 break;
+            case R.id.txtv_SettingSafe:     // 帐号与安全: 屏蔽企业
+                startActivity(new Intent(this, ShieldCompanyActivity.class));
+                break;
             case R.id.txtv_SettingAbout:    // 关于
                 startActivity(new Intent(this, AboutUsActivity.class));
                 break;

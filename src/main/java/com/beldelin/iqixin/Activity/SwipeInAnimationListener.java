@@ -16,10 +16,10 @@ class SwipeInAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // When the slide-in ends, the list is hidden and swipeLayout shown; the reverse of
+        // When the slide-in ends, the list is hidden and the industry sub-list shown; the reverse of
         // SwipeOutAnimationListener.
         this.activity.workYearList.setVisibility(View.GONE);
-        this.activity.swipeLayout.setVisibility(View.VISIBLE);
+        this.activity.workYearItemList.setVisibility(View.VISIBLE);
     }
 
     @Override

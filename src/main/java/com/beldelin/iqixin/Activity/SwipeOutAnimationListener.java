@@ -16,10 +16,10 @@ class SwipeOutAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Once the slide-out ends, workYearList is shown and swipeLayout hidden;
+        // Once the slide-out ends, workYearList is shown and the industry sub-list hidden;
         // SwipeInAnimationListener does the reverse.
         owner.activity.workYearList.setVisibility(View.VISIBLE);
-        owner.activity.swipeLayout.setVisibility(View.GONE);
+        owner.activity.workYearItemList.setVisibility(View.GONE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import com.beldelin.iqixin.utils.Logger;
 
 /**
- * Records where a touch starts and, on lift, slides swipeLayout out if the finger moved far enough
+ * Records where a touch starts and, on lift, slides the industry sub-list out if the finger moved far enough
  * to the right.
  */
 class SwipeTouchListener implements View.OnTouchListener {
@@ -44,7 +44,7 @@ class SwipeTouchListener implements View.OnTouchListener {
                     rightToLeft.setAnimationListener(new SwipeOutAnimationListener(SwipeTouchListener.this));
                     as.addAnimation(rightToLeft);
                     as.setDuration(500);
-                    activity.swipeLayout.startAnimation(as);
+                    activity.workYearItemList.startAnimation(as);
                     return true;
                 }
                 Logger.info("MotionEvent", "mupX=" + activity.touchMoveX);

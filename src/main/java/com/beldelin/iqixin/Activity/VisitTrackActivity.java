@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.beldelin.iqixin.R;
-import com.beldelin.iqixin.adapter.VisitTrackAdapter;
+import com.beldelin.iqixin.adapter.AttentionAdapter;
 import com.beldelin.iqixin.bean.Task;
 import com.beldelin.iqixin.bean.UCFollow;
 import com.beldelin.iqixin.lifecycle.ActivityStack;
@@ -28,7 +28,7 @@ public class VisitTrackActivity extends BaseActivity implements View.OnClickList
 	
 	ImageView noVisitorImage;
 	
-	VisitTrackAdapter adapter;
+	AttentionAdapter adapter;
 	
 	List<UCFollow> followList;
 
@@ -90,7 +90,7 @@ public class VisitTrackActivity extends BaseActivity implements View.OnClickList
 		// This same list is handed to the adapter, and onAction reads its size as the next start
 		// index.
 		followList = new ArrayList<UCFollow>();
-		adapter = new VisitTrackAdapter(this, followList);
+		adapter = new AttentionAdapter(this, followList);
 		listView.setAdapter(adapter);
 
 		

@@ -237,7 +237,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 					// setResult must run before the activity is removed, or the caller does not
 					// receive the comment.
 					setResult(220,intent);
-					ActivityStack.getInstance().removeActivity(this);
+					ActivityStack.getInstance().finishActivity(this);
 				}else{    //用户评论
 					Map<String, String> params = new HashMap<String, String>(); 
 					int localCmtId = Math.abs(String.valueOf(System.currentTimeMillis()).hashCode());//生成评论Id的值，并取其绝对值
@@ -276,7 +276,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 					Intent intent = new Intent();
 					intent.putExtra("UserCmt", userComment);
 					setResult(220,intent);
-					ActivityStack.getInstance().removeActivity(this);
+					ActivityStack.getInstance().finishActivity(this);
 				}
 			}
 			break;
@@ -524,7 +524,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 		// Leaves without asking only when there is no text and no audio. Text is not trimmed here,
 		// so whitespace alone still asks.
 		if (StringUtils.isEmpty(commentEdit.getText().toString())&&audio==null) {
-			ActivityStack.getInstance().removeActivity(this);
+			ActivityStack.getInstance().finishActivity(this);
 		}else {
 			CustomDialog confirmDialog = CustomDialog.getInstance(this);
 			Effectstype effect = Effectstype.Fall;

@@ -124,7 +124,7 @@ public class AnonymousDynamicAdapter<T> extends GenericListAdapter<T> {
         // The default company head picture is shown both when there is no PortraitFID and when the
         // cache has no bitmap for it yet.
         if (pictureName != null && !pictureName.equals("")) {
-            Bitmap bitmap = bitmapCache.getBitmap(pictureName, 0);
+            Bitmap bitmap = messageService.loadBitmap(pictureName, 0);
             if (bitmap != null) {
                 holder.headIcon.setImageBitmap(bitmap);
             } else {

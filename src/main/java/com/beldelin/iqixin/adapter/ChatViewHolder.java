@@ -13,32 +13,31 @@ import com.beldelin.iqixin.widget.RoundProgressBar;
  */
 class ChatViewHolder
 {
-    LinearLayout leftRow;
-    ImageView    avatarView;
-    View         leftTail;
-    View         rightTail;
-    ImageView    leftIcon;
-    ImageView    rightIcon;
-    View         leftBubble;
-    LinearLayout rightRow;
-    View         rightBubble;
-    ImageView    statusIcon;
-    LinearLayout voiceRow;
-    TextView     nameView;
-    TextView     detailView;
-    ImageView    failIcon;
-    LinearLayout voiceLayout;
-    LinearLayout textLayout;
-    TextView     durationView;
+    View         sendingView;
+    View         resendView;
+    ImageView    headerIcon;
+    ImageView    webThumbnail;
+    TextView     webSummary;
+    TextView     webTitle;
+    TextView     contentText;
+    LinearLayout contentLayout;
+    TextView     timeText;
+    ImageView    picture;
+    LinearLayout pictureLayout;
+    LinearLayout audioLayout;
+    ImageView    audioIcon;
+    LinearLayout audioOuterLayout;
+    LinearLayout webLayout;
+    LinearLayout videoLayout;
+    TextView     durationText;
+    TextView     coverText;
+    ImageView    videoImage;
+    LinearLayout interNoticeLayout;
+    LinearLayout inductionNoticeLayout;
+    View         interNoticeView;
+    View         inductionNoticeView;
+    ImageView    playVideoIcon;
     RoundProgressBar progressBar;
-
-    TextView     timeView;
-    LinearLayout imageRow;
-    TextView     sizeView;
-    TextView     contentView;
-    LinearLayout fileRow;
-    LinearLayout linkRow;
-    ImageView    playIcon;
 
     final ChatRecordAdapter owner;
 

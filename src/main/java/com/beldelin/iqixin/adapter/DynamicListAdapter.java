@@ -129,7 +129,7 @@ public class DynamicListAdapter <T> extends GenericListAdapter<T> {
         // cache miss in any branch.
         if (portraitFID != null && !portraitFID.equals("")) {
 
-            Bitmap bitmap = bitmapCache.getBitmap(portraitFID, 0);
+            Bitmap bitmap = messageService.loadBitmap(portraitFID, 0);
             if (bitmap != null) {
                 holder.headerIcon.setImageBitmap(bitmap);
             } else {
@@ -139,7 +139,7 @@ public class DynamicListAdapter <T> extends GenericListAdapter<T> {
             if(interactType == 21){
                 currentUserHeadFid = AppUtils.getUserPrefs(context).getString("CurrentUserHeadpictureFid", null);
                 if(currentUserHeadFid != null && !"".equals(currentUserHeadFid)){
-                    Bitmap bitmap = bitmapCache.getBitmap(currentUserHeadFid, 0);//加载当前用户头像
+                    Bitmap bitmap = messageService.loadBitmap(currentUserHeadFid, 0);//加载当前用户头像
                     if (bitmap != null) {
                         holder.headerIcon.setImageBitmap(bitmap);
                     } else {
@@ -152,7 +152,7 @@ public class DynamicListAdapter <T> extends GenericListAdapter<T> {
                 //点评他人
                 currentUserHeadFid = AppUtils.getUserPrefs(context).getString("CurrentUserHeadpictureFid", null);
                 if(currentUserHeadFid != null && !"".equals(currentUserHeadFid)){
-                    Bitmap bitmap = bitmapCache.getBitmap(currentUserHeadFid, 0);//加载当前用户头像
+                    Bitmap bitmap = messageService.loadBitmap(currentUserHeadFid, 0);//加载当前用户头像
                     if (bitmap != null) {
                         holder.headerIcon.setImageBitmap(bitmap);
                     } else {

@@ -18,32 +18,31 @@ class ItemViewHolder2
 	 * Plain field holder with no constructor, whose views the adapter fills itself. Unlike the
 	 * other holders, it does not extend BaseViewHolder.
 	 */
-	View header;
-	TextView title;
-	TextView time;
-	ImageView avatar;
-	ImageView image;
-	ImageView icon;
-	TextView count;
-	TextView subtitle;
-	TextView content;
+	ImageView webThumbnail;
+	TextView webTitle;
+	TextView webAbstract;
+	View commonShow;
+	ImageView senderHeadPicture;
+	TextView messageSender;
+	TextView messageSendTime;
+	ImageView shieldCollect;
+	TextView messageContent;
+	TextView clickExpand;
+	NinePictureGridView ninePictureGrid; // 图片表格
+	TextView playRadio; // 语音
+	TextView playRadioPlaying;
+	View webShow;
 
-	TextView praiseCount;
-	TextView commentCount;
-	View praiseLayout; // 赞
+	View transferLayout; // 转发
 	View commentLayout; // 评论
-	View shareLayout; // 分享
-	View moreLayout; // 更多
+	ImageView praiseImage;
+	View praiseLayout; // 赞
+	TextView transferText;
+	TextView commentText;
+	TextView praiseText;
 
-	View audioLayout; // 语音
-	ImageView audioIcon;
-	ProgressBar progress;
-	TextView duration; // 时长
-
-	TextView text;
-	NinePictureGridView pictureGrid; // 图片表格
-	CommonSurfaceView surfaceView;
-	ImageView playIcon;
-	TextView videoTitle;
-	TextView tag;
+	CommonSurfaceView playVideoSurface;
+	ImageView playVideoImage;
+	View playVideoLayout;
+	ProgressBar loadingProgress;
 }

@@ -22,6 +22,6 @@ class SpannableCallbackAdapter implements ExpressionCallback
     @Override
     public void onExpressionReady(SpannableString ss)
     {
-        this.holder.nameView.setText(ss);
+        this.holder.contentText.setText(ss);
     }
 }

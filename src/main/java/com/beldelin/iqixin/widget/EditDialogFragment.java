@@ -71,6 +71,18 @@ public class EditDialogFragment extends DialogFragment {
     }
 
     /**
+     * Clears what was typed and closes the dialog, after a send or a cancel.
+     */
+    public void reset() {
+        if (inputEdit != null) {
+            inputEdit.setText("");
+        }
+        if (getDialog() != null && getDialog().isShowing()) {
+            dismiss();
+        }
+    }
+
+    /**
      * inputEdit is only assigned in onCreateDialog, so calling this earlier fails.
      */
     public String getInputText() {

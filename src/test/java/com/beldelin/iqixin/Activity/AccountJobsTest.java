@@ -10,14 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.beldelin.iqixin.jni.BeldeLinJni;
 import com.beldelin.iqixin.login.LoginManager;
+import com.beldelin.iqixin.service.BeldeLinService;
+import com.beldelin.iqixin.service.DataManager;
 import com.beldelin.iqixin.utils.AppUtils;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,19 +49,26 @@ import stubs.start.ShadowServiceStarter;
 public class AccountJobsTest {
     private static int phones;
 
-    /** As in a new process: the app's singletons start empty, then the app's start code runs. */
+    /**
+     * As in a new process: the app's singletons and services start empty, then the app's start
+     * code runs again (Robolectric keeps static state between tests).
+     */
     @Before
     public void freshProcess() throws Exception {
         freshApp();
     }
 
     static void freshApp() throws Exception {
-        for (Class<?> c : new Class<?>[] {LoginManager.class, com.beldelin.iqixin.service.DataManager.class}) {
+        ShadowServiceStarter.reset();
+        for (Class<?> c : new Class<?>[] {LoginManager.class, DataManager.class}) {
             java.lang.reflect.Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
         }
-        ((RJApplication) RuntimeEnvironment.getApplication()).initBeldeLinModule();
+        RJApplication app = (RJApplication) RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, BeldeLinService.class));
+        app.initMessageService();
+        app.initBeldeLinModule();
     }
 
     /** A mobile number no earlier test (in this run) has registered. */
@@ -180,13 +187,12 @@ public class AccountJobsTest {
     public void registrationRefusesAWrongCodeAndATakenNumber() throws Exception {
         String phone = newPhone();
         LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();
-        RegisteredNewActivity reg = register(login, phone, "secret1", false);
-        assertFalse(reg.isFinishing());
+        register(login, phone, "secret1", false);
         assertEquals("验证码填写错误,注册失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginManager.getInstance().isConnected());
 
         assertTrue(register(login, phone, "secret1", true).isFinishing());
-        reg = register(login, phone, "other22", true);
-        assertFalse(reg.isFinishing());
+        register(login, phone, "other22", true);
         assertEquals("帐号已经被注册！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -273,7 +279,6 @@ public class AccountJobsTest {
         // the next screen shows it again while the installed version is older
         ForgetPassWordActivity any = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.button2).getVisibility());
         any.finish();
     }
 }

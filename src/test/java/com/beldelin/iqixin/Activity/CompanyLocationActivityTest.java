@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,10 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import stubs.start.ShadowHttpSender;
+import stubs.start.ShadowLocalActivityManager;
+import stubs.start.ShadowServiceStarter;
+
 /** Without coordinates the company's address is geocoded and the map shows the place it names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(shadows = {ShadowLocalActivityManager.class, ShadowServiceStarter.class, ShadowHttpSender.class})
 public class CompanyLocationActivityTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        AccountJobsTest.freshApp();
+    }
 
     @Test
     public void addressIsShownOnTheMap() {

@@ -56,7 +56,8 @@ public class NativeModuleTest {
     public void aRegisteredAccountLogsInLocallyAndAWrongPasswordIsRefused() throws Exception {
         String phone = "13900000001";
         ShadowLooper.idleMainLooper();
-        RegisteredNewActivity reg = Robolectric.buildActivity(RegisteredNewActivity.class).setup().get();
+        RegisteredNewActivity reg =
+                Robolectric.buildActivity(RegisteredNewActivity.class).setup().get();
         reg.requestSmsCode(phone);
         waitFor(() -> !RjpinServer.get().store().outbox(phone).isEmpty());
         List<String> sms = RjpinServer.get().store().outbox(phone);

@@ -24,7 +24,7 @@ class EmailSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 发送Email分享
-        String address = friend.emailDialog.getEmail();
+        String address = friend.emailDialog.getInputText();
         Logger.warn("linhao", address);
         // Only an address that passes isEmail is sent; otherwise a toast shows and the dialog
         // keeps its input.

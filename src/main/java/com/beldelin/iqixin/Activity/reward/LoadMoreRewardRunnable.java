@@ -27,7 +27,7 @@ class LoadMoreRewardRunnable implements Runnable {
 			if (output == null)
 				Toast.makeText(callback.activity, "没有更多了!", Toast.LENGTH_SHORT).show();
 			else
-				callback.activity.rewardAdapter.addData(output);
+				callback.activity.rewardAdapter.appendItems(output);
 		}
 	}
 }

@@ -34,7 +34,7 @@ class RecommendDataRunnable implements Runnable {
             // The job comes from this screen's own "jobinformation" extra and is handed to the
             // adapter before it is attached.
             JobPosition jobPosition = (JobPosition) owner.list.getIntent().getSerializableExtra("jobinformation");
-            owner.list.candidateAdapter.setJobPosition(jobPosition);
+            owner.list.candidateAdapter.setSelectedJob(jobPosition);
             owner.list.candidateListView.setAdapter(owner.list.candidateAdapter);
             // The listener keeps this same list, so clicked indexes match the rows just set.
             owner.list.candidateListView.setOnItemClickListener(new RecommendItemClickListener(this, dataList));

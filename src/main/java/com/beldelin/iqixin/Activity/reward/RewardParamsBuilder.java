@@ -48,7 +48,7 @@ public class RewardParamsBuilder extends ShareProvider {
 
     @Override
     public ShareProvider setImageUrl(String imageUrl) {
-        this.params.setImageUrl(imageUrl);
+        this.params.setThumbPath(imageUrl);
         return this;
     }
 

@@ -27,7 +27,7 @@ class ShowRewardListRunnable implements Runnable {
 			if (output == null) {
 				callback.activity.noRewardHint.setVisibility(View.VISIBLE);
 				if(callback.activity.rewardAdapter!=null){
-					callback.activity.rewardAdapter.clearData();
+					callback.activity.rewardAdapter.clear2();
 				}
 			} else {
 				callback.activity.noRewardHint.setVisibility(View.GONE);

@@ -1,0 +1,233 @@
+package com.beldelin.iqixin.Activity;
+
+import static com.beldelin.iqixin.Activity.AccountJobsTest.clearStarted;
+import static com.beldelin.iqixin.Activity.AccountJobsTest.next;
+import static com.beldelin.iqixin.Activity.AccountJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.beldelin.iqixin.bean.JobPosition;
+import com.beldelin.iqixin.login.LoginManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.rjpin.RjpinServer;
+import stubs.start.ShadowHttpSender;
+import stubs.start.ShadowLocalActivityManager;
+import stubs.start.ShadowServiceStarter;
+
+/**
+ * The job jobs through their screens, answered by the rjpin stand-in from its seed jobs: the
+ * questionnaire's job intent and the recommended jobs, search with history and paging, and
+ * applying from a job's details with the resume check, the application records and the 7-day
+ * block.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowLocalActivityManager.class, ShadowServiceStarter.class, ShadowHttpSender.class})
+public class JobJobsTest {
+
+    @Before
+    public void loggedIn() throws Exception {
+        AccountJobsTest.freshApp();
+        LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();
+        assertTrue(AccountJobsTest.register(login, AccountJobsTest.newPhone(), "secret1", true).isFinishing());
+        assertTrue(LoginManager.getInstance().isConnected());
+        clearStarted();
+    }
+
+    @Test
+    public void theQuestionnairesJobIntentDecidesTheRecommendedJobs() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        waitFor(() -> search.jobPositions.size() == 20);
+
+        search.findViewById(R.id.rl_setCondition).performClick();
+        RecomQuestionOneActivity one = next(RecomQuestionOneActivity.class);
+        one.findViewById(R.id.tv_recommend_problemOne_answerFour).performClick();
+        one.findViewById(R.id.tv_recommend_questionOne_next).performClick();
+        next(RecomQuestionTwoActivity.class).findViewById(R.id.tv_recommend_questionOne_next).performClick();
+        RecomQuestionThreeActivity three = next(RecomQuestionThreeActivity.class);
+        ((EditText) three.findViewById(R.id.et_problemThree_answer)).setText("测试");
+        three.findViewById(R.id.tv_recommend_questionThree_complete).performClick();
+        long uid = RjpinServer.get().store().session();
+        waitFor(() -> RjpinServer.get().store().table("jobIntent").get(uid) != null);
+
+        // pulled down, the list holds the one job the title matches (title 5 + salary 2)
+        search.onComplete();
+        waitFor(() -> search.jobPositions.size() == 1);
+        JobPosition best = search.jobPositions.get(0);
+        assertEquals("测试工程师", best.getDutyTitle());
+        assertEquals(7, best.getMatchScore());
+    }
+
+    @Test
+    public void searchByKeywordAndCityPagesOnAndKeepsTheKeywordInTheHistory() throws Exception {
+        SearchJobActivity form = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
+        Intent place = new Intent().putExtra("location_result",
+                "[{\"key\":1,\"value\":\"北京\"},{\"key\":1,\"value\":\"北京\"}]");
+        form.findViewById(R.id.ll_search_palace).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, place);
+        form.searchInput.setText("工程师");
+        form.findViewById(R.id.tv_search).performClick();
+
+        AllJobActivity1 result = next(AllJobActivity1.class);
+        waitFor(() -> result.jobList.size() == 20);
+        assertEquals(23, result.totalNum);
+        result.onAction();
+        waitFor(() -> result.jobList.size() == 23);
+        for (JobPosition p : result.jobList) {
+            assertEquals(1, p.getCityID());
+            assertTrue(p.getDutyTitle().contains("工程师"));
+        }
+
+        // a keyword no job has: nothing found, the empty picture shows
+        form.searchInput.setText("宇航员");
+        form.findViewById(R.id.tv_search).performClick();
+        AllJobActivity1 none = next(AllJobActivity1.class);
+        waitFor(() -> none.emptyImageView.getVisibility() == View.VISIBLE);
+
+        SearchJobActivity again = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
+        waitFor(() -> again.suggestions.size() == 2);
+        assertEquals("宇航员", again.suggestions.get(0));
+        assertEquals("工程师", again.suggestions.get(1));
+    }
+
+    @Test
+    public void applyNeedsACompleteResumeIsRecordedAndBlockedForAWeek() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JobInfoActivity1.class)
+                .putExtra("CurrentCorpCorpid", 200001L).putExtra("CurrentCorpDutyid", 300001);
+        JobInfoActivity1 details = Robolectric.buildActivity(JobInfoActivity1.class, open).setup().get();
+        TextView apply = (TextView) details.findViewById(R.id.tv_applyPosition);
+        waitFor(() -> "Java 开发工程师".equals(details.position.getDutyTitle()));
+
+        details.findViewById(R.id.ll_applyPosition).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // what the resume screens store: the card and the job intent
+        long uid = RjpinServer.get().store().session();
+        JSONObject card = new JSONObject();
+        card.put("FullName", "张三");
+        card.put("Mobile", "13800000000");
+        RjpinServer.get().store().table("userCard").put(uid, card);
+        JSONObject intent = new JSONObject();
+        intent.put("JobTitle", "Java");
+        RjpinServer.get().store().table("jobIntent").put(uid, intent);
+
+        ShadowToast.reset();
+        details.findViewById(R.id.ll_applyPosition).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("申请成功，7天之内不能重复申请职位", ShadowToast.getTextOfLatestToast());
+        assertEquals("已申请", apply.getText().toString());
+
+        ApplyJobRecordActivity records = Robolectric.buildActivity(ApplyJobRecordActivity.class).setup().get();
+        waitFor(() -> records.jobPositions.size() == 1);
+        assertEquals(300001, records.jobPositions.get(0).getDutyID());
+
+        // the server's copy of the job says it was applied for; the next tap is refused
+        JobInfoActivity1 later = Robolectric.buildActivity(JobInfoActivity1.class, open).setup().get();
+        waitFor(() -> later.position.getApplyBefore() == 1);
+        assertEquals(1, later.position.getApplyCount());
+        ShadowToast.reset();
+        later.findViewById(R.id.ll_applyPosition).performClick();
+        assertEquals("该职位您申请了还不到7天，请7天后再尝试申请", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, RjpinServer.get().store().table("jobApply").rows().size());
+    }
+
+    @Test
+    public void aReviewWrittenFromTheDetailsIsListedThere() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JobInfoActivity1.class)
+                .putExtra("CurrentCorpCorpid", 200001L).putExtra("CurrentCorpDutyid", 300001);
+        JobInfoActivity1 details = Robolectric.buildActivity(JobInfoActivity1.class, open).setup().get();
+        details.findViewById(R.id.ll_detail_review).performClick();
+        WriteCommentActivity write = next(WriteCommentActivity.class);
+        ((EditText) write.findViewById(R.id.edit_WriteCommnet)).setText("面试流程很清楚");
+        write.findViewById(R.id.btn_RightInfo).performClick();
+        waitFor(() -> !RjpinServer.get().store().table("userCmt").where(
+                r -> r.getLongValue("DutyID") == 300001).isEmpty());
+
+        JobInfoActivity1 later = Robolectric.buildActivity(JobInfoActivity1.class, open).setup().get();
+        waitFor(() -> later.comments.size() == 1);
+        assertEquals("面试流程很清楚", later.comments.get(0).getCmtBody());
+        assertEquals("(已有1条评论)", later.reviewCountView.getText().toString());
+    }
+
+    @Test
+    public void theMapsKeywordSearchListsTheAreasJobsAndHandsThemBackToTheMap() throws Exception {
+        // the request AMapActivity's search builds, over Beijing (radians)
+        double rad = Math.PI / 180;
+        com.beldelin.iqixin.bean.JobRequest area = new com.beldelin.iqixin.bean.JobRequest();
+        area.setKeyWord("测试");
+        area.setLatitude1(40.1 * rad);
+        area.setLongitude1(116.2 * rad);
+        area.setLatitude2(39.8 * rad);
+        area.setLongitude2(116.5 * rad);
+        area.setUserLatitude(39.9 * rad);
+        area.setUserLongitude(116.4 * rad);
+        AMapActivity map = Robolectric.buildActivity(AMapActivity.class).setup().get();
+        map.findViewById(R.id.linel_Common_InfoSearch).performClick();
+        Intent search = shadowOf(map).getNextStartedActivity();
+        assertEquals(JobListActivity.class.getName(), search.getComponent().getClassName());
+        search.putExtra("JobRequest", area);
+        JobListActivity list = Robolectric.buildActivity(JobListActivity.class, search).setup().get();
+        waitFor(() -> list.totalNum == 1);
+        assertEquals("测试工程师", list.jobList.get(0).getDutyTitle());
+
+        list.onBackPressed();
+        assertEquals(10, shadowOf(list).getResultCode());
+        shadowOf(map).receiveResult(search, 10, shadowOf(list).getResultIntent());
+        assertEquals(1, map.displayedPositions.size());
+        assertEquals(300002, map.displayedPositions.get(0).getDutyID());
+    }
+
+    @Test
+    public void anAssessmentIsScoredByItsAnswers() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BefitActivity1.class)
+                .putExtra("CurrentCorpCorpid", 200001L).putExtra("CurrentCorpDutyid", 300002);
+        BefitActivity1 befit = Robolectric.buildActivity(BefitActivity1.class, open).setup().get();
+        waitFor(() -> befit.questions.size() == 4);
+        int[] answers = {2, 3, 1, 2};   // three of four right
+        for (int q = 0; q < 4; q++) {
+            befit.questions.get(q).setChoiceNo(answers[q]);
+        }
+        befit.viewPager.setCurrentItem(4, false);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        befit.pageViews.get(4).findViewById(R.id.tv_testResult).performClick();
+
+        AssessResultActivity result = next(AssessResultActivity.class);
+        waitFor(() -> result.score == 75);
+        assertEquals(View.VISIBLE, result.fineLayout.getVisibility());
+    }
+
+    @Test
+    public void theJobTabAsksForADesiredJobOnceAndListsItsJobs() throws Exception {
+        com.beldelin.iqixin.Activity.reward.NewJobActivity tab = Robolectric.buildActivity(
+                com.beldelin.iqixin.Activity.reward.NewJobActivity.class).setup().get();
+        android.widget.ListView feed = (android.widget.ListView) tab.findViewById(R.id.listView);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getCount() > 5);
+
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) prompt.findViewById(R.id.desire_job)).setText("仓储");
+        prompt.findViewById(R.id.confirm).performClick();
+        long uid = RjpinServer.get().store().session();
+        waitFor(() -> RjpinServer.get().store().table("jobIntent").get(uid) != null);
+        assertEquals("仓储", RjpinServer.get().store().table("jobIntent").get(uid).getString("jobTitle"));
+        waitFor(() -> feed.getAdapter().getCount() < 5);
+        assertEquals("仓储主管", ((com.beldelin.iqixin.Activity.reward.bean.RJJobInfo) feed.getAdapter().getItem(1)).getDutytitle());
+    }
+}

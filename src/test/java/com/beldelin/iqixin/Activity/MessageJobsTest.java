@@ -1,0 +1,245 @@
+package com.beldelin.iqixin.Activity;
+
+import static com.beldelin.iqixin.Activity.AccountJobsTest.clearStarted;
+import static com.beldelin.iqixin.Activity.AccountJobsTest.next;
+import static com.beldelin.iqixin.Activity.AccountJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.beldelin.iqixin.bean.ChatRecords;
+import com.beldelin.iqixin.bean.InfoItem;
+import com.beldelin.iqixin.bean.MessageListInfo;
+import com.beldelin.iqixin.login.LoginManager;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.rjpin.MessageDesk;
+import stubs.rjpin.RjpinServer;
+import stubs.start.ShadowHttpSender;
+import stubs.start.ShadowLocalActivityManager;
+import stubs.start.ShadowServiceStarter;
+
+/**
+ * The message jobs, answered by the rjpin stand-in: chat with a company from its page, messages
+ * the server stored for the user (badge, notification, read), the dynamic feeds, and the info
+ * stream (post with a photo, like, comment, collect, delete).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowLocalActivityManager.class, ShadowServiceStarter.class, ShadowHttpSender.class})
+public class MessageJobsTest {
+    static final long SOFTWARE = 200001;
+
+    @Before
+    public void freshProcess() throws Exception {
+        AccountJobsTest.freshApp();
+        clearStarted();
+    }
+
+    /** Registers a new account, which logs it in; the login screens are closed again. */
+    private static long logIn() throws Exception {
+        ActivityController<LoinActivity> login = Robolectric.buildActivity(LoinActivity.class).setup();
+        assertTrue(AccountJobsTest.register(login.get(), AccountJobsTest.newPhone(), "pass11", true)
+                .isFinishing());
+        login.pause().stop().destroy();
+        assertTrue(LoginManager.getInstance().isConnected());
+        clearStarted();
+        return LoginManager.getInstance().getUid();
+    }
+
+    /** The [Msg] tab as the main screen shows it. */
+    private static MessageActivity messageTab() {
+        return Robolectric.buildActivity(MessageActivity.class).setup().get();
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        chat.editText.setText(text);
+        chat.findViewById(R.id.submit).performClick();
+    }
+
+    @Test
+    public void chatWithACompanyFromItsPageAndFindTheConversation() throws Exception {
+        logIn();
+        Intent intent = new Intent().putExtra("CurrentCorpCorpid", SOFTWARE)
+                .putExtra("CurrentCorpNickName", "启明软件");
+        CompanyRecordActivity page = Robolectric.buildActivity(CompanyRecordActivity.class, intent)
+                .setup().get();
+        page.findViewById(R.id.linel_LeftTwo).performClick();
+        ChatActivity chat = next(ChatActivity.class);
+
+        // a blank message is not sent
+        send(chat, "   ");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, chat.chatRecordAdapter.getCount());
+
+        send(chat, "您好，测试岗位还招人吗？");
+        ChatRecords sent = (ChatRecords) chat.chatRecordAdapter.getItem(0);
+        waitFor(() -> sent.getSyncflag() == 1);
+        chat.onBackPressed();
+
+        MessageActivity tab = messageTab();
+        tab.findViewById(R.id.LinearLayout_tabnotice2_bg).performClick();
+        waitFor(() -> tab.messageAdapter.getCount() == 1);
+        MessageListInfo conversation = (MessageListInfo) tab.messageAdapter.getItem(0);
+        assertEquals(SOFTWARE, conversation.getPeerID());
+        assertEquals("启明软件", conversation.getNickName());
+        assertEquals("您好，测试岗位还招人吗？", conversation.getMsgBody());
+        assertEquals(0, conversation.getUnreadNum());
+    }
+
+    @Test
+    public void aMessageStoredForTheUserArrivesAndClearsWhenRead() throws Exception {
+        long me = logIn();
+        // vibration turned off in the message settings
+        ActivityController<NewMessageTipsActivity> tips = Robolectric.buildActivity(NewMessageTipsActivity.class).setup();
+        View thumb = ((android.view.ViewGroup) tips.get().findViewById(R.id.sv_ShakeWarning)).getChildAt(1);
+        long t = android.os.SystemClock.uptimeMillis();
+        thumb.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        thumb.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tips.pause().stop().destroy();
+        // no screen is open: the app is in the background and the message is notified
+        MessageDesk.receive(SOFTWARE, me, "周五上午十点来面试");
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1);
+        assertEquals("聊天消息", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle());
+        assertEquals(null, shadowOf(nm).getAllNotifications().get(0).vibrate);
+
+        MessageActivity tab = messageTab();
+        TextView badge = (TextView) tab.findViewById(R.id.txtv_main_tab_NewMessageNum);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+        tab.findViewById(R.id.LinearLayout_tabnotice2_bg).performClick();
+        waitFor(() -> tab.messageAdapter.getCount() == 1);
+        assertEquals(1, ((MessageListInfo) tab.messageAdapter.getItem(0)).getUnreadNum());
+
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) tab.findViewById(R.id.listview_message);
+        list.getOnItemClickListener().onItemClick(list, null, 1, 0);
+        ChatActivity chat = next(ChatActivity.class);
+        waitFor(() -> chat.chatRecordAdapter.getCount() == 1);
+        assertEquals("周五上午十点来面试", ((ChatRecords) chat.chatRecordAdapter.getItem(0)).getMsgBody());
+        chat.onBackPressed();
+        waitFor(() -> badge.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void theDynamicFeedsShowWhoFollowedOrVisited() throws Exception {
+        MessageDesk.addDynamic(424242, 20, SOFTWARE, "", "");
+        // a guest sees the public feed
+        ActivityController<MessageActivity> guestTab = Robolectric.buildActivity(MessageActivity.class).setup();
+        MessageActivity guest = guestTab.get();
+        waitFor(() -> guest.anonymousAdapter.getCount() == 1);
+        guestTab.pause().stop().destroy();
+
+        long me = logIn();
+        MessageActivity tab = messageTab();
+        MessageDesk.addDynamic(me, 24, SOFTWARE, "", "");
+        waitFor(() -> tab.dynamicAdapter.getCount() == 1);
+        assertEquals(24, tab.dynamicAdapter.getItem(0).getInteractType());
+        assertEquals(SOFTWARE, tab.dynamicAdapter.getItem(0).getUCID());
+    }
+
+    /** A picture file as the album gives it. */
+    private static String photo() throws Exception {
+        java.awt.image.BufferedImage b = new java.awt.image.BufferedImage(64, 48,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
+        javax.imageio.ImageIO.write(b, "jpg", f);
+        return f.getAbsolutePath();
+    }
+
+    private static PopupWindow morePopup(InfoFlowActivity stream) {
+        View row = stream.infoAdapter.getView(0, null, stream.infoListView);
+        row.findViewById(R.id.imgv_ShieldCollect).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void postAPhotoThenLikeCommentCollectAndDeleteIt() throws Exception {
+        long me = logIn();
+        Intent mine = new Intent().putExtra("CurrentUcUcid", me);
+        ActivityController<InfoFlowActivity> screen = Robolectric.buildActivity(InfoFlowActivity.class, mine).setup();
+        InfoFlowActivity stream = screen.get();
+        stream.findViewById(R.id.linel_SendInfo).performClick();
+        SendInfoActivity post = next(SendInfoActivity.class);
+
+        // nothing written, nothing chosen: not sent
+        post.findViewById(R.id.btn_RightInfo).performClick();
+        assertEquals("所发的内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) post.findViewById(R.id.edit_WriteMessage_Content)).setText("新办公室的第一天");
+        post.findViewById(R.id.imgv_WriteMessage_Picture).performClick();
+        Intent album = shadowOf(post).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseImageActivity.class.getName(), album.getComponent().getClassName());
+        LinkedHashMap<String, String> chosen = new LinkedHashMap<String, String>();
+        chosen.put("ALBUMPHOTO1", photo());
+        shadowOf(post).receiveResult(album, 301, new Intent().putExtra("SelectPic", JSON.toJSONString(chosen)));
+        post.findViewById(R.id.btn_RightInfo).performClick();
+        assertTrue(post.isFinishing());
+        shadowOf(stream).receiveResult(new Intent(stream, SendInfoActivity.class), shadowOf(post).getResultCode(),
+                shadowOf(post).getResultIntent());
+        waitFor(() -> stream.infoItems.size() == 1 && stream.infoItems.get(0).getCID() != 0);
+
+        // from the server: the text and the photo
+        stream.onComplete();
+        waitFor(() -> stream.infoItems.size() == 1 && stream.infoItems.get(0).getPicNum() == 1);
+        InfoItem item = stream.infoItems.get(0);
+        assertEquals("新办公室的第一天", item.getInfoBody());
+        assertNotNull(RjpinServer.get().files().file(item.getPicList().get(0)));
+
+        // like
+        stream.infoAdapter.getView(0, null, stream.infoListView).findViewById(R.id.linel_Praise).performClick();
+        waitFor(() -> stream.infoItems.get(0).getAprvFlag() == 1);
+
+        // comment
+        stream.infoAdapter.getView(0, null, stream.infoListView).findViewById(R.id.linel_Comment).performClick();
+        CommentActivity comments = next(CommentActivity.class);
+        comments.findViewById(R.id.btn_RightInfo).performClick();
+        WriteCommentActivity write = next(WriteCommentActivity.class);
+        ((EditText) write.findViewById(R.id.edit_WriteCommnet)).setText("恭喜！");
+        write.findViewById(R.id.btn_RightInfo).performClick();
+        waitFor(() -> "发表评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        CommentActivity again = Robolectric.buildActivity(CommentActivity.class, comments.getIntent())
+                .setup().get();
+        waitFor(() -> again.comments.size() == 1);
+        assertEquals("恭喜！", again.comments.get(0).getCmtBody());
+
+        // collect, and find it in the collection
+        morePopup(stream).getContentView().findViewById(R.id.txtv_popup_CollectMessage).performClick();
+        stream.findViewById(R.id.btn_RightInfo).performClick();
+        CollectActivity collection = next(CollectActivity.class);
+        waitFor(() -> collection.items.size() == 1);
+        assertEquals(item.getCID(), collection.items.get(0).getCID());
+
+        // delete: gone from the stream and from the collection
+        morePopup(stream).getContentView().findViewById(R.id.txtv_popup_DeleteMessage).performClick();
+        waitFor(() -> stream.infoItems.isEmpty());
+        CollectActivity after = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        Thread.sleep(300);
+        waitFor(() -> after.items.isEmpty());
+        assertTrue(RjpinServer.get().store().table("infos").rows().isEmpty());
+    }
+}
