@@ -11,8 +11,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beldelin.iqixin.R;
+import com.beldelin.iqixin.bean.JobIntent;
 import com.beldelin.iqixin.bean.ResumeHome;
 import com.beldelin.iqixin.bean.Task;
+import com.beldelin.iqixin.bean.UserInfo;
 import com.beldelin.iqixin.lifecycle.ActivityStack;
 import com.beldelin.iqixin.service.BeldeLinService;
 import com.beldelin.iqixin.utils.StringUtils;
@@ -94,18 +96,24 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onClick(View v) {
 		Class<?> editor = null;
+		// The card and intent editors open in edit mode only with their extra; each loads the
+		// stored part itself.
+		Intent intent = new Intent();
 		switch (v.getId()) {
 		case R.id.imgv_LeftInfo:
 			ActivityStack.getInstance().finishActivity(this);
 			return;
 		case R.id.tv_resume_basicInfo:
 			editor = PersonalInfoActivity.class;
+			intent.putExtra("UserCard", new UserInfo());
 			break;
 		case R.id.tv_resume_contact:
 			editor = ContactModeActivity.class;
+			intent.putExtra("ContactMode", new UserInfo());
 			break;
 		case R.id.tv_resume_jobIntent:
 			editor = ApplyJobIntentActivity.class;
+			intent.putExtra("JobIntent", new JobIntent());
 			break;
 		case R.id.tv_resume_education:
 			editor = EducationBackgroundListActivity.class;
@@ -118,7 +126,7 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 			break;
 		}
 		if (editor != null) {
-			startActivity(new Intent(this, editor));
+			startActivity(intent.setClass(this, editor));
 		}
 	}
 

@@ -492,7 +492,7 @@ public class JobInfoActivity extends BaseActivity implements View.OnClickListene
 
 			}
 			//赏金申请
-			if(resultCode == 11)
+			if(resultCode == SelectWayTOGetMoney.RETCODE_RECMD_FLAG)
 			{
 				int recmdself = data.getIntExtra("recmdself", -1);
 				// -1 is the default for a missing extra, so the flag is kept unless a value came
@@ -566,7 +566,7 @@ public class JobInfoActivity extends BaseActivity implements View.OnClickListene
 					}
 					rwdIntent.putExtra("job", position);
 					Logger.info("logName", "job" + position + ",corpid: " + position.getCorpID());
-					// Request code 11 is the one onActivityResult checks for the reward result.
+					// The choice comes back with result code SelectWayTOGetMoney.RETCODE_RECMD_FLAG.
 					startActivityForResult(rwdIntent, 11);
 				}
 				

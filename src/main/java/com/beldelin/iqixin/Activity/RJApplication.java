@@ -17,6 +17,7 @@ import com.beldelin.iqixin.service.CoreMessageService;
 import com.beldelin.iqixin.service.BeldeLinService;
 import com.beldelin.iqixin.lifecycle.ActivityStack;
 import com.beldelin.iqixin.utils.AppUtils;
+import com.beldelin.iqixin.utils.ConstantDataUtil;
 import com.beldelin.iqixin.utils.Logger;
 import com.beldelin.iqixin.utils.StringUtils;
 
@@ -213,6 +214,7 @@ public class RJApplication extends Application implements
         super.onCreate();
         ACRA.init(this);
         instance = this;
+        ConstantDataUtil.copyDb(this);
         Intent intent = new Intent();
         intent.setClass(this, BeldeLinService.class);
         startService(intent);

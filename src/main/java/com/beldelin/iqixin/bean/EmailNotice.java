@@ -1,5 +1,7 @@
 package com.beldelin.iqixin.bean;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 
 /**
@@ -47,5 +49,14 @@ public class EmailNotice implements Serializable {
 	}
 	public void setUCID(long ucid) {
 		this.ucid = ucid;
+	}
+
+	/**
+	 * The JSON of the notice: the service hands the task's "EmailNotice" value to the native as
+	 * its toString(), and every caller puts this bean there.
+	 */
+	@Override
+	public String toString() {
+		return JSON.toJSONString(this);
 	}
 }

@@ -34,8 +34,13 @@ public class UserSelectPopup extends PopupWindow implements AdapterView.OnItemCl
     }
 
     public void setUserNames(String[] userNames) {
-        this.userNames = userNames;
-        listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, userNames));
+        // Each saved entry is name*password*uid*remembered (AppUtils.saveUserName); only the name
+        // is listed and filled in.
+        this.userNames = new String[userNames.length];
+        for (int i = 0; i < userNames.length; i++) {
+            this.userNames[i] = userNames[i].split("\\*")[0];
+        }
+        listView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, this.userNames));
     }
 
     /**

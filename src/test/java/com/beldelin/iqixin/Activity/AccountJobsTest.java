@@ -105,10 +105,18 @@ public class AccountJobsTest {
         }
     }
 
-    /** The [Msg] tab as the main screen shows it; logged out, its banner opens the login screen. */
-    private static ActivityController<MessageActivity> messageTab() {
+    /** The main screen; logged out, the banner of its [Msg] tab opens the login screen. */
+    private static ActivityController<MainActivity> mainScreen() {
         clearStarted();
-        return Robolectric.buildActivity(MessageActivity.class).setup();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    static <T extends Activity> T tab(MainActivity main, int button) {
+        main.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+        @SuppressWarnings("unchecked")
+        T current = (T) main.getLocalActivityManager().getCurrentActivity();
+        return current;
     }
 
     /** Taps the get-code button and reads the code from the new text the server sent. */
@@ -153,8 +161,8 @@ public class AccountJobsTest {
     @Test
     public void registerFromTheMessageTabThenLogInAgainAfterAPasswordChangedElsewhere() throws Exception {
         String phone = newPhone();
-        ActivityController<MessageActivity> tab = messageTab();
-        MessageActivity msg = tab.get();
+        ActivityController<MainActivity> main = mainScreen();
+        MessageActivity msg = tab(main.get(), R.id.radb_main_tab_message);
         msg.findViewById(R.id.rl_no_login).performClick();
         LoinActivity login = next(LoinActivity.class);
 
@@ -168,7 +176,7 @@ public class AccountJobsTest {
         // the next start logs in by itself (autoLogin reads login type 1)
         assertEquals(1, AppUtils.getAppPrefs(msg).getInt("logintype", 0));
 
-        tab.pause().resume();
+        main.pause().resume();
         // the server's notice that the password was changed on another device
         BeldeLinJni.getInstance().PassWord(0, "{}", 0);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -256,7 +264,7 @@ public class AccountJobsTest {
 
     @Test
     public void anOptionalUpdateCanBeDeclinedAndAForcedOneStaysOpen() throws Exception {
-        messageTab();
+        tab(mainScreen().get(), R.id.radb_main_tab_message);
         BeldeLinJni.getInstance().CheckVersion(0,
                 "{\"VerName\":\"9.0\",\"VerDesc\":\"新版本\",\"FilePath\":\"http://update.example/app.apk\",\"Mandatory\":0}", 0);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

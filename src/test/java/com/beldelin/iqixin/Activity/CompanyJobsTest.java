@@ -19,6 +19,9 @@ import com.beldelin.iqixin.adapter.MediaPagerAdapter;
 import com.beldelin.iqixin.bean.CorpInfo;
 import com.beldelin.iqixin.bean.UCFollow;
 import com.beldelin.iqixin.login.LoginManager;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXApiStandIn;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +170,7 @@ public class CompanyJobsTest {
     }
 
     @Test
-    public void openACompanyPageThenItsPositionsCallAndWebsite() throws Exception {
+    public void openACompanyPageThenItsPositionsCallWebsiteAndShare() throws Exception {
         CompanyActivity tab = companyTab();
         CompanyRecordActivity page = openCompany(tab, SOFTWARE);
         assertEquals("启明软件有限公司", page.corpInfo.getFullName());
@@ -193,6 +196,24 @@ public class CompanyJobsTest {
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://www.yunshan.example", web.getDataString());
+
+        // share the page to WeChat Moments
+        System.setProperty("stubs.wechat.installed", "true");
+        try {
+            cloud.findViewById(R.id.imgv_RightInfo).performClick();
+            cloud.sharePopup.getContentView().findViewById(R.id.txtv_ShareToFriends).performClick();
+            SendMessageToWX.Req sent = (SendMessageToWX.Req) WXApiStandIn.SENT.get(WXApiStandIn.SENT.size() - 1);
+            assertEquals(1, sent.scene);
+            assertTrue(sent.message.title.startsWith(cloud.corpInfo.getNickName()));
+            assertEquals("http://corp.example/200006", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+        } finally {
+            System.clearProperty("stubs.wechat.installed");
+        }
+        // and by e-mail, to the address the code names
+        int mails = RjpinServer.get().store().outbox("user@mail.example").size();
+        cloud.findViewById(R.id.imgv_RightInfo).performClick();
+        cloud.sharePopup.getContentView().findViewById(R.id.txtv_ShareToEmail).performClick();
+        waitFor(() -> RjpinServer.get().store().outbox("user@mail.example").size() == mails + 1);
     }
 
     @Test
@@ -228,10 +249,13 @@ public class CompanyJobsTest {
         ShadowToast.reset();
         dialog.findViewById(R.id.button1).performClick();
         waitFor(() -> "转藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        long me = LoginManager.getInstance().getUid();
+        // and it shows in my own showcase
         String fid = show.albumMedia.get(0).getFID();
-        assertEquals(1, RjpinServer.get().store().table("media")
-                .where(m -> m.getLongValue("ObjID") == me && fid.equals(m.getString("FID"))).size());
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), CompanyShowCenterActivity.class)
+                .putExtra("CurrentUcUcid", LoginManager.getInstance().getUid());
+        CompanyShowCenterActivity myShow = Robolectric.buildActivity(CompanyShowCenterActivity.class, mine).setup().get();
+        waitFor(() -> myShow.albumMedia.size() == 1);
+        assertEquals(fid, myShow.albumMedia.get(0).getFID());
     }
 
     @Test

@@ -230,4 +230,17 @@ public class JobJobsTest {
         waitFor(() -> feed.getAdapter().getCount() < 5);
         assertEquals("仓储主管", ((com.beldelin.iqixin.Activity.reward.bean.RJJobInfo) feed.getAdapter().getItem(1)).getDutytitle());
     }
+
+    @Test
+    public void aJobSharedByMailReachesTheAddress() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), JobInfoActivity1.class)
+                .putExtra("CurrentCorpCorpid", 200001L).putExtra("CurrentCorpDutyid", 300001);
+        JobInfoActivity1 details = Robolectric.buildActivity(JobInfoActivity1.class, open).setup().get();
+        details.findViewById(R.id.imgv_RightInfo).performClick();
+        ShadowToast.reset();
+        details.sharePopupWindow.getContentView().findViewById(R.id.txtv_ShareToEmail).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("邮件发送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, RjpinServer.get().store().outbox("test.user@mail.example").size());
+    }
 }

@@ -160,6 +160,14 @@ public class MessageJobsTest {
         waitFor(() -> tab.dynamicAdapter.getCount() == 1);
         assertEquals(24, tab.dynamicAdapter.getItem(0).getInteractType());
         assertEquals(SOFTWARE, tab.dynamicAdapter.getItem(0).getUCID());
+
+        // a system notice opens its page
+        clearStarted();
+        MessageDesk.addDynamic(me, 25, 0, "", "file:///android_asset/delegate.html");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SystemNoticeActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("file:///android_asset/delegate.html", notice.getStringExtra("ViewUrl"));
     }
 
     /** A picture file as the album gives it. */
@@ -209,6 +217,13 @@ public class MessageJobsTest {
         InfoItem item = stream.infoItems.get(0);
         assertEquals("新办公室的第一天", item.getInfoBody());
         assertNotNull(RjpinServer.get().files().file(item.getPicList().get(0)));
+
+        // search
+        ((EditText) stream.findViewById(R.id.edit_Common_InfoSearch)).setText("办公室");
+        stream.findViewById(R.id.linel_Common_InfoSearch).performClick();
+        SearchInfoFlowActivity search = next(SearchInfoFlowActivity.class);
+        waitFor(() -> search.infoItems.size() == 1);
+        assertEquals(item.getCID(), search.infoItems.get(0).getCID());
 
         // like
         stream.infoAdapter.getView(0, null, stream.infoListView).findViewById(R.id.linel_Praise).performClick();

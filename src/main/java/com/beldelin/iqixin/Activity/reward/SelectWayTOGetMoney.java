@@ -119,10 +119,10 @@ public class SelectWayTOGetMoney extends BaseActivity implements OnClickListener
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		Intent intent = new Intent();
 		intent.putExtra(RECOMMEND_FLAG, mRecmdFlag);
 		setResult(RETCODE_RECMD_FLAG, intent);
+		super.onBackPressed();
 	}
 
 	@Override

@@ -1,0 +1,225 @@
+package com.beldelin.iqixin.Activity;
+
+import static com.beldelin.iqixin.Activity.AccountJobsTest.next;
+import static com.beldelin.iqixin.Activity.AccountJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.beldelin.iqixin.login.LoginManager;
+import com.beldelin.iqixin.widget.CommonResumeEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.rjpin.RjpinServer;
+import stubs.start.ShadowHttpSender;
+import stubs.start.ShadowLocalActivityManager;
+import stubs.start.ShadowServiceStarter;
+
+/**
+ * The [Me] tab's jobs, answered by the rjpin stand-in: the home page and job status, the resume
+ * wizard and its editors, and the wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowLocalActivityManager.class, ShadowServiceStarter.class, ShadowHttpSender.class})
+public class ResumeJobsTest {
+
+    @Before
+    public void freshProcess() throws Exception {
+        java.lang.reflect.Method reset = RjpinServer.class.getDeclaredMethod("reset");
+        reset.setAccessible(true);
+        reset.invoke(null);
+        AccountJobsTest.freshApp();
+        AccountJobsTest.clearStarted();
+        LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();
+        assertTrue(AccountJobsTest.register(login, AccountJobsTest.newPhone(), "pass11", true).isFinishing());
+        assertTrue(LoginManager.getInstance().isConnected());
+        AccountJobsTest.clearStarted();
+    }
+
+    @After
+    public void drainReplies() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The [Me] tab once its home page arrived. */
+    private static PersonalActivity meTab() throws Exception {
+        PersonalActivity me = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        waitFor(() -> me.userHome != null);
+        return me;
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        android.view.View v = a.findViewById(id);
+        if (v instanceof CommonResumeEditText) {
+            ((CommonResumeEditText) v).setText(text);
+        } else {
+            ((TextView) v).setText(text);
+        }
+    }
+
+    /** Waits until the server holds what the screens sent (their saves are asynchronous). */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void createAResumeThroughTheWizardAndSeeTheFillRatioRise() throws Exception {
+        PersonalActivity me = meTab();
+        assertEquals(0, me.userHome.getFillRatio());
+        me.findViewById(R.id.linel_ResumeManager).performClick();
+        CreateResumeActivity create = next(CreateResumeActivity.class);
+        create.findViewById(R.id.relel_CreateResume).performClick();
+
+        PersonalInfoActivity personal = next(PersonalInfoActivity.class);
+        settle();
+        type(personal, R.id.edit_RealName, "李明");
+        personal.findViewById(R.id.txtv_Personal_Go).performClick();
+        ContactModeActivity contact = next(ContactModeActivity.class);
+        settle();
+        type(contact, R.id.edit_MobilePhone, "13800001111");
+        contact.findViewById(R.id.txtv_NextPage).performClick();
+        ApplyJobIntentActivity intent = next(ApplyJobIntentActivity.class);
+        settle();
+        type(intent, R.id.edit_ExpectProfession, "测试工程师");
+        intent.findViewById(R.id.txtv_NextPage).performClick();
+        EducationBackgroundActivity edu = next(EducationBackgroundActivity.class);
+        settle();
+        type(edu, R.id.edit_SchoolName, "北方大学");
+        edu.findViewById(R.id.txtv_NextPage).performClick();
+        WorkExperienceActivity work = next(WorkExperienceActivity.class);
+        settle();
+        type(work, R.id.edit_CompanyName, "启明软件");
+        work.findViewById(R.id.txtv_NextPage).performClick();
+
+        EditResumeActivity edit = next(EditResumeActivity.class);
+        waitFor(() -> edit.resumeHome != null && edit.resumeHome.getFillRatio() == 85);
+        assertEquals("李明", ((TextView) edit.findViewById(R.id.tv_resume_name)).getText().toString());
+
+        PersonalActivity again = meTab();
+        assertEquals(85, again.userHome.getFillRatio());
+        assertEquals("85%", ((TextView) again.findViewById(R.id.txtv_ResumeCompleteDegree)).getText().toString());
+        // with a resume, the same entry now opens the resume hub
+        AccountJobsTest.clearStarted();
+        again.findViewById(R.id.linel_ResumeManager).performClick();
+        next(EditResumeActivity.class);
+    }
+
+    @Test
+    public void addEditAndDeleteAnEducationEntry() throws Exception {
+        EditResumeActivity edit = Robolectric.buildActivity(EditResumeActivity.class).setup().get();
+        edit.findViewById(R.id.tv_resume_education).performClick();
+        ActivityController<EducationBackgroundListActivity> listScreen =
+                AccountJobsTest.open(EducationBackgroundListActivity.class);
+        EducationBackgroundListActivity list = listScreen.get();
+        list.findViewById(R.id.linel_AddEducation).performClick();
+        EducationBackgroundActivity add = next(EducationBackgroundActivity.class);
+        type(add, R.id.edit_SchoolName, "北方大学");
+        type(add, R.id.edit_MajorName, "数学");
+        add.findViewById(R.id.btn_RightInfo).performClick();
+        settle();
+
+        listScreen.restart();
+        waitFor(() -> list.educations.size() == 1);
+        assertEquals("北方大学", list.educations.get(0).getCollegeName());
+
+        // a tap opens the entry; the change replaces it rather than adding another
+        AdapterView<?> rows = (AdapterView<?>) list.findViewById(R.id.lsv_EducationBackground);
+        rows.getOnItemClickListener().onItemClick(rows, null, 1, 0);
+        EducationBackgroundActivity change = next(EducationBackgroundActivity.class);
+        type(change, R.id.edit_MajorName, "物理");
+        change.findViewById(R.id.btn_RightInfo).performClick();
+        settle();
+        listScreen.restart();
+        waitFor(() -> list.educations.size() == 1 && "物理".equals(list.educations.get(0).getMajor()));
+
+        list.deleteEducation(0);
+        settle();
+        assertTrue(RjpinServer.get().store().table("education").rows().isEmpty());
+    }
+
+    @Test
+    public void setMyJobStatusAndBackground() throws Exception {
+        PersonalActivity me = meTab();
+        me.findViewById(R.id.txtv_MyApplyJobState).performClick();
+        me.onItemClick(new android.widget.ListView(me) {
+            @Override
+            public int getId() {
+                return R.id.lsv_PopupWindow_ApplyJobState;
+            }
+        }, null, 2, 0);
+        settle();
+
+        me.findViewById(R.id.txtv_ChangeBackground).performClick();
+        Intent start = shadowOf(me).getNextStartedActivityForResult().intent;
+        ChangeBackgroundActivity change = Robolectric.buildActivity(ChangeBackgroundActivity.class, start).setup().get();
+        waitFor(() -> change.backgrounds.size() == 4);
+        change.backgroundAdapter.selectedPosition = 1;
+        change.findViewById(R.id.btn_RightInfo).performClick();
+        shadowOf(me).receiveResult(start, 21, shadowOf(change).getResultIntent());
+        settle();
+
+        PersonalActivity again = meTab();
+        assertEquals(2, again.userHome.getJobStatus());
+        assertEquals(change.backgrounds.get(1).getBkImgFID(), again.userHome.getBkImgFID());
+    }
+
+    @Test
+    public void requestAWithdrawalAndFindItInTheCashFlow() throws Exception {
+        // a reward paid earlier is the money to withdraw
+        JSONObject paid = new JSONObject();
+        paid.put("Uid", LoginManager.getInstance().getUid());
+        paid.put("Money", 500);
+        paid.put("InAccFlag", 1);
+        RjpinServer.get().store().table("cashFlow").put(1, paid);
+
+        PersonalActivity me = meTab();
+        me.findViewById(R.id.linel_MyWallet).performClick();
+        MyWalletActivity wallet = next(MyWalletActivity.class);
+        waitFor(() -> wallet.account == 500);
+        wallet.findViewById(R.id.linel_WithDraw).performClick();
+        WithdrawActivity withdraw = next(WithdrawActivity.class);
+
+        ShadowToast.reset();
+        type(withdraw, R.id.edit_WithDrawSum, "501");
+        withdraw.findViewById(R.id.txtv_Submit).performClick();
+        assertEquals("提现金额不能大于账户余额", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.edit_WithDrawSum, "200");
+        type(withdraw, R.id.edit_AccountBank, "工商银行北京支行");
+        withdraw.findViewById(R.id.txtv_Submit).performClick();
+        assertEquals("银行卡号不能为空", ShadowToast.getTextOfLatestToast());
+        type(withdraw, R.id.edit_BankCard, "6222000011112222");
+        type(withdraw, R.id.edit_IdentityCard, "liming@example.com");
+        withdraw.findViewById(R.id.txtv_Submit).performClick();
+        waitFor(() -> "申请提交成功,请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+
+        MyWalletActivity after = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(() -> after.cashFlows.size() == 2);
+        assertEquals(300, after.account);
+        assertEquals(200, after.cashFlows.get(0).getMoney());
+        assertEquals(1, after.cashFlows.get(0).getOutAccFlag());
+        assertFalse(after.cashFlows.get(0).getTranNO().isEmpty());
+    }
+}

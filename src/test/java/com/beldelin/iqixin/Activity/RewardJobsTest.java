@@ -1,0 +1,172 @@
+package com.beldelin.iqixin.Activity;
+
+import static com.beldelin.iqixin.Activity.AccountJobsTest.clearStarted;
+import static com.beldelin.iqixin.Activity.AccountJobsTest.next;
+import static com.beldelin.iqixin.Activity.AccountJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.beldelin.iqixin.Activity.reward.GetJobIdentify;
+import com.beldelin.iqixin.Activity.reward.MyRewardList;
+import com.beldelin.iqixin.Activity.reward.RecommandSelfIntroduce;
+import com.beldelin.iqixin.Activity.reward.RewardDetail;
+import com.beldelin.iqixin.Activity.reward.RewardFKActivity;
+import com.beldelin.iqixin.Activity.reward.SelectWayTOGetMoney;
+import com.beldelin.iqixin.Activity.reward.bean.MyRewardListItem;
+import com.beldelin.iqixin.login.LoginManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.rjpin.RjpinServer;
+import stubs.start.ShadowHttpSender;
+import stubs.start.ShadowLocalActivityManager;
+import stubs.start.ShadowServiceStarter;
+
+/**
+ * The bounty jobs through their screens, answered by the rjpin stand-in from its seed reward
+ * posts: the [Reward] tab's list and a post's details, recommending myself or a friend, telling
+ * the friend, the pool of candidates, my bounties with their news and progress, and proof of
+ * employment.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowLocalActivityManager.class, ShadowServiceStarter.class, ShadowHttpSender.class})
+public class RewardJobsTest {
+
+    @Before
+    public void loggedIn() throws Exception {
+        AccountJobsTest.freshApp();
+        LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();
+        assertTrue(AccountJobsTest.register(login, AccountJobsTest.newPhone(), "secret1", true).isFinishing());
+        assertTrue(LoginManager.getInstance().isConnected());
+        clearStarted();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The rows of a list, without its header rows. */
+    static int rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a == null ? 0 : a.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** [Reward] tab -> the post "测试工程师": its details, with the bounty. */
+    static JobInfoActivity openTheBounty() throws Exception {
+        RewardFKActivity tab = Robolectric.buildActivity(RewardFKActivity.class).setup().get();
+        ListView list = (ListView) tab.findViewById(R.id.listView);
+        waitFor(() -> rows(list) == 2);
+        int at = list.getHeaderViewsCount();
+        while (!"测试工程师".equals(((com.beldelin.iqixin.Activity.reward.bean.RewardListItem)
+                list.getAdapter().getItem(at)).getDutytitle())) {
+            at++;
+        }
+        list.performItemClick(null, at, 0);
+        JobInfoActivity job = next(JobInfoActivity.class);
+        assertTrue(job.getIntent().getBooleanExtra("RewdFlag", false));
+        waitFor(() -> job.rewardEnabled);
+        return job;
+    }
+
+    /** 赏金申请: the screen to choose how to go for the bounty. */
+    static SelectWayTOGetMoney apply(JobInfoActivity job) {
+        job.findViewById(R.id.tv_apply_bounty).performClick();
+        return next(SelectWayTOGetMoney.class);
+    }
+
+    @Test
+    public void recommendMyselfThenHandInProofOfEmployment() throws Exception {
+        JobInfoActivity job = openTheBounty();
+        SelectWayTOGetMoney way = apply(job);
+
+        way.findViewById(R.id.recommend_self).performClick();
+        RecommandSelfIntroduce self = next(RecommandSelfIntroduce.class);
+        ShadowToast.reset();
+        self.findViewById(R.id.submit).performClick();
+        assertEquals("自荐说明 是必填项!", ShadowToast.getTextOfLatestToast());
+        ((EditText) self.findViewById(R.id.desc)).setText("三年测试经验");
+        self.findViewById(R.id.submit).performClick();
+        waitFor(self::isFinishing);
+        shadowOf(way).receiveResult(self.getIntent(), shadowOf(self).getResultCode(), shadowOf(self).getResultIntent());
+        // the choice is gone now, also when the job's details open it again
+        TextView choice = (TextView) ((ViewGroup) way.findViewById(R.id.recommend_self)).getChildAt(0);
+        assertEquals("已经推荐过自己", choice.getText().toString());
+        way.onBackPressed();
+        shadowOf(job).receiveResult(way.getIntent(), shadowOf(way).getResultCode(), shadowOf(way).getResultIntent());
+        TextView again = (TextView) ((ViewGroup) apply(job).findViewById(R.id.recommend_self)).getChildAt(0);
+        assertEquals("已经推荐过自己", again.getText().toString());
+
+        // the tab's header counts the bounty, unread
+        RewardFKActivity tab = Robolectric.buildActivity(RewardFKActivity.class).setup().get();
+        assertEquals("我的悬赏招聘(1)", ((TextView) tab.findViewById(R.id.my_reward_numbers)).getText().toString());
+        assertEquals("1", ((TextView) tab.findViewById(R.id.number)).getText().toString());
+        tab.findViewById(R.id.goto_my_reward_list).performClick();
+        MyRewardList mine = next(MyRewardList.class);
+        ListView list = (ListView) mine.findViewById(R.id.my_reward_list);
+        waitFor(() -> rows(list) == 1);
+        MyRewardListItem item = (MyRewardListItem) list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals(1, item.getRecmdType());
+        assertEquals(0, item.getReadflag());
+
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        RewardDetail detail = next(RewardDetail.class);
+        Button commit = (Button) detail.findViewById(R.id.commit);
+        waitFor(() -> commit.getVisibility() == View.VISIBLE && (Boolean) field(detail, "ready"));
+        assertEquals("提交入职证明", commit.getText().toString());
+        RewardFKActivity read = Robolectric.buildActivity(RewardFKActivity.class).setup().get();
+        assertEquals("", ((TextView) read.findViewById(R.id.number)).getText().toString());
+
+        commit.performClick();
+        GetJobIdentify proof = next(GetJobIdentify.class);
+        ShadowToast.reset();
+        proof.findViewById(R.id.submit).performClick();
+        assertEquals("没有填写完整", ShadowToast.getTextOfLatestToast());
+        proof.findViewById(R.id.edit_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.rl_ensure).performClick();
+        assertEquals("2015.9.1", ((EditText) proof.findViewById(R.id.edit_time)).getText().toString());
+        ((EditText) proof.findViewById(R.id.edit_job)).setText("测试工程师");
+        ((EditText) proof.findViewById(R.id.edit_response_man)).setText("王经理");
+        ((EditText) proof.findViewById(R.id.edit_response_man_phone)).setText("13912345678");
+        proof.findViewById(R.id.submit).performClick();
+        waitFor(proof::isFinishing);
+        assertEquals(500, shadowOf(proof).getResultCode());
+
+        // handed in once: the bounty's latest news says so and the button stays locked
+        RewardDetail reopened = Robolectric.buildActivity(RewardDetail.class, detail.getIntent()).setup().get();
+        Button locked = (Button) reopened.findViewById(R.id.commit);
+        waitFor(() -> locked.getVisibility() == View.VISIBLE);
+        assertEquals("已提交入职证明", locked.getText().toString());
+    }
+}
