@@ -57,7 +57,7 @@ public class ResumeDesk {
     // ---- home page ---------------------------------------------------------------------------
 
     /** [H, UQ, cb, #]: the user's home: names, job state, fill ratio and the counts. */
-    public int RJGetUserHome(Call c) {
+    public int RJGetUserHome(Call c) {System.out.println("DBG home " + c.uid());
         long me = c.uid();
         if (me == 0) {
             c.reply(NOT_LOGGED_IN, "{}");

@@ -231,7 +231,8 @@ public class RewardDesk {
                 r = o;
             }
         }
-        if (r == null) {
+        boolean created = r == null;
+        if (created) {
             r = newReward(c, SELF, job);
         }
         r.put("RecmdDesc", Json.str(put, "RecmdDesc"));
@@ -239,6 +240,9 @@ public class RewardDesk {
                 "VideoFID", "VideoFID", "VDuration", "VDuration", "VMIME", "VMIME",
                 "AttachFid", "AttachFID", "AttachSize", "AttSize", "ATTMIME", "Attmime",
                 "AttTitle", "AttTitle");
+        if (created) {
+            addEvent(c, r, EVENT_RECOMMENDED, EVENT_RECOMMENDED, "");
+        }
         JSONObject ok = new JSONObject(true);
         ok.put("RecmdID", r.getLongValue("RecmdID"));
         JobDesk.reply(c, 0, ok);
@@ -268,7 +272,8 @@ public class RewardDesk {
             return 0;
         }
         JSONObject cand = candidate(c, put, r == null ? 0 : r.getLongValue("RecmdObjID"));
-        if (r == null) {
+        boolean created = r == null;
+        if (created) {
             long objId = cand.getLongValue("RecmdObjID");
             if (!rewards.where(o -> o.getLongValue("Uid") == c.uid()
                     && o.getLongValue("RecmdObjID") == objId
@@ -284,6 +289,9 @@ public class RewardDesk {
         r.put("RecmdDesc", Json.str(put, "RecmdDesc"));
         copy(put, r, "CVFID", "CVFID", "CVTitle", "CVTitle", "CVMIME", "Attmime", "CVSize",
                 "AttSize");
+        if (created) {
+            addEvent(c, r, EVENT_RECOMMENDED, EVENT_RECOMMENDED, "");
+        }
         JSONObject ok = new JSONObject(true);
         ok.put("RecmdID", r.getLongValue("RecmdID"));
         JobDesk.reply(c, 0, ok);
@@ -425,11 +433,13 @@ public class RewardDesk {
         r.put("RecmdObjID", 0L);
         r.put("ObjUID", 0L);
         c.store().table("reward").put(r.getLongValue("RecmdID"), r);
-        addEvent(c, r, EVENT_RECOMMENDED, EVENT_RECOMMENDED, "");
         return r;
     }
 
-    /** News on a bounty: everyone in it has something unread again. */
+    /**
+     * News on a bounty: everyone in it has something unread again, and the others in it find it
+     * in their feed (dynamic 50).
+     */
     private static void addEvent(Call c, JSONObject r, int step, int flag, String desc) {
         JSONObject e = new JSONObject(true);
         e.put("EventID", c.store().newId());
@@ -441,6 +451,13 @@ public class RewardDesk {
         e.put("EventTime", System.currentTimeMillis() / 1000);
         c.store().table("rewardEvent").put(e.getLongValue("EventID"), e);
         r.put("ReadBy", new JSONArray());
+        JSONObject job = JobDesk.job(c, r.getLongValue("CorpID"), r.getLongValue("DutyID"));
+        for (long uid : new long[] {r.getLongValue("Uid"), r.getLongValue("ObjUID")}) {
+            if (uid != 0 && uid != c.uid()) {
+                MessageDesk.addDynamic(uid, 50, c.uid(), job.getString("DutyTitle")
+                        + (desc.isEmpty() ? "" : "：" + desc), "");
+            }
+        }
     }
 
     /** The bounty's events, latest first. */

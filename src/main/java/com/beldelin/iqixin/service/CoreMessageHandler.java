@@ -46,6 +46,7 @@ class CoreMessageHandler extends Handler
                                     LoginManager.getInstance().setUid(uid);
                                     // 保存登錄的UID
                                     AppUtils.saveAnonymousUid(uid, service);
+                                    LoginManager.getInstance().setAnonymousUid(uid);
                                     // ready is shared with ScreenStateReceiver's LOGIN_EVENT path,
                                     // so whichever runs first starts the connection and the other
                                     // skips it.

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beldelin.iqixin.adapter.MediaPagerAdapter;
 import com.beldelin.iqixin.bean.CorpInfo;
 import com.beldelin.iqixin.bean.UCFollow;
+import com.beldelin.iqixin.bean.Video;
 import com.beldelin.iqixin.login.LoginManager;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXApiStandIn;
@@ -196,6 +197,11 @@ public class CompanyJobsTest {
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://www.yunshan.example", web.getDataString());
+        // its promo video plays in the app's player
+        cloud.findViewById(R.id.relel_Bottom_Two_Two).performClick();
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(cloud.corpInfo.getPlayUrl(), ((Video) video.getSerializableExtra("Video")).getLocalFile());
 
         // share the page to WeChat Moments
         System.setProperty("stubs.wechat.installed", "true");

@@ -110,6 +110,62 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void sendAVoiceMessageAndPlayItBack() throws Exception {
+        // the microphone hears one second of a 440 Hz tone
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        android.os.Environment.getExternalStorageDirectory().mkdirs();
+        final byte[] pcm = new byte[32000];
+        for (int i = 0; i < pcm.length / 2; i++) {
+            short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000.0));
+            pcm[2 * i] = (byte) v;
+            pcm[2 * i + 1] = (byte) (v >> 8);
+        }
+        final int[] read = {0};
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, pcm.length - read[0]);
+                System.arraycopy(pcm, read[0], data, offset, n);
+                read[0] += n;
+                return n;
+            }
+        });
+        try {
+            logIn();
+            Intent intent = new Intent().putExtra("CurrentCorpCorpid", SOFTWARE)
+                    .putExtra("CurrentCorpNickName", "启明软件");
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+            chat.findViewById(R.id.turn_input_type).performClick();
+            // press and hold the talk button, then let go
+            int[] at = new int[2];
+            chat.findViewById(R.id.btn_presstotalk).getLocationInWindow(at);
+            long t = android.os.SystemClock.uptimeMillis();
+            chat.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+            waitFor(() -> read[0] == pcm.length);
+            chat.onTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+            waitFor(() -> chat.chatRecordAdapter.getCount() == 1
+                    && ((ChatRecords) chat.chatRecordAdapter.getItem(0)).getSyncflag() == 1);
+            ChatRecords voice = (ChatRecords) chat.chatRecordAdapter.getItem(0);
+            assertEquals(2, voice.getMsgType());
+            assertNotNull(RjpinServer.get().files().file(voice.getFID()));
+
+            // a tap on the row plays it
+            final int[] played = {0};
+            org.robolectric.shadows.ShadowAudioTrack.OnAudioDataWrittenListener l = (track, data, format) -> played[0] += data.length;
+            org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener(l);
+            try {
+                chat.chatListView.getOnItemClickListener().onItemClick(chat.chatListView, null, 1, 0);
+                waitFor(() -> played[0] > 16000);
+                assertTrue(voice.isPlaying());
+            } finally {
+                org.robolectric.shadows.ShadowAudioTrack.removeAudioDataListener(l);
+            }
+        } finally {
+            org.robolectric.shadows.ShadowAudioRecord.clearSource();
+        }
+    }
+
+    @Test
     public void aMessageStoredForTheUserArrivesAndClearsWhenRead() throws Exception {
         long me = logIn();
         // vibration turned off in the message settings

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beldelin.iqixin.login.LoginManager;
+import com.beldelin.iqixin.utils.AppUtils;
 import com.beldelin.iqixin.widget.CommonResumeEditText;
 
 import org.junit.After;
@@ -47,6 +48,9 @@ public class ResumeJobsTest {
         reset.invoke(null);
         AccountJobsTest.freshApp();
         AccountJobsTest.clearStarted();
+        // the start's anonymous account comes first, as on the phone
+        LoginManager.getInstance().startAnonymousLogin(0, RuntimeEnvironment.getApplication());
+        waitFor(() -> AppUtils.getAnonymousUid(RuntimeEnvironment.getApplication()) != 0);
         LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();
         assertTrue(AccountJobsTest.register(login, AccountJobsTest.newPhone(), "pass11", true).isFinishing());
         assertTrue(LoginManager.getInstance().isConnected());
@@ -61,10 +65,10 @@ public class ResumeJobsTest {
         }
     }
 
-    /** The [Me] tab once its home page arrived. */
+    /** The [Me] tab as it opens; it asks the server for the home page. */
     private static PersonalActivity meTab() throws Exception {
         PersonalActivity me = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        waitFor(() -> me.userHome != null);
+        settle();
         return me;
     }
 
@@ -119,7 +123,7 @@ public class ResumeJobsTest {
         assertEquals("李明", ((TextView) edit.findViewById(R.id.tv_resume_name)).getText().toString());
 
         PersonalActivity again = meTab();
-        assertEquals(85, again.userHome.getFillRatio());
+        waitFor(() -> again.userHome.getFillRatio() == 85);
         assertEquals("85%", ((TextView) again.findViewById(R.id.txtv_ResumeCompleteDegree)).getText().toString());
         // with a resume, the same entry now opens the resume hub
         AccountJobsTest.clearStarted();
@@ -182,7 +186,7 @@ public class ResumeJobsTest {
         settle();
 
         PersonalActivity again = meTab();
-        assertEquals(2, again.userHome.getJobStatus());
+        waitFor(() -> again.userHome.getJobStatus() == 2);
         assertEquals(change.backgrounds.get(1).getBkImgFID(), again.userHome.getBkImgFID());
     }
 
