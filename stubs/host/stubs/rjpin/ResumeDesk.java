@@ -57,7 +57,7 @@ public class ResumeDesk {
     // ---- home page ---------------------------------------------------------------------------
 
     /** [H, UQ, cb, #]: the user's home: names, job state, fill ratio and the counts. */
-    public int RJGetUserHome(Call c) {System.out.println("DBG home " + c.uid());
+    public int RJGetUserHome(Call c) {
         long me = c.uid();
         if (me == 0) {
             c.reply(NOT_LOGGED_IN, "{}");
@@ -220,7 +220,7 @@ public class ResumeDesk {
         }
         String begin = Json.str(put, "BeginDate");
         String end = Json.str(put, "EndDate");
-        if (!JobDesk.isEmpty(begin) && !JobDesk.isEmpty(end) && end.compareTo(begin) < 0) {
+        if (before(end, begin)) {
             c.reply(BAD_REQUEST, "{}");
             return 0;
         }
@@ -228,7 +228,9 @@ public class ResumeDesk {
         long id = old != null ? old.getLongValue(idKey) : c.store().newId();
         JSONObject row = new JSONObject(true);
         merge(row, put);
-        row.put(idKey, id);
+        JSONObject ids = new JSONObject();
+        ids.put(idKey, id);
+        merge(row, ids);
         row.put("Uid", c.uid());
         c.store().table(table).put(id, row);
         fillRatio(c, c.uid());
@@ -250,6 +252,23 @@ public class ResumeDesk {
         fillRatio(c, c.uid());
         c.reply(0, "{}");
         return 0;
+    }
+
+    /** Whether date a ("2010.9", "2010.9.1") lies before date b; false unless both are dates. */
+    static boolean before(String a, String b) {
+        if (a == null || b == null || !a.matches("\\d{4}(\\.\\d{1,2}){0,2}")
+                || !b.matches("\\d{4}(\\.\\d{1,2}){0,2}")) {
+            return false;
+        }
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.min(x.length, y.length); i++) {
+            int d = Integer.parseInt(x[i]) - Integer.parseInt(y[i]);
+            if (d != 0) {
+                return d < 0;
+            }
+        }
+        return false;
     }
 
     private static JSONObject find(Call c, String table, String idKey, String appIdKey, long id,

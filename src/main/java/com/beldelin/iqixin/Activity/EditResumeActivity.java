@@ -11,10 +11,17 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beldelin.iqixin.R;
+import com.alibaba.fastjson.JSON;
+import com.beldelin.iqixin.bean.Audio;
 import com.beldelin.iqixin.bean.JobIntent;
+import com.beldelin.iqixin.bean.MediaResume;
 import com.beldelin.iqixin.bean.ResumeHome;
 import com.beldelin.iqixin.bean.Task;
 import com.beldelin.iqixin.bean.UserInfo;
+import com.beldelin.iqixin.bean.Video;
+import com.beldelin.iqixin.utils.FileUtils;
+import com.beldelin.iqixin.utils.Md5Utils;
+import com.beldelin.iqixin.video.VideoRecordTESTActivity;
 import com.beldelin.iqixin.lifecycle.ActivityStack;
 import com.beldelin.iqixin.service.BeldeLinService;
 import com.beldelin.iqixin.utils.StringUtils;
@@ -61,9 +68,17 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 		nameText = (TextView) findViewById(R.id.tv_resume_name);
 		fillRatioText = (TextView) findViewById(R.id.tv_resume_fillRatio);
 		for (int id : new int[] {R.id.tv_resume_basicInfo, R.id.tv_resume_contact, R.id.tv_resume_jobIntent,
-				R.id.tv_resume_education, R.id.tv_resume_work, R.id.tv_resume_project}) {
+				R.id.tv_resume_education, R.id.tv_resume_work, R.id.tv_resume_project, R.id.tv_resume_audio,
+				R.id.tv_resume_audioPlay, R.id.tv_resume_video, R.id.tv_resume_attachment}) {
 			findViewById(id).setOnClickListener(this);
 		}
+		findViewById(R.id.tv_resume_attachment).setOnLongClickListener(new View.OnLongClickListener() {
+			@Override
+			public boolean onLongClick(View v) {
+				deleteAttachment();
+				return true;
+			}
+		});
 	}
 
 	@Override
@@ -80,6 +95,65 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 		if (!StringUtils.isEmpty(home.getPortraitFID())) {
 			BeldeLinService.getFilePath(home.getPortraitFID(), 1, new PortraitDownloadCallback(this, home));
 		}
+	}
+
+	/**
+	 * Results of the recorders and the file picker (request 0 attachment, 1 video, 2 audio, as in
+	 * RecommandSelfIntroduce): each becomes the resume's media item (task 1002119, MediaType 4, 3
+	 * and 2).
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (data == null) {
+			return;
+		}
+		MediaResume media = new MediaResume();
+		media.setCTime(System.currentTimeMillis() / 1000);
+		media.setMTime(media.getCTime());
+		BeldeLinService.GetDataCallback callback;
+		if (requestCode == 2 && resultCode == 1011) {
+			Audio audio = (Audio) data.getSerializableExtra("Audio");
+			media.setMediaType(2);
+			media.setFID(audio.getFID());
+			media.setLocalFile(audio.getLocalFile());
+			media.setMIME(audio.getMIME());
+			media.setDuration(audio.getDuration());
+			callback = new ResumeAudioUploadCallback(this, audio);
+		} else if (requestCode == 1 && resultCode == 45) {
+			Video video = (Video) data.getSerializableExtra("Video");
+			media.setMediaType(3);
+			media.setFID(video.getFID());
+			media.setLocalFile(video.getLocalFile());
+			media.setMIME(video.getMIME());
+			media.setDuration(video.getDuration());
+			callback = new ResumeVideoUploadCallback(this, video);
+		} else if (requestCode == 0 && resultCode != 0 && data.getData() != null) {
+			String path = FileUtils.getPathFromUri(this, data.getData());
+			File file = new File(path);
+			media.setMediaType(4);
+			media.setFID(Md5Utils.fileMd5(file));
+			media.setLocalFile(path);
+			media.setMIME(FileUtils.getMimeType(file));
+			media.setTitle(file.getName());
+			media.setFileSize(file.length());
+			callback = new ResumeAttachmentUploadCallback(this, file, file.getName());
+		} else {
+			return;
+		}
+		HashMap<String, Object> param = new HashMap<String, Object>();
+		param.put("MediaResume", JSON.toJSONString(media));
+		BeldeLinService.getData(new Task(1002119, param), callback);
+	}
+
+	void deleteAttachment() {
+		if (resumeHome == null || StringUtils.isEmpty(resumeHome.getCVFid())) {
+			return;
+		}
+		HashMap<String, Object> param = new HashMap<String, Object>();
+		param.put("MediaType", 4);
+		param.put("Fid", resumeHome.getCVFid());
+		BeldeLinService.getData(new Task(1002120, param), new ResumeAttachmentDeleteCallback(this));
 	}
 
 	/** Opens a downloaded attachment with an app that shows its type. */
@@ -124,6 +198,31 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 		case R.id.tv_resume_project:
 			editor = ProjectExperienceListActivity.class;
 			break;
+		case R.id.tv_resume_audio:
+			startActivityForResult(new Intent(this, AudioRecordActivity.class).putExtra("FromWhere", 0), 2);
+			return;
+		case R.id.tv_resume_audioPlay:
+			if (resumeHome != null && !StringUtils.isEmpty(resumeHome.getAudioFid())) {
+				Audio audio = new Audio();
+				audio.setFID(resumeHome.getAudioFid());
+				audio.setMIME(resumeHome.getAMime());
+				audio.setDuration(resumeHome.getADuration());
+				editor = AudioPlayerActivity.class;
+				intent.putExtra("Audio", audio);
+			}
+			break;
+		case R.id.tv_resume_video:
+			if (resumeHome != null && !StringUtils.isEmpty(resumeHome.getVideoFid())) {
+				intent.putExtra("tagFid", resumeHome.getVideoFid());
+			}
+			startActivityForResult(intent.setClass(this, VideoRecordTESTActivity.class), 1);
+			return;
+		case R.id.tv_resume_attachment:
+			Intent target = new Intent(Intent.ACTION_GET_CONTENT);
+			target.setType("*/*");
+			target.addCategory(Intent.CATEGORY_OPENABLE);
+			startActivityForResult(Intent.createChooser(target, "Select a File to Upload"), 0);
+			return;
 		}
 		if (editor != null) {
 			startActivity(intent.setClass(this, editor));

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +51,8 @@ public class ResumeJobsTest {
         AccountJobsTest.freshApp();
         AccountJobsTest.clearStarted();
         // the start's anonymous account comes first, as on the phone
-        LoginManager.getInstance().startAnonymousLogin(0, RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountJobsTest.tab(main, R.id.radb_main_tab_personal);
         waitFor(() -> AppUtils.getAnonymousUid(RuntimeEnvironment.getApplication()) != 0);
         LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();
         assertTrue(AccountJobsTest.register(login, AccountJobsTest.newPhone(), "pass11", true).isFinishing());
@@ -139,24 +142,26 @@ public class ResumeJobsTest {
                 AccountJobsTest.open(EducationBackgroundListActivity.class);
         EducationBackgroundListActivity list = listScreen.get();
         list.findViewById(R.id.linel_AddEducation).performClick();
+        listScreen.pause().stop();
         EducationBackgroundActivity add = next(EducationBackgroundActivity.class);
         type(add, R.id.edit_SchoolName, "北方大学");
         type(add, R.id.edit_MajorName, "数学");
         add.findViewById(R.id.btn_RightInfo).performClick();
         settle();
 
-        listScreen.restart();
+        listScreen.restart().resume();
         waitFor(() -> list.educations.size() == 1);
         assertEquals("北方大学", list.educations.get(0).getCollegeName());
 
         // a tap opens the entry; the change replaces it rather than adding another
         AdapterView<?> rows = (AdapterView<?>) list.findViewById(R.id.lsv_EducationBackground);
         rows.getOnItemClickListener().onItemClick(rows, null, 1, 0);
+        listScreen.pause().stop();
         EducationBackgroundActivity change = next(EducationBackgroundActivity.class);
         type(change, R.id.edit_MajorName, "物理");
         change.findViewById(R.id.btn_RightInfo).performClick();
         settle();
-        listScreen.restart();
+        listScreen.restart().resume();
         waitFor(() -> list.educations.size() == 1 && "物理".equals(list.educations.get(0).getMajor()));
 
         list.deleteEducation(0);
@@ -225,5 +230,58 @@ public class ResumeJobsTest {
         assertEquals(200, after.cashFlows.get(0).getMoney());
         assertEquals(1, after.cashFlows.get(0).getOutAccFlag());
         assertFalse(after.cashFlows.get(0).getTranNO().isEmpty());
+    }
+
+    @Test
+    public void recordAVoiceIntroductionAndPlayItBack() throws Exception {
+        // the microphone hears one second of a 440 Hz tone
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        android.os.Environment.getExternalStorageDirectory().mkdirs();
+        final byte[] pcm = new byte[32000];
+        for (int i = 0; i < pcm.length / 2; i++) {
+            short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / 16000.0));
+            pcm[2 * i] = (byte) v;
+            pcm[2 * i + 1] = (byte) (v >> 8);
+        }
+        final int[] read = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, pcm.length - read[0]);
+                System.arraycopy(pcm, read[0], data, offset, n);
+                read[0] += n;
+                return n;
+            }
+        });
+        final int[] played = {0};
+        ShadowAudioTrack.OnAudioDataWrittenListener heard = (track, data, format) -> played[0] += data.length;
+        ShadowAudioTrack.addAudioDataListener(heard);
+        try {
+            EditResumeActivity edit = Robolectric.buildActivity(EditResumeActivity.class).setup().get();
+            waitFor(() -> edit.resumeHome != null);
+            edit.findViewById(R.id.tv_resume_audio).performClick();
+            Intent start = shadowOf(edit).getNextStartedActivityForResult().intent;
+            AudioRecordActivity rec = Robolectric.buildActivity(AudioRecordActivity.class, start).setup().get();
+            rec.findViewById(R.id.txtv_RecordStartStop).performClick();
+            waitFor(() -> read[0] == pcm.length);
+            Thread.sleep(1000);
+            rec.findViewById(R.id.txtv_RecordStartStop).performClick();
+            rec.findViewById(R.id.btn_RightInfo).performClick();
+            shadowOf(edit).receiveResult(start, 1011, shadowOf(rec).getResultIntent());
+            waitFor(() -> edit.resumeHome.getAudioFid() != null);
+            assertTrue(RjpinServer.get().files().file(edit.resumeHome.getAudioFid()) != null);
+
+            // back on the hub the voice is part of the resume and plays
+            EditResumeActivity again = Robolectric.buildActivity(EditResumeActivity.class).setup().get();
+            waitFor(() -> again.resumeHome != null && again.resumeHome.getAudioFid() != null);
+            assertEquals(10, again.resumeHome.getFillRatio());
+            AccountJobsTest.clearStarted();
+            again.findViewById(R.id.tv_resume_audioPlay).performClick();
+            next(AudioPlayerActivity.class);
+            waitFor(() -> played[0] > 16000);
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(heard);
+            ShadowAudioRecord.clearSource();
+        }
     }
 }

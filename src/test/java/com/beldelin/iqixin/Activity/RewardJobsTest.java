@@ -43,6 +43,7 @@ import com.tencent.tauth.Tencent;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.rjpin.RjpinServer;
+import stubs.rjpin.ShadowBeldeLinJni;
 import stubs.start.ShadowHttpSender;
 import stubs.start.ShadowLocalActivityManager;
 import stubs.start.ShadowServiceStarter;
@@ -79,6 +81,12 @@ public class RewardJobsTest {
         assertTrue(AccountJobsTest.register(login, myPhone, "secret1", true).isFinishing());
         assertTrue(LoginManager.getInstance().isConnected());
         clearStarted();
+    }
+
+    /** The server's store outlives a test; the bounty news left in feeds would reach the next. */
+    @After
+    public void emptyServer() {
+        ShadowBeldeLinJni.reset();
     }
 
     @SuppressWarnings("unchecked")
