@@ -53,8 +53,8 @@ import stubs.start.ShadowServiceStarter;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowServiceStarter.class, ShadowHttpSender.class})
 public class CompanyJobsTest {
-    static final long SOFTWARE = 200001;
-    static final long CLOUD = 200006;
+    static final long SOFTWARE = 600200001;
+    static final long CLOUD = 600200006;
 
     @Before
     public void freshProcess() throws Exception {
@@ -211,7 +211,7 @@ public class CompanyJobsTest {
             SendMessageToWX.Req sent = (SendMessageToWX.Req) WXApiStandIn.SENT.get(WXApiStandIn.SENT.size() - 1);
             assertEquals(1, sent.scene);
             assertTrue(sent.message.title.startsWith(cloud.corpInfo.getNickName()));
-            assertEquals("http://corp.example/200006", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
+            assertEquals("http://corp.example/600200006", ((WXWebpageObject) sent.message.mediaObject).webpageUrl);
         } finally {
             System.clearProperty("stubs.wechat.installed");
         }

@@ -110,7 +110,7 @@ public class JobJobsTest {
     @Test
     public void applyNeedsACompleteResumeIsRecordedAndBlockedForAWeek() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), JobInfoActivity1.class)
-                .putExtra("CurrentCorpCorpid", 200001L).putExtra("CurrentCorpDutyid", 300001);
+                .putExtra("CurrentCorpCorpid", 600200001L).putExtra("CurrentCorpDutyid", 300001);
         JobInfoActivity1 details = Robolectric.buildActivity(JobInfoActivity1.class, open).setup().get();
         TextView apply = (TextView) details.findViewById(R.id.tv_applyPosition);
         waitFor(() -> "Java 开发工程师".equals(details.position.getDutyTitle()));
@@ -151,7 +151,7 @@ public class JobJobsTest {
     @Test
     public void aReviewWrittenFromTheDetailsIsListedThere() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), JobInfoActivity1.class)
-                .putExtra("CurrentCorpCorpid", 200001L).putExtra("CurrentCorpDutyid", 300001);
+                .putExtra("CurrentCorpCorpid", 600200001L).putExtra("CurrentCorpDutyid", 300001);
         JobInfoActivity1 details = Robolectric.buildActivity(JobInfoActivity1.class, open).setup().get();
         details.findViewById(R.id.ll_detail_review).performClick();
         WriteCommentActivity write = next(WriteCommentActivity.class);
@@ -197,7 +197,7 @@ public class JobJobsTest {
     @Test
     public void anAssessmentIsScoredByItsAnswers() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), BefitActivity1.class)
-                .putExtra("CurrentCorpCorpid", 200001L).putExtra("CurrentCorpDutyid", 300002);
+                .putExtra("CurrentCorpCorpid", 600200001L).putExtra("CurrentCorpDutyid", 300002);
         BefitActivity1 befit = Robolectric.buildActivity(BefitActivity1.class, open).setup().get();
         waitFor(() -> befit.questions.size() == 4);
         int[] answers = {2, 3, 1, 2};   // three of four right
@@ -234,7 +234,7 @@ public class JobJobsTest {
     @Test
     public void aJobSharedByMailReachesTheAddress() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), JobInfoActivity1.class)
-                .putExtra("CurrentCorpCorpid", 200001L).putExtra("CurrentCorpDutyid", 300001);
+                .putExtra("CurrentCorpCorpid", 600200001L).putExtra("CurrentCorpDutyid", 300001);
         JobInfoActivity1 details = Robolectric.buildActivity(JobInfoActivity1.class, open).setup().get();
         details.findViewById(R.id.imgv_RightInfo).performClick();
         ShadowToast.reset();

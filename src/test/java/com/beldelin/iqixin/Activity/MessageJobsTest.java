@@ -50,7 +50,7 @@ import stubs.start.ShadowServiceStarter;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowLocalActivityManager.class, ShadowServiceStarter.class, ShadowHttpSender.class})
 public class MessageJobsTest {
-    static final long SOFTWARE = 200001;
+    static final long SOFTWARE = 600200001;
 
     @Before
     public void freshProcess() throws Exception {

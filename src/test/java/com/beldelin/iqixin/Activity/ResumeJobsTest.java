@@ -284,4 +284,152 @@ public class ResumeJobsTest {
             ShadowAudioRecord.clearSource();
         }
     }
+
+    @Test
+    public void moveMyResumeFromAJobSite() throws Exception {
+        PersonalActivity me = meTab();
+        me.findViewById(R.id.linel_ResumeManager).performClick();
+        CreateResumeActivity create = next(CreateResumeActivity.class);
+        create.findViewById(R.id.relel_ImportResume).performClick();
+        SelectMoveResumeActivity select = next(SelectMoveResumeActivity.class);
+        select.findViewById(R.id.linel_SelectQianCheng).performClick();
+        ImportResumeActivity move = next(ImportResumeActivity.class);
+        waitFor(() -> move.movePara != null);
+        android.webkit.WebView web = (android.webkit.WebView) move.findViewById(R.id.webv_ImportResume);
+        assertEquals(move.movePara.getLoginUrl(), shadowOf(web).getLastLoadedUrl());
+
+        // the login page is not the resume; the page that holds the keyword is sent
+        move.sendResume("<html><body>登录</body></html>");
+        assertFalse(move.sent);
+        String page = "<html><body>" + move.movePara.getKeywordInCV() + " 李明 测试工程师</body></html>";
+        move.sendResume(page);
+        waitFor(move::isFinishing);
+        JSONObject moved = RjpinServer.get().store().table("movedResume").get(LoginManager.getInstance().getUid());
+        assertEquals(2, moved.getIntValue("WebType"));
+        assertEquals(page, moved.getString("Html"));
+    }
+
+    @Test
+    public void takeAPhotoIntoMyShowcaseAndRenameIt() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
+        long uid = LoginManager.getInstance().getUid();
+        PersonalActivity me = meTab();
+        me.findViewById(R.id.linel_ShowCenter).performClick();
+        CompanyShowCenterActivity show = next(CompanyShowCenterActivity.class);
+        show.findViewById(R.id.btn_RightInfo).performClick();
+        UploadFileActivity upload = next(UploadFileActivity.class);
+        upload.findViewById(R.id.linel_PicTakePhoto).performClick();
+        Intent camera = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // the camera writes its photo where it was asked to
+        java.io.File shot = new java.io.File(upload.picPath);
+        shot.getParentFile().mkdirs();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(320, 240, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xff3366cc);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(upload).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> !RjpinServer.get().store().table("media").where(m -> m.getLongValue("ObjID") == uid).isEmpty());
+        JSONObject mine = RjpinServer.get().store().table("media").where(m -> m.getLongValue("ObjID") == uid).get(0);
+        assertEquals(1, mine.getIntValue("MType"));
+
+        // the album's picture viewer renames it
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("Position", 0);
+        extras.putLong("CurrentUcUcid", uid);
+        com.beldelin.iqixin.bean.PhotoAlbum album = new com.beldelin.iqixin.bean.PhotoAlbum();
+        album.setFID(mine.getString("FID"));
+        album.setPicDisplayName(mine.getString("MediaName"));
+        extras.putSerializable("ListData", new java.util.ArrayList<>(java.util.Arrays.asList(album)));
+        ShowLargePictureActivity large = Robolectric.buildActivity(ShowLargePictureActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        large.findViewById(R.id.txtv_UpdateName).performClick();
+        Intent rename = shadowOf(large).getNextStartedActivityForResult().intent;
+        AddPicRemarkActivity remark = Robolectric.buildActivity(AddPicRemarkActivity.class, rename).setup().get();
+        remark.remarkEdits.get(0).setText("我的工位");
+        remark.findViewById(R.id.btn_RightInfo).performClick();
+        ShadowToast.reset();
+        shadowOf(large).receiveResult(rename, 10, shadowOf(remark).getResultIntent());
+        waitFor(() -> "修改名称成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("我的工位", RjpinServer.get().store().table("media").get(mine.getLongValue("Id")).getString("MediaName"));
+    }
+
+    @Test
+    public void myReviewOfACompanyIsListedAndCountedOnMyPage() throws Exception {
+        Intent intent = new Intent().putExtra("CurrentUcUcid", 600200001L).putExtra("CurrentCorpDutyid", 0);
+        WriteCommentActivity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
+        ((TextView) write.findViewById(R.id.edit_WriteCommnet)).setText("面试安排得很周到");
+        write.findViewById(R.id.btn_RightInfo).performClick();
+        settle();
+
+        PersonalActivity me = meTab();
+        waitFor(() -> me.userHome.getMyCmtNum() == 1);
+        me.findViewById(R.id.linel_MyComment).performClick();
+        MyCommentActivity mine = next(MyCommentActivity.class);
+        waitFor(() -> mine.comments.size() == 1);
+        assertEquals("面试安排得很周到", mine.comments.get(0).getCmtBody());
+    }
+
+    @Test
+    public void clearTheCacheAndReadAboutUs() throws Exception {
+        PersonalActivity me = meTab();
+        me.findViewById(R.id.linel_Setting).performClick();
+        SettingActivity settings = next(SettingActivity.class);
+        // a file the module fetched earlier is its cache
+        String fid = RjpinServer.get().files().put("缓存".getBytes("UTF-8"));
+        java.io.File cached = RjpinServer.get().files().fetch(fid);
+        settings.findViewById(R.id.txtv_SettingClear).performClick();
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
+
+        settings.findViewById(R.id.txtv_SettingAbout).performClick();
+        AboutUsActivity about = next(AboutUsActivity.class);
+        assertTrue(((TextView) about.findViewById(R.id.txtv_AboutVersion)).getText().toString()
+                .endsWith(com.beldelin.iqixin.utils.AppUtils.getVersionName(about)));
+    }
+
+    /** The phone's media store, as far as the camera needs it: it scans a file into a content uri. */
+    public static class MediaScanner extends android.content.ContentProvider {
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.parse("content://media/external/file/"
+                    + Math.abs(arg.hashCode())));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection,
+                String[] selectionArgs) {
+            return 0;
+        }
+    }
 }

@@ -30,6 +30,7 @@ import com.beldelin.iqixin.Activity.reward.RewardDetail;
 import com.beldelin.iqixin.Activity.reward.RewardFKActivity;
 import com.beldelin.iqixin.Activity.reward.SelectWayTOGetMoney;
 import com.beldelin.iqixin.Activity.reward.bean.MyRewardListItem;
+import com.beldelin.iqixin.Activity.reward.bean.RewardListItem;
 import com.beldelin.iqixin.login.LoginManager;
 
 import com.beldelin.iqixin.adapter.RecommendPersonAdapter;
@@ -112,8 +113,7 @@ public class RewardJobsTest {
         ListView list = (ListView) tab.findViewById(R.id.listView);
         waitFor(() -> rows(list) == 2);
         int at = list.getHeaderViewsCount();
-        while (!"测试工程师".equals(((com.beldelin.iqixin.Activity.reward.bean.RewardListItem)
-                list.getAdapter().getItem(at)).getDutytitle())) {
+        while (!"测试工程师".equals(((RewardListItem) list.getAdapter().getItem(at)).getDutytitle())) {
             at++;
         }
         list.performItemClick(null, at, 0);
