@@ -108,6 +108,7 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 		// 微信API
 		wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		wxApi.registerApp("YOUR_WECHAT_APP_ID");
+		weiboHandler = com.sina.weibo.sdk.api.share.WeiboShareSDK.createWeiboAPI(this, com.beldelin.iqixin.weibo.WeiboShare.APP_KEY);
 		// Without extras nothing is loaded and infoItem stays null.
 		if (this.getIntent().getExtras() != null) {
 			infoItem = (InfoItem) this.getIntent().getExtras()

@@ -19,7 +19,7 @@ import com.sina.weibo.sdk.api.share.WeiboShareSDK;
  */
 public class WeiboShare {
 
-    private static final String APP_KEY = "YOUR_WEIBO_APP_KEY";
+    public static final String APP_KEY = "YOUR_WEIBO_APP_KEY";
 
     /**
      * The result is true when the request reached Weibo. Without Weibo installed only a toast is
