@@ -54,8 +54,4 @@ public class EmojiconTextView extends TextView {
         }
         super.setText(text, type);
     }
-
-    public void setEmojiconSize(int pixels) {
-        this.emojiconSize = pixels;
-    }
 }

@@ -49,10 +49,6 @@ public class RoundProgressBar extends View {
         a.recycle();
     }
 
-    public synchronized int getMax() {
-        return max;
-    }
-
     public synchronized int getProgress() {
         return progress;
     }
