@@ -95,6 +95,8 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
         Logger.info("logName", "TASK_JNI_GET_USER_SEARCHJOBLIST " + "  JSON.toJSONString" + JSON.toJSONString(searchRequest));
         // The request travels as a JSON string under the key "JobSearchRequest".
         map.put("JobSearchRequest", JSON.toJSONString(searchRequest));
+        map.put("getNum", 20);
+        map.put("startIndex", start);
         Task task = new Task(1003107, map);
         BeldeLinService.getData(task, new JobListCallback(this, isRefresh, showNoInterests, msg) );
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.beldelin.iqixin.Activity.reward.NewJobActivity;
 import com.beldelin.iqixin.Activity.reward.RewardFKActivity;
 import com.beldelin.iqixin.bean.NoticeMessageInfo;
 import com.beldelin.iqixin.widget.CommonRadioGroup;
@@ -31,7 +30,7 @@ public class MainActivity extends ActivityGroup implements OnRadioGroupCheckedCh
 			R.id.radb_main_tab_message, R.id.radb_main_tab_personal,
 			R.id.radb_main_tab_auction };
 
-	static final Class<?>[] TAB_SCREENS = { NewJobActivity.class,
+	static final Class<?>[] TAB_SCREENS = { SearchActivity.class,
 			RewardFKActivity.class, CompanyActivity.class, MessageActivity.class,
 			PersonalActivity.class, AuctionActivity.class };
 

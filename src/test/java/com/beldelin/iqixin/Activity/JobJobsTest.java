@@ -34,7 +34,8 @@ import stubs.start.ShadowServiceStarter;
 
 /**
  * The job jobs through their screens, answered by the rjpin stand-in from its seed jobs: the
- * questionnaire's job intent and the recommended jobs, search with history and paging, and
+ * questionnaire's job intent and the recommended jobs, ticking and applying for several jobs at
+ * once on the job tab and in 查看所有职位, search with history and paging, and
  * applying from a job's details with the resume check, the application records and the 7-day
  * block.
  */
@@ -51,10 +52,40 @@ public class JobJobsTest {
         clearStarted();
     }
 
+    /** The main screen's 职位 tab, with its 20 recommended jobs loaded. */
+    private static SearchActivity jobTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchActivity search = (SearchActivity) main.getLocalActivityManager().getCurrentActivity();
+        waitFor(() -> search.jobPositions.size() == 20);
+        return search;
+    }
+
+    @Test
+    public void jobsTickedOnTheJobTabAndInAllJobsAreAppliedForTogether() throws Exception {
+        SearchActivity search = jobTab();
+        for (int i = 0; i < 2; i++) {
+            search.positionAdapter.getView(i, null, search.positionList).findViewById(R.id.iv_select_position).performClick();
+        }
+        search.findViewById(R.id.tv_select_position_apply).performClick();
+        long uid = RjpinServer.get().store().session();
+        java.util.function.IntSupplier applied = () -> RjpinServer.get().store().table("jobApply")
+                .where(a -> a.getLongValue("Uid") == uid).size();
+        waitFor(() -> applied.getAsInt() == 2);
+
+        // 查看所有职位 lists the same jobs, newest first; the third and fourth are not applied for yet
+        search.findViewById(R.id.tv_recommendTwo_checkAll).performClick();
+        AllJobActivity all = next(AllJobActivity.class);
+        waitFor(() -> all.jobList.size() == 20);
+        for (int i = 2; i < 4; i++) {
+            all.jobAdapter.getView(i, null, all.jobListView).findViewById(R.id.iv_select_position).performClick();
+        }
+        all.findViewById(R.id.tv_select_position_apply).performClick();
+        waitFor(() -> applied.getAsInt() == 4);
+    }
+
     @Test
     public void theQuestionnairesJobIntentDecidesTheRecommendedJobs() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        waitFor(() -> search.jobPositions.size() == 20);
+        SearchActivity search = jobTab();
 
         search.findViewById(R.id.rl_setCondition).performClick();
         RecomQuestionOneActivity one = next(RecomQuestionOneActivity.class);
@@ -214,9 +245,10 @@ public class JobJobsTest {
     }
 
     @Test
-    public void theJobTabAsksForADesiredJobOnceAndListsItsJobs() throws Exception {
-        com.beldelin.iqixin.Activity.reward.NewJobActivity tab = Robolectric.buildActivity(
-                com.beldelin.iqixin.Activity.reward.NewJobActivity.class).setup().get();
+    public void theBountyTabsSearchIconOpensNewJobsWhichAsksForADesiredJobOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccountJobsTest.tab(main, R.id.radb_main_tab_reward).findViewById(R.id.imgv_Common_InfoSearch).performClick();
+        com.beldelin.iqixin.Activity.reward.NewJobActivity tab = next(com.beldelin.iqixin.Activity.reward.NewJobActivity.class);
         android.widget.ListView feed = (android.widget.ListView) tab.findViewById(R.id.listView);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getCount() > 5);
 

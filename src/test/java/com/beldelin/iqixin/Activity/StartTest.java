@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.beldelin.iqixin.Activity.reward.NewJobActivity;
 import com.beldelin.iqixin.bean.NoticeMessageInfo;
 
 import java.util.concurrent.TimeUnit;
@@ -80,7 +79,7 @@ public class StartTest {
         Intent mainIntent = shadowOf(guide).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
-        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof NewJobActivity);
+        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof SearchActivity);
 
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
@@ -97,7 +96,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, dot.getVisibility());
 
         main.findViewById(R.id.radb_main_tab_search).performClick();
-        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof NewJobActivity);
+        assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof SearchActivity);
         assertEquals(View.GONE, dot.getVisibility());
     }
 }
