@@ -1,24 +1,36 @@
 package com.beldelin.iqixin.Activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.format.Formatter;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.beldelin.iqixin.R;
 import com.alibaba.fastjson.JSON;
 import com.beldelin.iqixin.bean.Audio;
 import com.beldelin.iqixin.bean.JobIntent;
 import com.beldelin.iqixin.bean.MediaResume;
+import com.beldelin.iqixin.bean.Picture;
 import com.beldelin.iqixin.bean.ResumeHome;
 import com.beldelin.iqixin.bean.Task;
 import com.beldelin.iqixin.bean.UserInfo;
 import com.beldelin.iqixin.bean.Video;
+import com.beldelin.iqixin.config.StoragePaths;
+import com.beldelin.iqixin.image.ImageManager;
+import com.beldelin.iqixin.utils.BitmapUtils;
 import com.beldelin.iqixin.utils.FileUtils;
 import com.beldelin.iqixin.utils.Md5Utils;
 import com.beldelin.iqixin.video.VideoRecordTESTActivity;
@@ -27,15 +39,18 @@ import com.beldelin.iqixin.service.BeldeLinService;
 import com.beldelin.iqixin.utils.StringUtils;
 import com.beldelin.iqixin.widget.CommonTitleBar;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 
 /**
  * The resume hub: the resume's owner, how complete it is, and the way into each part's editor.
  * Its home (task 1002101) comes back through ResumeHomeLoadCallback; the portrait through
- * PortraitDownloadCallback. The attachment download and the portrait/download popups of the
- * helpers (ResumeFileDownloadCallback, OutsideTouchListener, OutsideTouchDismissListener2) use the
- * fields below.
+ * PortraitDownloadCallback. A tap on the attachment opens downloadPopup, whose 下载 fetches the file
+ * into downloadPath (ResumeFileDownloadCallback) and whose 查看 opens it; a tap on the portrait
+ * opens headPicPopup (camera or gallery, crop, save through HeadPictureSaveCallback), as on
+ * PersonalActivity.
  */
 public class EditResumeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -48,6 +63,8 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 	PopupWindow downloadPopup;
 	private TextView nameText;
 	private TextView fillRatioText;
+	private TextView attachmentText;
+	Uri pendingPhotoUri;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +84,9 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 		headPicture = (ImageView) findViewById(R.id.iv_resume_headPicture);
 		nameText = (TextView) findViewById(R.id.tv_resume_name);
 		fillRatioText = (TextView) findViewById(R.id.tv_resume_fillRatio);
-		for (int id : new int[] {R.id.tv_resume_basicInfo, R.id.tv_resume_contact, R.id.tv_resume_jobIntent,
+		attachmentText = (TextView) findViewById(R.id.tv_resume_attachmentFile);
+		for (int id : new int[] {R.id.iv_resume_headPicture, R.id.tv_resume_attachmentFile,
+				R.id.tv_resume_basicInfo, R.id.tv_resume_contact, R.id.tv_resume_jobIntent,
 				R.id.tv_resume_education, R.id.tv_resume_work, R.id.tv_resume_project, R.id.tv_resume_audio,
 				R.id.tv_resume_audioPlay, R.id.tv_resume_video, R.id.tv_resume_attachment}) {
 			findViewById(id).setOnClickListener(this);
@@ -88,10 +107,15 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 		BeldeLinService.getData(new Task(1002101, new HashMap<String, Object>()), new ResumeHomeLoadCallback(this));
 	}
 
-	/** Shows the owner, the completeness and the portrait of the loaded resume home. */
+	/**
+	 * Shows the owner, the completeness, the attachment (name and size) and the portrait of the
+	 * loaded resume home.
+	 */
 	void bindResume(ResumeHome home) {
 		nameText.setText(!StringUtils.isEmpty(home.getFullName()) ? home.getFullName() : home.getNickName());
 		fillRatioText.setText("简历完整度：" + home.getFillRatio() + "%");
+		attachmentText.setVisibility(StringUtils.isEmpty(home.getCVFid()) ? View.GONE : View.VISIBLE);
+		attachmentText.setText(home.getCVTitle() + "  " + Formatter.formatFileSize(this, home.getCVFileSize()));
 		if (!StringUtils.isEmpty(home.getPortraitFID())) {
 			BeldeLinService.getFilePath(home.getPortraitFID(), 1, new PortraitDownloadCallback(this, home));
 		}
@@ -100,12 +124,21 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * Results of the recorders and the file picker (request 0 attachment, 1 video, 2 audio, as in
 	 * RecommandSelfIntroduce): each becomes the resume's media item (task 1002119, MediaType 4, 3
-	 * and 2).
+	 * and 2). The camera's photo (request 4) goes to the cropper, whose result (request 3) becomes
+	 * the portrait.
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 4 && resultCode != 0) {
+			startActivityForResult(cropIntent(new Intent("com.android.camera.action.CROP").setDataAndType(pendingPhotoUri, "image/*")), 3);
+			return;
+		}
 		if (data == null) {
+			return;
+		}
+		if (requestCode == 3 && resultCode != 0) {
+			savePortrait();
 			return;
 		}
 		MediaResume media = new MediaResume();
@@ -156,6 +189,105 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 		BeldeLinService.getData(new Task(1002120, param), new ResumeAttachmentDeleteCallback(this));
 	}
 
+	/** The cropper's 1:1 960x960 JPEG goes to pendingPhotoUri, as PersonalActivity asks for it. */
+	private Intent cropIntent(Intent it) {
+		return it.putExtra("crop", "true").putExtra("aspectX", 1).putExtra("aspectY", 1).putExtra("outputX", 960)
+				.putExtra("outputY", 960).putExtra("scale", true).putExtra(MediaStore.EXTRA_OUTPUT, pendingPhotoUri)
+				.putExtra("return-data", false).putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
+				.putExtra("noFaceDetection", true);
+	}
+
+	/**
+	 * The cropped picture (JPEG 70, PCPicFID) and its 128x128 thumbnail (JPEG 100, FID) become the
+	 * portrait (task 1002138), as on PersonalActivity; the thumbnail shows at once.
+	 */
+	private void savePortrait() {
+		Bitmap bitmap = null;
+		try {
+			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(pendingPhotoUri));
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		if (bitmap == null) {
+			Toast.makeText(getApplicationContext(), "裁剪失败", 2000).show();
+			return;
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+		String bigHeadPicPath = StoragePaths.TEMP_DIR + "/bigHeadPic.jpg";
+		FileUtils.prepareParentDirectory(bigHeadPicPath);
+		FileUtils.writeBytesToFile(bigHeadPicPath, out);
+		String bigHeadPicFID = Md5Utils.bytesMd5(out.toByteArray());
+		Bitmap usedPic = BitmapUtils.decodeThumbnail(bigHeadPicPath, 128, 128);
+		ByteArrayOutputStream smallPicByte = new ByteArrayOutputStream();
+		usedPic.compress(Bitmap.CompressFormat.JPEG, 100, smallPicByte);
+		String headLocalPath = StoragePaths.TEMP_DIR + "/smallHeadPic.jpg";
+		FileUtils.writeBytesToFile(headLocalPath, smallPicByte);
+		Picture pictureInfo = new Picture();
+		pictureInfo.setPicType(3);
+		pictureInfo.setMediaType(1);
+		pictureInfo.setDelOnSucc(1);
+		pictureInfo.setMIME("image/jpeg");
+		pictureInfo.setPCPicFID(bigHeadPicFID);
+		pictureInfo.setPCPicSize(out.size());
+		pictureInfo.setPCHeight(bitmap.getHeight());
+		pictureInfo.setPCWidth(bitmap.getWidth());
+		pictureInfo.setPCLocalFile(bigHeadPicPath);
+		pictureInfo.setFID(Md5Utils.bytesMd5(smallPicByte.toByteArray()));
+		pictureInfo.setFileSize(smallPicByte.size());
+		pictureInfo.setHeight(usedPic.getHeight());
+		pictureInfo.setWidth(usedPic.getWidth());
+		pictureInfo.setLocalFile(headLocalPath);
+		pictureInfo.setCTime(System.currentTimeMillis() / 1000);
+		pictureInfo.setMTime(pictureInfo.getCTime());
+		pictureInfo.setPCCTime(pictureInfo.getCTime());
+		pictureInfo.setPCMTime(pictureInfo.getCTime());
+		ImageManager.getInstance(getApplicationContext()).addToCache(bigHeadPicFID, 0, usedPic);
+		headPicture.setImageBitmap(usedPic);
+		HashMap<String, Object> param = new HashMap<String, Object>();
+		param.put("Picture", JSON.toJSONString(pictureInfo));
+		BeldeLinService.getData(new Task(1002138, param), new HeadPictureSaveCallback(this, bigHeadPicFID));
+	}
+
+	/** Built once, as PersonalActivity's; a touch outside its panel closes it (OutsideTouchListener). */
+	private void showHeadPicPopup(View v) {
+		if (headPicPopup == null) {
+			View view = getLayoutInflater().inflate(R.layout.common_headpicture_popupwindow, null);
+			view.setOnTouchListener(new OutsideTouchListener(this, view.findViewById(R.id.linel_Common_HeadPic_Popupwindow)));
+			for (int id : new int[] {R.id.txtv_SelectFromTakePhoto, R.id.txtv_SelectFromPhotoAlbum, R.id.txtv_HeadPicCancel}) {
+				view.findViewById(id).setOnClickListener(this);
+			}
+			headPicPopup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
+			headPicPopup.setBackgroundDrawable(new BitmapDrawable());
+		}
+		headPicPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
+	}
+
+	/**
+	 * Shows the attachment's name and 下载, or 查看 when a copy is already at downloadPath (under
+	 * TEMP_DIR by the attachment's name, as CompanyAudioAdapter2 keeps its files).
+	 */
+	private void showDownloadPopup(View v) {
+		if (downloadPopup == null) {
+			View view = getLayoutInflater().inflate(R.layout.common_download_popupwindow, null);
+			view.setOnTouchListener(new OutsideTouchDismissListener2(this, view.findViewById(R.id.linel_DownloadFile_Popupwindow)));
+			downloadActionText = (TextView) view.findViewById(R.id.txtv_DownloadFile);
+			downloadActionText.setOnClickListener(this);
+			view.findViewById(R.id.txtv_download_cancel).setOnClickListener(this);
+			view.findViewById(R.id.txtv_DeleteFile).setVisibility(View.GONE);
+			downloadPopup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
+			downloadPopup.setBackgroundDrawable(new BitmapDrawable());
+		}
+		downloadPath = StoragePaths.TEMP_DIR + "/" + FileUtils.getFileName(resumeHome.getCVTitle());
+		((TextView) downloadPopup.getContentView().findViewById(R.id.txtv_download_filename)).setText(resumeHome.getCVTitle());
+		boolean done = FileUtils.isFile(downloadPath);
+		downloadActionText.setText(done ? "查看" : "下载");
+		downloadActionText.setTextColor(getResources().getColor(done ? R.color.common_blue_Text : R.color.common_green_Text));
+		downloadActionText.setCompoundDrawablesWithIntrinsicBounds(0,
+				done ? R.drawable.common_resume_file_download_done : R.drawable.common_resume_file_download, 0, 0);
+		downloadPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
+	}
+
 	/** Opens a downloaded attachment with an app that shows its type. */
 	void openFile(String path) {
 		File file = new File(path);
@@ -176,6 +308,43 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 		switch (v.getId()) {
 		case R.id.imgv_LeftInfo:
 			ActivityStack.getInstance().finishActivity(this);
+			return;
+		case R.id.iv_resume_headPicture:
+			showHeadPicPopup(v);
+			return;
+		// The camera writes to a timestamped file under CAMERA_DIR; the album's picker crops into
+		// TEMP_PHOTO itself, so its result is the crop's (request 3).
+		case R.id.txtv_SelectFromTakePhoto:
+			pendingPhotoUri = Uri.fromFile(new File(StoragePaths.CAMERA_DIR + "/IMG_" + System.currentTimeMillis() + ".jpg"));
+			FileUtils.prepareParentDirectory(pendingPhotoUri.getPath());
+			startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, pendingPhotoUri), 4);
+			headPicPopup.dismiss();
+			return;
+		case R.id.txtv_SelectFromPhotoAlbum:
+			pendingPhotoUri = Uri.fromFile(new File(StoragePaths.TEMP_PHOTO));
+			FileUtils.prepareParentDirectory(StoragePaths.TEMP_PHOTO);
+			startActivityForResult(cropIntent(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")), 3);
+			headPicPopup.dismiss();
+			return;
+		case R.id.txtv_HeadPicCancel:
+			headPicPopup.dismiss();
+			return;
+		case R.id.tv_resume_attachmentFile:
+			showDownloadPopup(v);
+			return;
+		// 查看 opens the copy at downloadPath; 下载 fetches the file with the animation running.
+		case R.id.txtv_DownloadFile:
+			if (FileUtils.isFile(downloadPath)) {
+				openFile(downloadPath);
+				return;
+			}
+			downloadActionText.setCompoundDrawablesWithIntrinsicBounds(0, R.anim.common_file_downloading, 0, 0);
+			downloadAnimation = (AnimationDrawable) downloadActionText.getCompoundDrawables()[1];
+			downloadAnimation.start();
+			BeldeLinService.getFilePath(resumeHome.getCVFid(), 0, new ResumeFileDownloadCallback(this));
+			return;
+		case R.id.txtv_download_cancel:
+			downloadPopup.dismiss();
 			return;
 		case R.id.tv_resume_basicInfo:
 			editor = PersonalInfoActivity.class;

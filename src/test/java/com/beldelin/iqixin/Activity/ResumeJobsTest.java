@@ -286,6 +286,74 @@ public class ResumeJobsTest {
     }
 
     @Test
+    public void attachAResumeFileThenDownloadAndOpenItOnTheHub() throws Exception {
+        java.io.File cv = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "简历" + System.nanoTime() + ".pdf");
+        byte[] content = "李明的简历".getBytes("UTF-8");
+        java.nio.file.Files.write(cv.toPath(), content);
+        EditResumeActivity edit = Robolectric.buildActivity(EditResumeActivity.class).setup().get();
+        waitFor(() -> edit.resumeHome != null);
+        edit.findViewById(R.id.tv_resume_attachment).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(cv)));
+        waitFor(() -> edit.findViewById(R.id.tv_resume_attachmentFile).getVisibility() == android.view.View.VISIBLE);
+
+        // a later visit shows the attachment from the server's answer, and fetches it
+        EditResumeActivity hub = Robolectric.buildActivity(EditResumeActivity.class).setup().get();
+        TextView file = (TextView) hub.findViewById(R.id.tv_resume_attachmentFile);
+        waitFor(() -> file.getVisibility() == android.view.View.VISIBLE);
+        assertTrue(file.getText().toString().startsWith(cv.getName()));
+        file.performClick();
+        assertEquals("下载", hub.downloadActionText.getText().toString());
+        hub.downloadActionText.performClick();
+        waitFor(() -> "查看".equals(hub.downloadActionText.getText().toString()));
+        assertTrue(java.util.Arrays.equals(content, java.nio.file.Files.readAllBytes(new java.io.File(hub.downloadPath).toPath())));
+
+        AccountJobsTest.clearStarted();
+        hub.downloadActionText.performClick();
+        Intent view = shadowOf(hub).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(android.net.Uri.fromFile(new java.io.File(hub.downloadPath)), view.getData());
+    }
+
+    @Test
+    public void changeThePortraitOnTheHub() throws Exception {
+        Robolectric.setupContentProvider(MediaScanner.class, android.provider.MediaStore.AUTHORITY);
+        EditResumeActivity edit = Robolectric.buildActivity(EditResumeActivity.class).setup().get();
+        waitFor(() -> edit.resumeHome != null);
+        edit.findViewById(R.id.iv_resume_headPicture).performClick();
+        edit.headPicPopup.getContentView().findViewById(R.id.txtv_SelectFromTakePhoto).performClick();
+        Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        writePicture(edit.pendingPhotoUri, 320, 240);
+        shadowOf(edit).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        writePicture(edit.pendingPhotoUri, 200, 200);
+        shadowOf(edit).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
+
+        // the server keeps the cropped square as the portrait's large picture
+        JSONObject card = RjpinServer.get().store().table("userCard").get(LoginManager.getInstance().getUid());
+        waitFor(() -> card.getString("PCPicFID") != null);
+        android.graphics.Bitmap big = android.graphics.BitmapFactory.decodeFile(
+                RjpinServer.get().files().file(card.getString("PCPicFID")).getPath());
+        assertEquals(200, big.getWidth());
+        EditResumeActivity again = Robolectric.buildActivity(EditResumeActivity.class).setup().get();
+        waitFor(() -> again.resumeHome != null);
+        assertEquals(card.getString("PortraitFID"), again.resumeHome.getPortraitFID());
+    }
+
+    /** The camera or cropper writes a picture where it was asked to. */
+    private static void writePicture(android.net.Uri asked, int width, int height) throws Exception {
+        java.io.File out = new java.io.File(asked.getPath());
+        out.getParentFile().mkdirs();
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xff3366cc);
+        try (java.io.FileOutputStream stream = new java.io.FileOutputStream(out)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, stream);
+        }
+    }
+
+    @Test
     public void moveMyResumeFromAJobSite() throws Exception {
         PersonalActivity me = meTab();
         me.findViewById(R.id.linel_ResumeManager).performClick();
