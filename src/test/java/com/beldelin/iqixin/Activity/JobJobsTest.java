@@ -178,7 +178,15 @@ public class JobJobsTest {
         area.setLongitude2(116.5 * rad);
         area.setUserLatitude(39.9 * rad);
         area.setUserLongitude(116.4 * rad);
+        // opened at 启明软件's place, the map counts the company it shows
+        System.setProperty("stubs.amap.location", "39.983,116.316");
         AMapActivity map = Robolectric.buildActivity(AMapActivity.class).setup().get();
+        System.clearProperty("stubs.amap.location");
+        TextView title = (TextView) map.findViewById(R.id.txtv_CenterInfo);
+        waitFor(() -> !"周边职位".equals(title.getText().toString()));
+        assertEquals("1个企业", title.getText().toString());
+        assertEquals(600200001L, map.displayedPositions.get(0).getCorpID());
+
         map.findViewById(R.id.linel_Common_InfoSearch).performClick();
         Intent search = shadowOf(map).getNextStartedActivity();
         assertEquals(JobListActivity.class.getName(), search.getComponent().getClassName());
