@@ -1,5 +1,6 @@
 package stubs.rjpin;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.alibaba.fastjson.JSONObject;
@@ -8,9 +9,13 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -20,9 +25,10 @@ import stubs.rjpin.RjpinServer.Table;
 
 /**
  * Stands in for the rjpin server's accounts: anonymous and real registration (with the SMS code
- * the server sent), the registered check, login against the stored password (with a picture
- * captcha after three failures), the device's local login, password change and reset by an SMS or
- * mail code, logout, and the version notice after a login.
+ * the server sent, which also reaches this phone as an incoming SMS), the registered check, login
+ * against the stored password (with a picture captcha after three failures), the device's local
+ * login, password change and reset by an SMS or mail code, logout, and the version notice after a
+ * login.
  *
  * Tables: "accounts" {UID, Account, Password, Mail, FillRatio, Fails, Anonymous}; "codes"
  * {Address, Code} (one live code per phone or mail address); "device" {UID, Account} (accounts
@@ -266,8 +272,54 @@ public class AccountDesk {
         row.put("Address", address);
         row.put("Code", code);
         codes.put(id, row);
-        // the form RegisteredNewActivity.fillVerificationCode reads a code from
-        c.store().send(address, "注册码：" + code);
+        // the sender's name RegisteredNewActivity$SMSReceiver looks for, and the form
+        // fillVerificationCode reads a code from
+        String text = "【人杰招聘】注册码：" + code;
+        c.store().send(address, text);
+        if (address.matches("1\\d{10}")) {
+            deliverSms(c, "10690000", text);
+        }
+    }
+
+    /**
+     * Hands a text to this phone as its radio does: a GSM SMS-DELIVER PDU (SMSC, first octet,
+     * originating address, PID, DCS, time stamp, user data in UCS2, as the text is Chinese) in an
+     * SMS_RECEIVED broadcast.
+     */
+    private static void deliverSms(Call c, String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        byte[] smsc = semiOctets("8613800000500");
+        pdu.write(smsc.length + 1);
+        pdu.write(0x91); // international number
+        pdu.write(smsc, 0, smsc.length);
+        pdu.write(0x04); // SMS-DELIVER, no more messages to send
+        pdu.write(from.length());
+        pdu.write(0x81); // national number, ISDN plan
+        byte[] oa = semiOctets(from);
+        pdu.write(oa, 0, oa.length);
+        pdu.write(0x00); // PID: plain short message
+        pdu.write(0x08); // DCS: UCS2
+        SimpleDateFormat stamp = new SimpleDateFormat("yyMMddHHmmss");
+        stamp.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        byte[] scts = semiOctets(stamp.format(new Date()) + "32"); // zone: 32 quarter hours
+        pdu.write(scts, 0, scts.length);
+        byte[] ud = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(ud.length);
+        pdu.write(ud, 0, ud.length);
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[] {pdu.toByteArray()});
+        sms.putExtra("format", "3gpp");
+        c.server().context().sendBroadcast(sms);
+    }
+
+    /** Decimal digits as swapped semi-octets (first digit in the low nibble), padded with F. */
+    private static byte[] semiOctets(String digits) {
+        byte[] b = new byte[(digits.length() + 1) / 2];
+        for (int i = 0; i < b.length * 2; i++) {
+            int d = i < digits.length() ? digits.charAt(i) - '0' : 0xF;
+            b[i / 2] |= i % 2 == 0 ? d : d << 4;
+        }
+        return b;
     }
 
     /** True when code is the live code sent to address; a code works once. */

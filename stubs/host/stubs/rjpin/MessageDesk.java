@@ -1,5 +1,9 @@
 package stubs.rjpin;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -41,7 +45,8 @@ import stubs.rjpin.RjpinServer.Table;
  * "infos" {CID, UCID, NickName, PortraitFID, InfoBody, PicList:[FID], AudioFID, VideoFID, AprvNum,
  * CmtNum, CTime, ...}; "praises" {Id, UID, CID}; "collects" {Id, UID, CID, CTime}; "infoCmts"
  * {CmtID, CID, UCID, NickName, PortraitFID, CmtBody, AudioFID, ...}; "reports" {Id, UID, ...};
- * "webPos" {Id, UID, CID, ScrollX, ScrollY}.
+ * "webPos" {Id, UID, CID, ScrollX, ScrollY}; "unsent" {the ChatRecords json} by AppChatID: the
+ * module's messages that could not be sent while the phone was offline.
  */
 public class MessageDesk {
     static final int NOT_FOUND = -1;
@@ -53,7 +58,8 @@ public class MessageDesk {
     /**
      * [H, ChatRecords json, #, cb, #]: stores the message for its conversation. The reply
      * (SendMessageBack) is the send status {AppChatID, ChatID, ChatTime, PeerID, SendStatus}; a
-     * text without words or a message without receiver is refused.
+     * text without words or a message without receiver is refused. While the phone is offline
+     * the module keeps the message for reSend and refuses the send.
      */
     public int SendMessage(Call c) {
         JSONObject m = c.json(1);
@@ -74,14 +80,13 @@ public class MessageDesk {
             c.reply(NOT_SENT, status);
             return 0;
         }
-        String fid = putFile(c.server(), Json.str(m, "LocalFile"));
-        if (fid == null) {
-            fid = putFile(c.server(), Json.str(m, "LocalPathVideo"));
+        if (offline(c)) {
+            c.store().table("unsent").put(Json.num(m, "AppChatID"), m);
+            status.put("SendStatus", NOT_SENT);
+            c.reply(NOT_SENT, status);
+            return 0;
         }
-        if (fid != null) {
-            set(m, "FID", fid);
-        }
-        JSONObject row = store(c.server(), m);
+        JSONObject row = send(c.server(), m);
         status.put("ChatID", row.getLongValue("ChatID"));
         status.put("ChatTime", row.getLongValue("ChatTime"));
         status.put("LocalChatID", Json.num(m, "LocalChatID"));
@@ -90,10 +95,18 @@ public class MessageDesk {
         return 0;
     }
 
-    /** [uid, AppChatID, time, cb, #]: sends again a message the server has; else refused. */
+    /**
+     * [H (RJApplication.getUid), AppChatID, time, cb, #]: sends the message the module kept when
+     * it could not be sent (once the phone is online), or again one the server has; else refused.
+     */
     public int reSend(Call c) {
         final long appChatId = c.l(1);
-        final long from = c.l(0);
+        final long from = c.uid();
+        JSONObject kept = c.store().table("unsent").get(appChatId);
+        if (kept != null && Json.num(kept, "SendId") == from && !offline(c)) {
+            c.store().table("unsent").remove(appChatId);
+            send(c.server(), kept);
+        }
         List<JSONObject> l = c.store().table("chats").where(r -> Json.num(r, "AppChatID") == appChatId
                 && Json.num(r, "SendId") == from);
         JSONObject status = new JSONObject(true);
@@ -190,6 +203,18 @@ public class MessageDesk {
         return 0;
     }
 
+    /** Keeps the message's voice or video file on the server and stores the message. */
+    private static JSONObject send(RjpinServer server, JSONObject m) {
+        String fid = putFile(server, Json.str(m, "LocalFile"));
+        if (fid == null) {
+            fid = putFile(server, Json.str(m, "LocalPathVideo"));
+        }
+        if (fid != null) {
+            set(m, "FID", fid);
+        }
+        return store(server, m);
+    }
+
     /**
      * The server side of a chat: a message from a company or person (from) stored for user to;
      * it reaches the app when to is the module's user. Returns the stored row.
@@ -234,6 +259,13 @@ public class MessageDesk {
             server.deliver(null, server.global("chatmsg_method_name"), 0, o.toJSONString(), 0);
         }
         return m;
+    }
+
+    /** True when the phone has no connected network (the module cannot reach the server). */
+    private static boolean offline(Call c) {
+        NetworkInfo net = ((ConnectivityManager) c.server().context()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return net == null || !net.isConnected();
     }
 
     /** The user's messages (not deleted by the user), oldest first. */

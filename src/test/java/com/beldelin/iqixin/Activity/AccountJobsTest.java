@@ -138,8 +138,12 @@ public class AccountJobsTest {
         RegisteredNewActivity reg = screen.get();
         reg.mobileInput.setText(phone);
         String code = requestCode(reg.getAnthCodeButton, phone);
+        // the code fills itself in from the incoming SMS
+        waitFor(() -> code.equals(reg.anthCodeInput.getText().toString()));
         reg.passwordInput.setText(password);
-        reg.anthCodeInput.setText(rightCode ? code : "000000".equals(code) ? "111111" : "000000");
+        if (!rightCode) {
+            reg.anthCodeInput.setText("000000".equals(code) ? "111111" : "000000");
+        }
         reg.findViewById(R.id.tv_reg).performClick();
         waitFor(() -> !reg.isRegistering);
         if (reg.isFinishing()) {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.rjpin.MessageDesk;
@@ -109,6 +112,30 @@ public class MessageJobsTest {
         assertEquals("启明软件", conversation.getNickName());
         assertEquals("您好，测试岗位还招人吗？", conversation.getMsgBody());
         assertEquals(0, conversation.getUnreadNum());
+    }
+
+    @Test
+    public void aMessageSentOfflineShowsAsFailedAndResendSendsItOnceOnline() throws Exception {
+        logIn();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Intent intent = new Intent().putExtra("CurrentCorpCorpid", SOFTWARE)
+                .putExtra("CurrentCorpNickName", "启明软件");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        send(chat, "下午方便通话吗？");
+        ChatRecords failed = (ChatRecords) chat.chatRecordAdapter.getItem(0);
+        waitFor(() -> failed.getSyncflag() == 2);
+        View row = chat.chatRecordAdapter.getView(0, null, chat.chatListView);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.resend_view).getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        row.findViewById(R.id.resend_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        waitFor(() -> failed.getSyncflag() == 1);
+        assertEquals(1, RjpinServer.get().store().table("chats")
+                .where(r -> "下午方便通话吗？".equals(RjpinServer.Json.str(r, "MsgBody"))).size());
     }
 
     @Test
@@ -201,6 +228,22 @@ public class MessageJobsTest {
         assertEquals("周五上午十点来面试", ((ChatRecords) chat.chatRecordAdapter.getItem(0)).getMsgBody());
         chat.onBackPressed();
         waitFor(() -> badge.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void eachTimeTheMainScreenStopsAMessageGivesANotification() throws Exception {
+        long me = logIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String text : new String[] {"第一条消息", "第二条消息"}) {
+            main.pause().stop();
+            MessageDesk.receive(SOFTWARE, me, text);
+            waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1);
+            // back in front: the tab screen clears the notification
+            main.start().resume();
+            assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        }
     }
 
     @Test
