@@ -51,13 +51,6 @@ public class ShadowLocalActivityManager {
             cur = STARTED;
         }
         ActivityController<Activity> c = controllers.get(r);
-        if (desiredState == RESUMED) {
-            // the group resumes its screens, so it is no longer stopped: the phone restarts it
-            // first (Activity.performRestart), which ActivityController.start() leaves undone;
-            // still marked stopped, the group would skip its next onStop and its screens' stop
-            ReflectionHelpers.setField(Activity.class, ReflectionHelpers.getField(real, "mParent"),
-                    "mStopped", false);
-        }
         if (c == null || cur == desiredState) {
             return;
         }

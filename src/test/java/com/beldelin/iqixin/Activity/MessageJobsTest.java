@@ -241,7 +241,7 @@ public class MessageJobsTest {
             MessageDesk.receive(SOFTWARE, me, text);
             waitFor(() -> shadowOf(nm).getAllNotifications().size() == 1);
             // back in front: the tab screen clears the notification
-            main.start().resume();
+            main.restart().resume();
             assertEquals(0, shadowOf(nm).getAllNotifications().size());
         }
     }
