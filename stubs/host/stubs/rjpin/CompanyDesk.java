@@ -244,6 +244,7 @@ public class CompanyDesk {
     /** [H, UQ, LocalFlag, GetNum, StartIndex, OrderBy, cb, #]: whom the user follows, newest first. */
     public int RJGetUserAttentionList(Call c) {
         List<JSONObject> rows = c.store().table("follows").where(f -> f.getLongValue("UID") == c.uid());
+        ResumeDesk.seen(c, "Follow", rows.size());
         Collections.reverse(rows);
         JSONObject page = RjpinServer.page(rows, c.i(4), c.i(3), "UCFollowList");
         page.put("LocalFlag", "0");

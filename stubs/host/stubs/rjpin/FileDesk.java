@@ -152,6 +152,7 @@ public class FileDesk {
 
     /** {TypeList:[{MType, TotalNum, CurNum, StartIndex, UserMediaList}]}, one per type (0: all). */
     public int RJGetUserMediaList(Call c) {
+        ResumeDesk.seen(c, "Media", mine(c, "media").size());
         JSONObject o = new JSONObject(true);
         o.put("TypeList", typeList(mine(c, "media"), c.i(3), c.i(5), c.i(4)));
         o.put("LocalFlag", "0");

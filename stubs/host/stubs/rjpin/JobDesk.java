@@ -527,6 +527,7 @@ public class JobDesk {
     public int RJGetApplyJobList(Call c) {
         List<JSONObject> rows = new ArrayList<JSONObject>();
         List<JSONObject> mine = c.store().table("jobApply").where(a -> a.getLongValue("Uid") == c.uid());
+        ResumeDesk.seen(c, "Apply", mine.size());
         Collections.sort(mine, (a, b) -> Long.compare(b.getLongValue("ApplyTime"), a.getLongValue("ApplyTime")));
         for (JSONObject a : mine) {
             JSONObject job = job(c, a.getLongValue("CorpID"), a.getLongValue("DutyID"));
@@ -625,14 +626,19 @@ public class JobDesk {
 
     // ---- reviews ---------------------------------------------------------------------------
 
-    /** [H, UQ, UserCmt, #, cb, #]: a review of a company (or person), for one job or all. */
+    /**
+     * [H, UQ, UserCmt, #, cb, #]: a review of a company (or person), for one job or all; its voice
+     * (the Audio's LocalFile) is kept by FID.
+     */
     public int RJPutUserCmt(Call c) {
         JSONObject put = c.json(2);
         if (!loggedIn(c)) {
             c.reply(NOT_LOGGED_IN, "{}");
             return 0;
         }
-        if (put == null || isEmpty(Json.str(put, "cmtBody")) && isEmpty(Json.str(put, "avfid"))) {
+        String voice = put == null ? null
+                : MessageDesk.putFile(c.server(), Json.str((JSONObject) Json.get(put, "Audio"), "LocalFile"));
+        if (put == null || isEmpty(Json.str(put, "cmtBody")) && voice == null) {
             c.reply(NOT_FOUND, "{}");
             return 0;
         }
@@ -650,9 +656,9 @@ public class JobDesk {
         cmt.put("MTime", Json.num(put, "mTime") > 0 ? Json.num(put, "mTime") : System.currentTimeMillis() / 1000);
         cmt.put("LocalCmtID", Json.num(put, "localCmtID"));
         cmt.put("TermType", 40000);
-        if (!isEmpty(Json.str(put, "avfid"))) {
-            cmt.put("AVFID", Json.str(put, "avfid"));
-            cmt.put("AudioFid", Json.str(put, "avfid"));
+        if (voice != null) {
+            cmt.put("AVFID", voice);
+            cmt.put("AudioFid", voice);
             cmt.put("AVMime", Json.str(put, "avMime"));
             cmt.put("Mime", Json.str(put, "avMime"));
             cmt.put("AVSize", Json.num(put, "avSize"));
@@ -683,6 +689,9 @@ public class JobDesk {
             rows.add(copy);
         }
         Collections.sort(rows, (a, b) -> Long.compare(b.getLongValue("CmtID"), a.getLongValue("CmtID")));
+        if (ucid == c.uid() && dutyId == 0) {
+            ResumeDesk.seen(c, "Cmt", rows.size());
+        }
         JSONObject page = RjpinServer.page(rows, c.i(4), c.i(5), "UCCmtList");
         if (rows.isEmpty()) {
             page.remove("UCCmtList");

@@ -260,9 +260,9 @@ public class MessageDesk {
 
     /**
      * Puts a dynamic into the feed of user toUid (type 20 followed me, 21 I followed, 22 news of
-     * whom I follow, 23 reviewed me, 24 visited me, 25 system notice with its URL in objBody, 26
-     * collected my resume, 27 I reviewed, 50 bounty news, 60-63 company news) and announces it
-     * when toUid is the module's user. Other desks call this where their natives make news.
+     * whom I follow, 23 reviewed me, 24 visited me, 25 system notice with its URL in body and its
+     * text in objBody, 26 collected my resume, 27 I reviewed, 50 bounty news, 60-63 company news)
+     * and announces it when toUid is the module's user. Other desks call this where their natives make news.
      */
     public static JSONObject addDynamic(long toUid, int type, long actor, String body,
             String objBody) {
@@ -284,7 +284,7 @@ public class MessageDesk {
         if (toUid == server.store().session()) {
             JSONObject n = new JSONObject(true);
             n.put("MsgType", type);
-            n.put("NoticeURL", type == 25 ? objBody : "");
+            n.put("NoticeURL", type == 25 ? body : "");
             server.deliver(null, server.global("sysnotice_method_name"), 0, n.toJSONString(), 0);
         }
         return d;
@@ -336,8 +336,8 @@ public class MessageDesk {
 
     /**
      * [H, UQ, InfoItem json, #, cb, #]: a new item in the user's stream; its pictures, voice clip
-     * and video are kept by FID. The reply is {AppCID, CID}; an item without text and media is
-     * refused.
+     * and video with its thumbnail (VideoPic) are kept by FID. The reply is {AppCID, CID}; an item
+     * without text and media is refused.
      */
     public int RJPutInfoItem(Call c) {
         JSONObject item = c.json(2);
@@ -345,25 +345,10 @@ public class MessageDesk {
             c.reply(NOT_SENT, "{}");
             return 0;
         }
-        JSONArray pics = new JSONArray();
-        Object list = Json.get(item, "PicList");
-        if (list instanceof JSONArray) {
-            for (int i = 0; i < ((JSONArray) list).size() && pics.size() < 9; i++) {
-                Object p = ((JSONArray) list).get(i);
-                if (p instanceof JSONObject) {
-                    JSONObject pic = (JSONObject) p;
-                    String fid = putFile(c.server(), Json.str(pic, "MPLocalFile"));
-                    String pc = putFile(c.server(), Json.str(pic, "PCLocalFile"));
-                    String thumb = putFile(c.server(), Json.str(pic, "LocalFile"));
-                    fid = fid != null ? fid : pc != null ? pc : thumb;
-                    if (fid != null) {
-                        pics.add(fid);
-                    }
-                }
-            }
-        }
+        JSONArray pics = pictures(c, item);
         String audio = putFile(c.server(), Json.str((JSONObject) Json.get(item, "Audio"), "LocalFile"));
         String video = putFile(c.server(), Json.str((JSONObject) Json.get(item, "Video"), "LocalFile"));
+        String videoPic = putFile(c.server(), Json.str(item, "VideoPic"));
         String body = Json.str(item, "InfoBody");
         if ((body == null || body.trim().isEmpty()) && pics.isEmpty() && audio == null
                 && video == null) {
@@ -381,6 +366,7 @@ public class MessageDesk {
         }
         if (video != null) {
             set(item, "VideoFID", video);
+            set(item, "VideoPic", videoPic);
             set(item, "PlayURL", "");
         }
         set(item, "Audio", null);
@@ -419,6 +405,9 @@ public class MessageDesk {
             return type == 1 ? owner == me : type == 2 ? followed.contains(owner)
                     : owner == me || followed.contains(owner);
         });
+        if (key.isEmpty()) {
+            ResumeDesk.seen(c, "Infoitem", c.store().table("infos").where(i -> Json.num(i, "UCID") == me).size());
+        }
         replyInfos(c, rows, c.i(3), c.i(4), c.i(6));
         return 0;
     }
@@ -673,7 +662,10 @@ public class MessageDesk {
         return 0;
     }
 
-    /** [H, UQ, InfoItem json, #, cb, #]: feedback from SendInfoActivity; empty feedback is refused. */
+    /**
+     * [H, UQ, InfoItem json, #, cb, #]: feedback from SendInfoActivity, its pictures, voice clip and
+     * video kept by FID as an info item's are; empty feedback is refused.
+     */
     public int RJPutUserReport(Call c) {
         JSONObject r = c.json(2);
         String body = r == null ? null : Json.str(r, "InfoBody");
@@ -685,6 +677,10 @@ public class MessageDesk {
         long id = c.store().newId();
         r.put("Id", id);
         r.put("UID", c.uid());
+        set(r, "PicList", pictures(c, r));
+        set(r, "AudioFID", putFile(c.server(), Json.str((JSONObject) Json.get(r, "Audio"), "LocalFile")));
+        set(r, "VideoFID", putFile(c.server(), Json.str((JSONObject) Json.get(r, "Video"), "LocalFile")));
+        set(r, "VideoPic", putFile(c.server(), Json.str(r, "VideoPic")));
         c.store().table("reports").put(id, r);
         c.reply(0, "{}");
         return 0;
@@ -739,8 +735,33 @@ public class MessageDesk {
         return s != null && s.contains(word);
     }
 
+    /**
+     * Stores the pictures of the item's PicList (each by its phone-size, PC-size or thumbnail
+     * file, the first there is); their FIDs, at most nine.
+     */
+    private static JSONArray pictures(Call c, JSONObject item) {
+        JSONArray pics = new JSONArray();
+        Object list = Json.get(item, "PicList");
+        if (list instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) list).size() && pics.size() < 9; i++) {
+                Object p = ((JSONArray) list).get(i);
+                if (p instanceof JSONObject) {
+                    JSONObject pic = (JSONObject) p;
+                    String fid = putFile(c.server(), Json.str(pic, "MPLocalFile"));
+                    String pc = putFile(c.server(), Json.str(pic, "PCLocalFile"));
+                    String thumb = putFile(c.server(), Json.str(pic, "LocalFile"));
+                    fid = fid != null ? fid : pc != null ? pc : thumb;
+                    if (fid != null) {
+                        pics.add(fid);
+                    }
+                }
+            }
+        }
+        return pics;
+    }
+
     /** Stores a file the app names by its local path; returns its FID, or null if none. */
-    private static String putFile(RjpinServer server, String path) {
+    static String putFile(RjpinServer server, String path) {
         if (path == null || path.isEmpty() || !new File(path).isFile()) {
             return null;
         }

@@ -36,6 +36,8 @@ import stubs.rjpin.RjpinServer.Table;
  * Html, MTime}}; "userVisits" {Id, UID (visitor), UCID (visited), NickName, VTime};
  * "cashFlow" {MFlowId, Uid, Money, InAccFlag, OutAccFlag, FlowsFlag, TranCause, StartTime,
  * AccountName, TranNo, ...}; "backgrounds" {BkImgID -> UserBkImg} made on first use.
+ * "homeSeen" {uid -> {list: its count when the user last opened it}}, from which the home page's
+ * Unread* counts follow (each list's native records it).
  * Read from the other desks: "jobIntent", "accounts", "follows", "userCmt", "jobApply", "media",
  * "infos".
  */
@@ -82,8 +84,29 @@ public class ResumeDesk {
         h.put("ApplyNum", c.store().table("jobApply").where(r -> r.getLongValue("Uid") == me).size());
         h.put("MediaNum", c.store().table("media").where(r -> Json.num(r, "ObjID") == me).size());
         h.put("InfoitemNum", c.store().table("infos").where(r -> Json.num(r, "UCID") == me).size());
+        for (String l : new String[] {"Fans", "Follow", "Visitor", "Cmt", "MyCmt", "Apply", "Media", "Infoitem"}) {
+            h.put("Unread" + l, unread(c, l, h.getIntValue(l + "Num")));
+        }
+        h.put("UnreadMoney", unread(c, "Money", c.store().table("cashFlow").where(r -> r.getLongValue("Uid") == me).size()));
+        h.put("UnreadReward", RewardDesk.unread(c));
         c.reply(0, h);
         return 0;
+    }
+
+    /** The user opened one of the home page's lists (named as its Num key): its count is seen. */
+    static void seen(Call c, String list, int count) {
+        JSONObject s = c.store().table("homeSeen").get(c.uid());
+        if (s == null) {
+            s = new JSONObject();
+            c.store().table("homeSeen").put(c.uid(), s);
+        }
+        s.put(list, count);
+    }
+
+    /** How much of a home list's count is new since the user last opened it. */
+    static int unread(Call c, String list, int count) {
+        JSONObject s = c.store().table("homeSeen").get(c.uid());
+        return Math.max(0, count - (s == null ? 0 : s.getIntValue(list)));
     }
 
     /** [H, UQ, JobStatus, cb, #]. */
@@ -476,6 +499,7 @@ public class ResumeDesk {
             rows.add(o);
         }
         Collections.reverse(rows);
+        seen(c, "Fans", rows.size());
         JSONObject page = RjpinServer.page(rows, c.i(4), c.i(3), "UCFansList");
         page.put("LocalFlag", "0");
         c.reply(0, page);
@@ -486,6 +510,7 @@ public class ResumeDesk {
     public int RJGetVisitTrackList(Call c) {
         long me = c.uid();
         List<JSONObject> rows = c.store().table("userVisits").where(v -> v.getLongValue("UCID") == me);
+        seen(c, "Visitor", rows.size());
         Collections.reverse(rows);
         List<JSONObject> out = new ArrayList<JSONObject>();
         for (JSONObject v : rows) {
@@ -505,6 +530,7 @@ public class ResumeDesk {
         long me = c.uid();
         List<JSONObject> rows = c.store().table("userCmt").where(r -> r.getLongValue("UCID") == me);
         Collections.sort(rows, (a, b) -> Long.compare(b.getLongValue("CmtID"), a.getLongValue("CmtID")));
+        seen(c, "MyCmt", rows.size());
         JSONObject page = RjpinServer.page(rows, c.i(4), c.i(5), "UCMyCmtList");
         page.put("LocalFlag", "0");
         c.reply(0, page);
@@ -517,6 +543,7 @@ public class ResumeDesk {
     public int RJGetUserCashFlowList(Call c) {
         long me = c.uid();
         List<JSONObject> rows = c.store().table("cashFlow").where(r -> r.getLongValue("Uid") == me);
+        seen(c, "Money", rows.size());
         Collections.reverse(rows);
         JSONObject page = RjpinServer.page(rows, c.i(4), c.i(3), "UserMoneyList");
         page.put("Balance", balance(c, me));

@@ -468,6 +468,11 @@ public class RewardDesk {
         return l;
     }
 
+    /** How many of my bounties have news I have not seen (the home page's badge). */
+    static int unread(Call c) {
+        return (int) mine(c).stream().filter(r -> !read(r, c.uid())).count();
+    }
+
     private static List<JSONObject> mine(Call c) {
         long uid = c.uid();
         return uid == 0 ? new ArrayList<JSONObject>()

@@ -219,22 +219,52 @@ public class MessageJobsTest {
         assertEquals(24, tab.dynamicAdapter.getItem(0).getInteractType());
         assertEquals(SOFTWARE, tab.dynamicAdapter.getItem(0).getUCID());
 
-        // a system notice opens its page
+        // a system notice opens its page, when it arrives and from the feed
         clearStarted();
-        MessageDesk.addDynamic(me, 25, 0, "", "file:///android_asset/delegate.html");
+        MessageDesk.addDynamic(me, 25, 0, "file:///android_asset/delegate.html", "悬赏规则更新了");
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SystemNoticeActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("file:///android_asset/delegate.html", notice.getStringExtra("ViewUrl"));
+        waitFor(() -> tab.dynamicAdapter.getCount() == 2);
+        tab.dynamicListView.getOnItemClickListener().onItemClick(tab.dynamicListView, null, 1, 0);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SystemNoticeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("file:///android_asset/delegate.html", opened.getStringExtra("ViewUrl"));
     }
 
     /** A picture file as the album gives it. */
-    private static String photo() throws Exception {
+    static String photo() throws Exception {
         java.awt.image.BufferedImage b = new java.awt.image.BufferedImage(64, 48,
                 java.awt.image.BufferedImage.TYPE_INT_RGB);
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
         javax.imageio.ImageIO.write(b, "jpg", f);
         return f.getAbsolutePath();
+    }
+
+    @Test
+    public void postAVideoWhoseThumbnailReadersFetchFromTheServer() throws Exception {
+        long me = logIn();
+        InfoFlowActivity stream = Robolectric.buildActivity(InfoFlowActivity.class,
+                new Intent().putExtra("CurrentUcUcid", me)).setup().get();
+        stream.findViewById(R.id.linel_SendInfo).performClick();
+        SendInfoActivity post = next(SendInfoActivity.class);
+        ((EditText) post.findViewById(R.id.edit_WriteMessage_Content)).setText("新工位");
+        post.findViewById(R.id.imgv_WriteMessage_RecordVideo).performClick();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), "一段小视频".getBytes("UTF-8"));
+        com.beldelin.iqixin.bean.Video video = new com.beldelin.iqixin.bean.Video();
+        video.setLocalFile(clip.getAbsolutePath());
+        video.setThumbnailSrc(photo());
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, 45,
+                new Intent().putExtra("Video", video));
+        post.findViewById(R.id.btn_RightInfo).performClick();
+        waitFor(() -> !RjpinServer.get().store().table("infos").rows().isEmpty());
+
+        // the stream as the server lists it: the thumbnail is an id the server's files answer
+        stream.onComplete();
+        waitFor(() -> stream.infoItems.size() == 1 && stream.infoItems.get(0).getCID() != 0);
+        assertNotNull(RjpinServer.get().files().file(stream.infoItems.get(0).getVideoPic()));
     }
 
     private static PopupWindow morePopup(InfoFlowActivity stream) {

@@ -356,11 +356,26 @@ public class ResumeJobsTest {
         assertEquals("我的工位", RjpinServer.get().store().table("media").get(mine.getLongValue("Id")).getString("MediaName"));
     }
 
+    /** A voice clip as AudioRecordActivity hands it back. */
+    static com.beldelin.iqixin.bean.Audio voice() throws Exception {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.opus");
+        java.nio.file.Files.write(f.toPath(), "一段录音".getBytes("UTF-8"));
+        com.beldelin.iqixin.bean.Audio a = new com.beldelin.iqixin.bean.Audio();
+        a.setLocalFile(f.getAbsolutePath());
+        a.setFID(com.beldelin.iqixin.utils.Md5Utils.fileMd5(f));
+        a.setMIME("audio/x-iqixin-opus");
+        a.setDuration(2000);
+        return a;
+    }
+
     @Test
     public void myReviewOfACompanyIsListedAndCountedOnMyPage() throws Exception {
         Intent intent = new Intent().putExtra("CurrentUcUcid", 600200001L).putExtra("CurrentCorpDutyid", 0);
         WriteCommentActivity write = Robolectric.buildActivity(WriteCommentActivity.class, intent).setup().get();
         ((TextView) write.findViewById(R.id.edit_WriteCommnet)).setText("面试安排得很周到");
+        write.findViewById(R.id.txtv_Comment_AddAudio).performClick();
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, 1011,
+                new Intent().putExtra("Audio", voice()));
         write.findViewById(R.id.btn_RightInfo).performClick();
         settle();
 
@@ -370,6 +385,64 @@ public class ResumeJobsTest {
         MyCommentActivity mine = next(MyCommentActivity.class);
         waitFor(() -> mine.comments.size() == 1);
         assertEquals("面试安排得很周到", mine.comments.get(0).getCmtBody());
+        // the review's voice is on the server for whoever reads it
+        org.junit.Assert.assertNotNull(RjpinServer.get().files().file(mine.comments.get(0).getAVFID()));
+    }
+
+    @Test
+    public void newFollowersAndVisitorsShowAsBadgesOnMyPageUntilTheirListIsOpened() throws Exception {
+        // a company follows me and visits my page
+        long me = LoginManager.getInstance().getUid();
+        JSONObject fan = new JSONObject();
+        fan.put("Id", 1);
+        fan.put("UID", 600200001L);
+        fan.put("UCID", me);
+        RjpinServer.get().store().table("follows").put(1, fan);
+        JSONObject visit = new JSONObject();
+        visit.put("Id", 2);
+        visit.put("UID", 600200001L);
+        visit.put("UCID", me);
+        RjpinServer.get().store().table("userVisits").put(2, visit);
+
+        PersonalActivity home = meTab();
+        waitFor(() -> home.userHome.getVisitorNum() == 1);
+        assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.txtv_MyNewFansNum).getVisibility());
+        assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.txtv_MyNewVisitTrackNum).getVisibility());
+        home.findViewById(R.id.linel_MyFans).performClick();
+        MyFansActivity fans = next(MyFansActivity.class);
+        waitFor(() -> fans.fans.size() == 1);
+        home.findViewById(R.id.linel_VisitTrack).performClick();
+        VisitTrackActivity visitors = next(VisitTrackActivity.class);
+        waitFor(() -> visitors.followList.size() == 1);
+
+        PersonalActivity again = meTab();
+        waitFor(() -> again.userHome.getVisitorNum() == 1);
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.txtv_MyNewFansNum).getVisibility());
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.txtv_MyNewVisitTrackNum).getVisibility());
+    }
+
+    @Test
+    public void sendFeedbackWithAPictureAndAVoiceThatTheServerKeeps() throws Exception {
+        PersonalActivity me = meTab();
+        me.findViewById(R.id.linel_Setting).performClick();
+        next(SettingActivity.class).findViewById(R.id.txtv_SettingFeedback).performClick();
+        SendInfoActivity feedback = next(SendInfoActivity.class);
+        type(feedback, R.id.edit_WriteMessage_Content, "搜索结果能再多一些");
+        feedback.findViewById(R.id.imgv_WriteMessage_Picture).performClick();
+        java.util.Map<String, String> chosen = new java.util.LinkedHashMap<String, String>();
+        chosen.put("ALBUMPHOTO1", MessageJobsTest.photo());
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, 301,
+                new Intent().putExtra("SelectPic", com.alibaba.fastjson.JSON.toJSONString(chosen)));
+        feedback.findViewById(R.id.imgv_WriteMessage_RecordVoice).performClick();
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, 1011,
+                new Intent().putExtra("Audio", voice()));
+        feedback.findViewById(R.id.btn_RightInfo).performClick();
+        waitFor(() -> "提交建议成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // whoever reads the feedback on the server fetches its picture and voice there
+        JSONObject sent = RjpinServer.get().store().table("reports").rows().get(0);
+        org.junit.Assert.assertNotNull(RjpinServer.get().files().file(sent.getJSONArray("PicList").getString(0)));
+        org.junit.Assert.assertNotNull(RjpinServer.get().files().file(sent.getString("AudioFID")));
     }
 
     @Test
