@@ -35,6 +35,7 @@ import com.beldelin.iqixin.bean.Video;
 import com.beldelin.iqixin.config.StoragePaths;
 import com.beldelin.iqixin.emoji.FaceRelativeLayout;
 import com.beldelin.iqixin.jni.BeldeLinJni;
+import com.beldelin.iqixin.lifecycle.ActivityStack;
 import com.beldelin.iqixin.login.LoginManager;
 import com.beldelin.iqixin.opus.AudioInfo;
 import com.beldelin.iqixin.opus.OpusRecorder;
@@ -638,6 +639,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		// return paths.
 		chatVisible = false;
 		corpId = 0;
+		ActivityStack.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 	
@@ -950,6 +952,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         setContentView(R.layout.activity_chat);
         // Set before anything else so chatVisible is already true while the screen is being built.
         ChatActivity.chatVisible = true;
+        ActivityStack.getInstance().addActivity(this);
         
         WindowManager wm = ((WindowManager)getSystemService(WINDOW_SERVICE));
 		screenWidth = wm.getDefaultDisplay().getWidth();

@@ -112,6 +112,36 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void theChatsDetailsOpenThePeersPageWithNameAndPictureAndReportThePeer() throws Exception {
+        logIn();
+        java.awt.image.BufferedImage logo = new java.awt.image.BufferedImage(37, 29,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(logo, "png", png);
+        String fid = RjpinServer.get().files().put(png.toByteArray());
+        Intent intent = new Intent().putExtra("CurrentCorpCorpid", SOFTWARE)
+                .putExtra("CurrentCorpNickName", "启明软件").putExtra("CurrentCorpHeadpictureFid", fid);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.btn_RightInfo).performClick();
+        ChatDetailsGroupActivity details = next(ChatDetailsGroupActivity.class);
+
+        details.homePageText.performClick();
+        CompanyRecordActivity page = next(CompanyRecordActivity.class);
+        assertEquals("启明软件", ((TextView) page.findViewById(R.id.txtv_CenterInfo)).getText().toString());
+        waitFor(() -> page.headPictureView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) page.headPictureView.getDrawable()).getBitmap().getWidth() == 37);
+
+        details.exposeText.performClick();
+        ExposeActivity expose = next(ExposeActivity.class);
+        expose.findViewById(R.id.radb_HarassInfo).performClick();
+        ShadowToast.reset();
+        expose.submitButton.performClick();
+        waitFor(() -> "举报提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject e = RjpinServer.get().store().table("exposes").first("UCid", SOFTWARE);
+        assertEquals(2, e.getIntValue("ObjType"));
+    }
+
+    @Test
     public void sendAVoiceMessageAndPlayItBack() throws Exception {
         // the microphone hears one second of a 440 Hz tone
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
