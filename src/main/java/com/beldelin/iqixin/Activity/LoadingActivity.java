@@ -1,6 +1,5 @@
 package com.beldelin.iqixin.Activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +10,7 @@ import com.beldelin.iqixin.login.LoginManager;
  * 启动界面: the launcher. Shows the splash, then LoginManager.autoLogin opens the first-use guide
  * or the main screen, or logs the remembered account in first, and finishes this screen.
  */
-public class LoadingActivity extends Activity implements Runnable {
+public class LoadingActivity extends BaseActivity implements Runnable {
 
 	static final long SPLASH_TIME = 2000;
 

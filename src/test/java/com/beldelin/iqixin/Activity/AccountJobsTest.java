@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.beldelin.iqixin.jni.BeldeLinJni;
 import com.beldelin.iqixin.login.LoginManager;
@@ -18,6 +19,7 @@ import com.beldelin.iqixin.service.DataManager;
 import com.beldelin.iqixin.utils.AppUtils;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -189,6 +191,58 @@ public class AccountJobsTest {
         logIn(again, phone, "first1");
         assertTrue(again.isFinishing());
         assertTrue(LoginManager.getInstance().isConnected());
+    }
+
+    /** A new start from the launcher: a fresh process, the splash, then autoLogin. */
+    private static LoadingActivity start() throws Exception {
+        freshApp();
+        clearStarted();
+        ShadowDialog.reset();
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(LoadingActivity.SPLASH_TIME, TimeUnit.MILLISECONDS);
+        return loading;
+    }
+
+    /** Registers from the login screen, which the next start logs in again. */
+    private static void remember(String phone) throws Exception {
+        // the app's services start first (they read the saved login)
+        ShadowLooper.idleMainLooper();
+        LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();
+        assertTrue(register(login, phone, "first1", true).isFinishing());
+    }
+
+    private static boolean dialogShows(String header) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing()
+                && header.equals(((TextView) d.findViewById(R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void aRememberedLoginRefusedAtStartAsksForThePasswordThenOpensTheLoginScreen() throws Exception {
+        String phone = newPhone();
+        remember(phone);
+        // the password is changed on another device
+        RjpinServer.get().store().table("accounts").get(LoginManager.getInstance().getUid()).put("Password", "other2");
+
+        LoadingActivity loading = start();
+        waitFor(() -> loading.isFinishing() && dialogShows("密码错误！"));
+        clearStarted();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+        waitFor(() -> !LoginManager.getInstance().isConnected());
+        assertEquals(phone, next(LoinActivity.class).accountInput.getText().toString());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerIsOfferedAtEveryStart() throws Exception {
+        // the installed app is older than the version in the server's seed
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
+        remember(newPhone());
+        for (int i = 0; i < 2; i++) {
+            start();
+            waitFor(() -> dialogShows("版本更新！"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        }
     }
 
     @Test
