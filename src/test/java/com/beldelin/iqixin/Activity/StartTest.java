@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,9 @@ import android.widget.Button;
 
 import com.beldelin.iqixin.Activity.reward.NewJobActivity;
 import com.beldelin.iqixin.bean.NoticeMessageInfo;
+import com.beldelin.iqixin.utils.BitmapUtils;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.start.ShadowHttpSender;
@@ -99,5 +104,20 @@ public class StartTest {
         main.findViewById(R.id.radb_main_tab_search).performClick();
         assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof NewJobActivity);
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    /** Under the start runner's native graphics, a picture file decodes (here the captcha's). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureFileDecodesUnderTheStartRunnersGraphics() throws Exception {
+        java.awt.image.BufferedImage red = new java.awt.image.BufferedImage(120, 48,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = red.getGraphics();
+        g.setColor(java.awt.Color.RED);
+        g.fillRect(0, 0, 120, 48);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "captcha.png");
+        javax.imageio.ImageIO.write(red, "png", f);
+        Bitmap b = BitmapUtils.decodeScaledBitmap(f.getAbsolutePath(), 60, 24);
+        assertEquals(Color.RED, b.getPixel(30, 12));
     }
 }
