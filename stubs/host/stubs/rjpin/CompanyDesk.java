@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
@@ -24,9 +25,9 @@ import stubs.rjpin.RjpinServer.Table;
 /**
  * Stands in for the rjpin server's companies: the recommended and the latest companies, company
  * search, a company's home page (with the counts that follow from the store: fans, open jobs,
- * reviews, visits, showcase), following and unfollowing companies (and the list of whom the user
- * follows), a company's open positions, reports (exposes) and the user's blocked company
- * keywords.
+ * reviews, visits, showcase, info items), following and unfollowing companies (and the list of
+ * whom the user follows), a company's open positions, reports (exposes) and the user's blocked
+ * company keywords.
  *
  * Companies come from the seed ("Corps"; coordinates in degrees, the app reads radians), their
  * jobs from JobDesk.jobs, their showcase from the seed's "CorpMedia" ({Corpid, MType 1 picture /
@@ -58,11 +59,11 @@ public class CompanyDesk {
         return 0;
     }
 
-    /** [H, UQ, LocalFlag, GetNum, StartIndex, cb, #]: newest registered first. */
+    /** [H, UQ, LocalFlag, GetNum, StartIndex, cb, #]: newest registered first, those with no date last. */
     public int RJGetLastCorpList(Call c) {
         List<JSONObject> rows = corps(c);
         Collections.sort(rows, (a, b) -> {
-            int d = String.valueOf(b.getString("Regdate")).compareTo(String.valueOf(a.getString("Regdate")));
+            int d = Objects.toString(b.getString("Regdate"), "").compareTo(Objects.toString(a.getString("Regdate"), ""));
             return d != 0 ? d : Long.compare(b.getLongValue("Corpid"), a.getLongValue("Corpid"));
         });
         c.reply(0, RjpinServer.page(rows, c.i(4), c.i(3), "UserSearchCorp"));
@@ -374,6 +375,7 @@ public class CompanyDesk {
             }
             JSONObject v = c.store().table("corpVisits").get(id);
             corp.put("JobNum", jobNum);
+            corp.put("Hasinfo", c.store().table("infos").where(i -> Json.num(i, "UCID") == id).isEmpty() ? 0 : 1);
             corp.put("HasJob", jobNum > 0 ? 1 : 0);
             corp.put("FansNum", fans);
             corp.put("FansCount", fans);

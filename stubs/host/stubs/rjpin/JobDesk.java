@@ -47,9 +47,20 @@ public class JobDesk {
 
     // ---- job intent ------------------------------------------------------------------------
 
+    /** The user's job intent; what the user never set is answered at zero (JobIntent's codes). */
     public int RJGetJobIntent(Call c) {
         JSONObject intent = c.store().table("jobIntent").get(c.uid());
-        reply(c, 0, intent != null ? intent : new JSONObject());
+        JSONObject answer = new JSONObject(true);
+        for (String k : new String[] {"JobState", "SynJobIntent", "JobType", "Salary", "JobLocProv",
+                "JobLocCity", "JobLocCounty", "Industry", "FillRatio"}) {
+            if (Json.get(intent, k) == null) {
+                answer.put(k, 0);
+            }
+        }
+        if (intent != null) {
+            answer.putAll(intent);
+        }
+        reply(c, 0, answer);
         return 0;
     }
 

@@ -491,7 +491,9 @@ public class ResumeDesk {
         for (JSONObject v : rows) {
             JSONObject o = (JSONObject) v.clone();
             o.put("UCID", v.getLongValue("UID"));
-            o.put("NickName", JobDesk.nickName(c, v.getLongValue("UID")));
+            JSONObject corp = CompanyDesk.corp(c, v.getLongValue("UID"));
+            o.put("NickName", corp != null ? corp.getString("NickName")
+                    : JobDesk.nickName(c, v.getLongValue("UID")));
             out.add(o);
         }
         JSONObject page = RjpinServer.page(out, c.i(4), c.i(3), "UCVisitorList");

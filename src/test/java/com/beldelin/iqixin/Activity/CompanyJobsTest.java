@@ -168,13 +168,41 @@ public class CompanyJobsTest {
                 ids.indexOf(CLOUD) + 1, 0);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CLOUD, page.getLongExtra("CurrentCorpCorpid", 0));
+
+        // no keyword, in the industry and city the pickers give for 计算机软件 and 上海
+        search.searchInput.setText("");
+        search.findViewById(R.id.linel_ExpectIndustry).performClick();
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), 9999, new Intent()
+                .putExtra("industry_result", "[{\"key\":1102,\"value\":\"计算机软件\"}]"));
+        search.findViewById(R.id.linel_ExpectAddress).performClick();
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), 6666, new Intent()
+                .putExtra("location_result", "[{\"key\":225,\"value\":\"上海\"},{\"key\":22500,\"value\":\"\"}]"));
+        search.findViewById(R.id.txtv_StartSearch).performClick();
+        SearchCompanyResultActivity found = next(SearchCompanyResultActivity.class);
+        waitFor(() -> found.corpInfos.size() == 1);
+        assertEquals(CLOUD, found.corpInfos.get(0).getCorpid());
     }
 
     @Test
     public void openACompanyPageThenItsPositionsCallWebsiteAndShare() throws Exception {
+        // an item the company posted
+        JSONObject info = new JSONObject();
+        info.put("CID", RjpinServer.get().store().newId());
+        info.put("UCID", SOFTWARE);
+        info.put("InfoBody", "春季招聘开始了");
+        RjpinServer.get().store().table("infos").put(info.getLongValue("CID"), info);
         CompanyActivity tab = companyTab();
+        // the latest companies: newest registered first, those with no date last
+        assertEquals(CLOUD, tab.companies.get(0).getCorpid());
+        assertEquals(null, tab.companies.get(tab.companies.size() - 1).getRegdate());
         CompanyRecordActivity page = openCompany(tab, SOFTWARE);
         assertEquals("启明软件有限公司", page.corpInfo.getFullName());
+        assertEquals("计算机/互联网/通信", ((android.widget.TextView) page.findViewById(R.id.txtv_BelongIndustry))
+                .getText().toString());
+        // its 动态 lists the item
+        page.findViewById(R.id.txtv_CompanyCenter).performClick();
+        InfoFlowActivity news = next(InfoFlowActivity.class);
+        waitFor(() -> news.infoItems.size() == 1);
         page.findViewById(R.id.txtv_CompanyLeft).performClick();
         CompanyJobActivity jobs = next(CompanyJobActivity.class);
         int open = 0;

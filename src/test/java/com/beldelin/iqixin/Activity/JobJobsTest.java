@@ -79,7 +79,7 @@ public class JobJobsTest {
     public void searchByKeywordAndCityPagesOnAndKeepsTheKeywordInTheHistory() throws Exception {
         SearchJobActivity form = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
         Intent place = new Intent().putExtra("location_result",
-                "[{\"key\":1,\"value\":\"北京\"},{\"key\":1,\"value\":\"北京\"}]");
+                "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"北京\"}]");
         form.findViewById(R.id.ll_search_palace).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, place);
         form.searchInput.setText("工程师");
@@ -91,9 +91,18 @@ public class JobJobsTest {
         result.onAction();
         waitFor(() -> result.jobList.size() == 23);
         for (JobPosition p : result.jobList) {
-            assertEquals(1, p.getCityID());
+            assertEquals(20200, p.getCityID());
             assertTrue(p.getDutyTitle().contains("工程师"));
         }
+
+        // in the industry the picker gives for 计算机软件: 启明软件's jobs only
+        form.findViewById(R.id.ll_search_expect).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 9999, new Intent()
+                .putExtra("industry_result", "[{\"key\":1102,\"value\":\"计算机软件\"}]"));
+        form.findViewById(R.id.tv_search).performClick();
+        AllJobActivity1 software = next(AllJobActivity1.class);
+        waitFor(() -> software.totalNum == 16 && software.jobList.size() == 16);
+        assertEquals(600200001, software.jobList.get(0).getCorpID());
 
         // a keyword no job has: nothing found, the empty picture shows
         form.searchInput.setText("宇航员");

@@ -213,9 +213,15 @@ public class MessageJobsTest {
         guestTab.pause().stop().destroy();
 
         long me = logIn();
+        MessageDesk.addDynamic(me, 24, 600200002, "", "");
         MessageActivity tab = messageTab();
+        // a new user is offered the feed's industry filter; 计算机软件 keeps 启明软件's dynamics
+        waitFor(() -> tab.showWorkExpPending && tab.dynamicAdapter.getCount() == 1);
+        tab.onWindowFocusChanged(true);
+        tab.onItemClick(tab.workYearList, null, 0, 0);   // 计算机/互联网/通信
+        tab.workYearItemList.getOnItemClickListener().onItemClick(tab.workYearItemList, null, 1, 0);   // 计算机软件
         MessageDesk.addDynamic(me, 24, SOFTWARE, "", "");
-        waitFor(() -> tab.dynamicAdapter.getCount() == 1);
+        waitFor(() -> tab.dynamicAdapter.getCount() == 1 && tab.dynamicAdapter.getItem(0).getUCID() == SOFTWARE);
         assertEquals(24, tab.dynamicAdapter.getItem(0).getInteractType());
         assertEquals(SOFTWARE, tab.dynamicAdapter.getItem(0).getUCID());
 

@@ -373,6 +373,22 @@ public class ResumeJobsTest {
     }
 
     @Test
+    public void aCompanyThatVisitedMyPageIsNamedInMyVisitTracks() throws Exception {
+        JSONObject visit = new JSONObject();
+        visit.put("Id", RjpinServer.get().store().newId());
+        visit.put("UID", 600200001L);
+        visit.put("UCID", LoginManager.getInstance().getUid());
+        visit.put("VTime", System.currentTimeMillis() / 1000);
+        RjpinServer.get().store().table("userVisits").put(visit.getLongValue("Id"), visit);
+
+        PersonalActivity me = meTab();
+        me.findViewById(R.id.linel_VisitTrack).performClick();
+        VisitTrackActivity tracks = next(VisitTrackActivity.class);
+        waitFor(() -> tracks.followList.size() == 1);
+        assertEquals("启明软件", tracks.followList.get(0).getNickName());
+    }
+
+    @Test
     public void clearTheCacheAndReadAboutUs() throws Exception {
         PersonalActivity me = meTab();
         me.findViewById(R.id.linel_Setting).performClick();
