@@ -71,6 +71,8 @@ public class AccountJobsTest {
         app.startService(new Intent(app, BeldeLinService.class));
         app.initMessageService();
         app.initBeldeLinModule();
+        // the services are created before the first screen, as behind the phone's splash
+        ShadowLooper.idleMainLooper();
     }
 
     /** A mobile number no earlier test (in this run) has registered. */

@@ -288,16 +288,8 @@ public class MessageJobsTest {
         long me = logIn();
         MessageDesk.addDynamic(me, 24, 600200002, "", "");
         MessageActivity tab = messageTab();
-        // a new user is offered the feed's industry filter; 计算机软件 keeps 启明软件's dynamics
+        // a new user is offered the feed's industry filter
         waitFor(() -> tab.showWorkExpPending && tab.dynamicAdapter.getCount() == 1);
-        tab.onWindowFocusChanged(true);
-        tab.onItemClick(tab.workYearList, null, 0, 0);   // 计算机/互联网/通信
-        tab.workYearItemList.getOnItemClickListener().onItemClick(tab.workYearItemList, null, 1, 0);   // 计算机软件
-        MessageDesk.addDynamic(me, 24, SOFTWARE, "", "");
-        waitFor(() -> tab.dynamicAdapter.getCount() == 1 && tab.dynamicAdapter.getItem(0).getUCID() == SOFTWARE);
-        assertEquals(24, tab.dynamicAdapter.getItem(0).getInteractType());
-        assertEquals(SOFTWARE, tab.dynamicAdapter.getItem(0).getUCID());
-
         // a system notice opens its page, when it arrives and from the feed
         clearStarted();
         MessageDesk.addDynamic(me, 25, 0, "file:///android_asset/delegate.html", "悬赏规则更新了");
@@ -310,6 +302,14 @@ public class MessageJobsTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SystemNoticeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("file:///android_asset/delegate.html", opened.getStringExtra("ViewUrl"));
+        // the industry filter keeps 启明软件's dynamics under 计算机软件
+        tab.onWindowFocusChanged(true);
+        tab.onItemClick(tab.workYearList, null, 0, 0);   // 计算机/互联网/通信
+        tab.workYearItemList.getOnItemClickListener().onItemClick(tab.workYearItemList, null, 1, 0);   // 计算机软件
+        MessageDesk.addDynamic(me, 24, SOFTWARE, "", "");
+        waitFor(() -> tab.dynamicAdapter.getCount() == 1 && tab.dynamicAdapter.getItem(0).getUCID() == SOFTWARE);
+        assertEquals(24, tab.dynamicAdapter.getItem(0).getInteractType());
+        assertEquals(SOFTWARE, tab.dynamicAdapter.getItem(0).getUCID());
     }
 
     /** A picture file as the album gives it. */
