@@ -2,7 +2,6 @@ package com.beldelin.iqixin.Activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -16,7 +15,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.beldelin.iqixin.R;
 import com.alibaba.fastjson.JSON;
@@ -29,8 +27,6 @@ import com.beldelin.iqixin.bean.Task;
 import com.beldelin.iqixin.bean.UserInfo;
 import com.beldelin.iqixin.bean.Video;
 import com.beldelin.iqixin.config.StoragePaths;
-import com.beldelin.iqixin.image.ImageManager;
-import com.beldelin.iqixin.utils.BitmapUtils;
 import com.beldelin.iqixin.utils.FileUtils;
 import com.beldelin.iqixin.utils.Md5Utils;
 import com.beldelin.iqixin.video.VideoRecordTESTActivity;
@@ -39,9 +35,7 @@ import com.beldelin.iqixin.service.BeldeLinService;
 import com.beldelin.iqixin.utils.StringUtils;
 import com.beldelin.iqixin.widget.CommonTitleBar;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.util.HashMap;
 
 /**
@@ -197,56 +191,14 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 				.putExtra("noFaceDetection", true);
 	}
 
-	/**
-	 * The cropped picture (JPEG 70, PCPicFID) and its 128x128 thumbnail (JPEG 100, FID) become the
-	 * portrait (task 1002138), as on PersonalActivity; the thumbnail shows at once.
-	 */
+	/** The cropped picture becomes the portrait (task 1002138), as on PersonalActivity. */
 	private void savePortrait() {
-		Bitmap bitmap = null;
-		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(pendingPhotoUri));
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+		Picture pictureInfo = PersonalActivity.cropToPortrait(this, pendingPhotoUri, headPicture);
+		if (pictureInfo != null) {
+			HashMap<String, Object> param = new HashMap<String, Object>();
+			param.put("Picture", JSON.toJSONString(pictureInfo));
+			BeldeLinService.getData(new Task(1002138, param), new HeadPictureSaveCallback(this, pictureInfo.getPCPicFID()));
 		}
-		if (bitmap == null) {
-			Toast.makeText(getApplicationContext(), "裁剪失败", 2000).show();
-			return;
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
-		String bigHeadPicPath = StoragePaths.TEMP_DIR + "/bigHeadPic.jpg";
-		FileUtils.prepareParentDirectory(bigHeadPicPath);
-		FileUtils.writeBytesToFile(bigHeadPicPath, out);
-		String bigHeadPicFID = Md5Utils.bytesMd5(out.toByteArray());
-		Bitmap usedPic = BitmapUtils.decodeThumbnail(bigHeadPicPath, 128, 128);
-		ByteArrayOutputStream smallPicByte = new ByteArrayOutputStream();
-		usedPic.compress(Bitmap.CompressFormat.JPEG, 100, smallPicByte);
-		String headLocalPath = StoragePaths.TEMP_DIR + "/smallHeadPic.jpg";
-		FileUtils.writeBytesToFile(headLocalPath, smallPicByte);
-		Picture pictureInfo = new Picture();
-		pictureInfo.setPicType(3);
-		pictureInfo.setMediaType(1);
-		pictureInfo.setDelOnSucc(1);
-		pictureInfo.setMIME("image/jpeg");
-		pictureInfo.setPCPicFID(bigHeadPicFID);
-		pictureInfo.setPCPicSize(out.size());
-		pictureInfo.setPCHeight(bitmap.getHeight());
-		pictureInfo.setPCWidth(bitmap.getWidth());
-		pictureInfo.setPCLocalFile(bigHeadPicPath);
-		pictureInfo.setFID(Md5Utils.bytesMd5(smallPicByte.toByteArray()));
-		pictureInfo.setFileSize(smallPicByte.size());
-		pictureInfo.setHeight(usedPic.getHeight());
-		pictureInfo.setWidth(usedPic.getWidth());
-		pictureInfo.setLocalFile(headLocalPath);
-		pictureInfo.setCTime(System.currentTimeMillis() / 1000);
-		pictureInfo.setMTime(pictureInfo.getCTime());
-		pictureInfo.setPCCTime(pictureInfo.getCTime());
-		pictureInfo.setPCMTime(pictureInfo.getCTime());
-		ImageManager.getInstance(getApplicationContext()).addToCache(bigHeadPicFID, 0, usedPic);
-		headPicture.setImageBitmap(usedPic);
-		HashMap<String, Object> param = new HashMap<String, Object>();
-		param.put("Picture", JSON.toJSONString(pictureInfo));
-		BeldeLinService.getData(new Task(1002138, param), new HeadPictureSaveCallback(this, bigHeadPicFID));
 	}
 
 	/** Built once, as PersonalActivity's; a touch outside its panel closes it (OutsideTouchListener). */

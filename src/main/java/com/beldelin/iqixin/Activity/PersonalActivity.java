@@ -1,5 +1,6 @@
 package com.beldelin.iqixin.Activity;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -831,64 +832,11 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 					skipRefresh = false;
 					Logger.info("BELDELIN", "PersonalActivity===>" + FileUtils.getPathFromUri(getApplicationContext(), pendingPhotoUri));
 					if (pendingPhotoUri != null) {
-						Bitmap bitmap = null;
-						try {
-							bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(pendingPhotoUri));
-						} catch (FileNotFoundException e) {
-							e.printStackTrace();
-						}
-						if (bitmap == null) {
-							Toast.makeText(getApplicationContext(), "裁剪失败", 2000).show();
+						Picture pictureInfo = cropToPortrait(this, pendingPhotoUri, headPictureView);
+						if (pictureInfo == null) {
 							return;
 						}
-
-						// The large picture is re-encoded as JPEG at quality 70. The MD5 of those
-						// bytes becomes PCPicFID and also the cache key bigHeadPicFID.
-						// bigHeadPic.jpg has a fixed name, so each new crop overwrites the
-						// previous one.
-						ByteArrayOutputStream out = new ByteArrayOutputStream();
-						bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
-
-						String bigHeadPicPath = StoragePaths.TEMP_DIR + "/bigHeadPic.jpg";
-
-						// 图片信息保存到temp目录待发送
-						FileUtils.prepareParentDirectory(bigHeadPicPath);
-						FileUtils.writeBytesToFile(bigHeadPicPath, out);
-						Picture pictureInfo = new Picture();
-						String bigHeadPicFID = Md5Utils.bytesMd5(out.toByteArray());
-						pictureInfo.setPicType(3);
-						pictureInfo.setMediaType(1);
-						pictureInfo.setPCCTime(System.currentTimeMillis() / 1000);
-						pictureInfo.setDelOnSucc(1);
-						pictureInfo.setPCPicFID(Md5Utils.bytesMd5(out.toByteArray()));
-						pictureInfo.setPCPicSize(out.toByteArray().length);
-						pictureInfo.setPCHeight(bitmap.getHeight());
-						pictureInfo.setPCWidth(bitmap.getWidth());
-						pictureInfo.setPCMTime(System.currentTimeMillis() / 1000);
-						pictureInfo.setPCLocalFile(bigHeadPicPath);
-						pictureInfo.setMIME("image/jpeg");
-
-						// The 128x128 thumbnail is encoded at quality 100. Its own MD5 becomes
-						// FID, separate from the large picture's PCPicFID. All times are in
-						// seconds, for example 1700000000123 ms / 1000 = 1700000000.
-						Bitmap usedPic = BitmapUtils.decodeThumbnail(bigHeadPicPath, 128, 128);
-						ByteArrayOutputStream smallPicByte = new ByteArrayOutputStream();
-						usedPic.compress(Bitmap.CompressFormat.JPEG, 100, smallPicByte);
-						String headLocalPath = StoragePaths.TEMP_DIR + "/smallHeadPic.jpg";
-						pictureInfo.setFID(Md5Utils.bytesMd5(smallPicByte.toByteArray()));
-						pictureInfo.setCTime(System.currentTimeMillis() / 1000);
-						pictureInfo.setFileSize(smallPicByte.toByteArray().length);
-						pictureInfo.setHeight(usedPic.getHeight());
-						pictureInfo.setWidth(usedPic.getWidth());
-						pictureInfo.setMTime(System.currentTimeMillis() / 1000);
-						pictureInfo.setLocalFile(headLocalPath);
-						FileUtils.writeBytesToFile(headLocalPath, smallPicByte);
-
-						// The thumbnail goes into the cache under the large picture's FID and is
-						// shown at once. SaveHeadCallback receives the same FID.
-						ImageManager.getInstance(getApplicationContext()).addToCache(bigHeadPicFID, 0, usedPic);
-						headPictureView.setImageBitmap(usedPic);
-
+						String bigHeadPicFID = pictureInfo.getPCPicFID();
 						// 保存图片信息
 						Logger.info("BELDELIN", "PersonalActivity =====>" + JSON.toJSONString(pictureInfo));
 						HashMap<String, Object> saveHeadPort = new HashMap<String, Object>();
@@ -1048,5 +996,71 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 		default:
 			break;
 		}
+	}
+
+	/**
+	 * The cropped picture at uri becomes the portrait's Picture: the picture itself and its
+	 * thumbnail are written under TEMP_DIR, the thumbnail is cached and shown in headView. Null
+	 * when the crop can't be read.
+	 */
+	static Picture cropToPortrait(Activity activity, Uri uri, ImageView headView) {
+		Bitmap bitmap = null;
+		try {
+			bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		}
+		if (bitmap == null) {
+			Toast.makeText(activity.getApplicationContext(), "裁剪失败", 2000).show();
+			return null;
+		}
+
+		// The large picture is re-encoded as JPEG at quality 70. The MD5 of those
+		// bytes becomes PCPicFID and also the cache key bigHeadPicFID.
+		// bigHeadPic.jpg has a fixed name, so each new crop overwrites the
+		// previous one.
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+
+		String bigHeadPicPath = StoragePaths.TEMP_DIR + "/bigHeadPic.jpg";
+
+		// 图片信息保存到temp目录待发送
+		FileUtils.prepareParentDirectory(bigHeadPicPath);
+		FileUtils.writeBytesToFile(bigHeadPicPath, out);
+		Picture pictureInfo = new Picture();
+		String bigHeadPicFID = Md5Utils.bytesMd5(out.toByteArray());
+		pictureInfo.setPicType(3);
+		pictureInfo.setMediaType(1);
+		pictureInfo.setPCCTime(System.currentTimeMillis() / 1000);
+		pictureInfo.setDelOnSucc(1);
+		pictureInfo.setPCPicFID(Md5Utils.bytesMd5(out.toByteArray()));
+		pictureInfo.setPCPicSize(out.toByteArray().length);
+		pictureInfo.setPCHeight(bitmap.getHeight());
+		pictureInfo.setPCWidth(bitmap.getWidth());
+		pictureInfo.setPCMTime(System.currentTimeMillis() / 1000);
+		pictureInfo.setPCLocalFile(bigHeadPicPath);
+		pictureInfo.setMIME("image/jpeg");
+
+		// The 128x128 thumbnail is encoded at quality 100. Its own MD5 becomes
+		// FID, separate from the large picture's PCPicFID. All times are in
+		// seconds, for example 1700000000123 ms / 1000 = 1700000000.
+		Bitmap usedPic = BitmapUtils.decodeThumbnail(bigHeadPicPath, 128, 128);
+		ByteArrayOutputStream smallPicByte = new ByteArrayOutputStream();
+		usedPic.compress(Bitmap.CompressFormat.JPEG, 100, smallPicByte);
+		String headLocalPath = StoragePaths.TEMP_DIR + "/smallHeadPic.jpg";
+		pictureInfo.setFID(Md5Utils.bytesMd5(smallPicByte.toByteArray()));
+		pictureInfo.setCTime(System.currentTimeMillis() / 1000);
+		pictureInfo.setFileSize(smallPicByte.toByteArray().length);
+		pictureInfo.setHeight(usedPic.getHeight());
+		pictureInfo.setWidth(usedPic.getWidth());
+		pictureInfo.setMTime(System.currentTimeMillis() / 1000);
+		pictureInfo.setLocalFile(headLocalPath);
+		FileUtils.writeBytesToFile(headLocalPath, smallPicByte);
+
+		// The thumbnail goes into the cache under the large picture's FID and is
+		// shown at once. The save callback receives the same FID (PCPicFID).
+		ImageManager.getInstance(activity.getApplicationContext()).addToCache(bigHeadPicFID, 0, usedPic);
+		headView.setImageBitmap(usedPic);
+		return pictureInfo;
 	}
 }
