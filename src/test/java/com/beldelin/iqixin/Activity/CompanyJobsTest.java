@@ -184,6 +184,25 @@ public class CompanyJobsTest {
     }
 
     @Test
+    public void aDistrictPickedForTheSearchFindsThatDistrictsCompaniesOnly() throws Exception {
+        CompanyActivity tab = companyTab();
+        tab.findViewById(R.id.imgv_LeftInfo).performClick();
+        SearchCompanyActivity search = next(SearchCompanyActivity.class);
+        search.findViewById(R.id.linel_ExpectAddress).performClick();
+        // what the picker gives for 上海 > 徐汇区, where 云杉软件 and 恒通建筑 are
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), 6666, new Intent().putExtra("location_result",
+                "[{\"key\":225,\"value\":\"上海\"},{\"key\":22500,\"value\":\"\"},{\"key\":2250002,\"value\":\"徐汇区\"}]"));
+        search.findViewById(R.id.txtv_StartSearch).performClick();
+        SearchCompanyResultActivity found = next(SearchCompanyResultActivity.class);
+        waitFor(() -> found.corpInfos.size() == 2);
+        List<Long> ids = new ArrayList<Long>();
+        for (CorpInfo c : found.corpInfos) {
+            ids.add(c.getCorpid());
+        }
+        assertTrue(ids.contains(CLOUD) && ids.contains(600200009L));
+    }
+
+    @Test
     public void openACompanyPageThenItsPositionsCallWebsiteAndShare() throws Exception {
         // an item the company posted
         JSONObject info = new JSONObject();

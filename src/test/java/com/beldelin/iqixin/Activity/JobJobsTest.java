@@ -148,6 +148,21 @@ public class JobJobsTest {
     }
 
     @Test
+    public void aDistrictPickedForTheSearchFindsThatDistrictsJobsOnly() throws Exception {
+        SearchJobActivity form = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
+        form.findViewById(R.id.ll_search_palace).performClick();
+        // what the picker gives for 北京 > 朝阳区, where 青禾餐饮 is
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, new Intent().putExtra("location_result",
+                "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"\"},{\"key\":2020003,\"value\":\"朝阳区\"}]"));
+        form.findViewById(R.id.tv_search).performClick();
+        AllJobActivity1 result = next(AllJobActivity1.class);
+        waitFor(() -> result.totalNum == 8 && result.jobList.size() == 8);
+        for (JobPosition p : result.jobList) {
+            assertEquals(600200003, p.getCorpID());
+        }
+    }
+
+    @Test
     public void applyNeedsACompleteResumeIsRecordedAndBlockedForAWeek() throws Exception {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), JobInfoActivity1.class)
                 .putExtra("CurrentCorpCorpid", 600200001L).putExtra("CurrentCorpDutyid", 300001);
