@@ -11,7 +11,6 @@ import android.text.format.Formatter;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
-import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -217,7 +216,7 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 
 	/**
 	 * Shows the attachment's name and 下载, or 查看 when a copy is already at downloadPath (under
-	 * TEMP_DIR by the attachment's name, as CompanyAudioAdapter2 keeps its files).
+	 * TEMP_DIR by the attachment's file id and name, so a new file under an old name is fetched anew).
 	 */
 	private void showDownloadPopup(View v) {
 		if (downloadPopup == null) {
@@ -230,7 +229,7 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 			downloadPopup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
 			downloadPopup.setBackgroundDrawable(new BitmapDrawable());
 		}
-		downloadPath = StoragePaths.TEMP_DIR + "/" + FileUtils.getFileName(resumeHome.getCVTitle());
+		downloadPath = StoragePaths.TEMP_DIR + "/" + resumeHome.getCVFid() + "/" + FileUtils.getFileName(resumeHome.getCVTitle());
 		((TextView) downloadPopup.getContentView().findViewById(R.id.txtv_download_filename)).setText(resumeHome.getCVTitle());
 		boolean done = FileUtils.isFile(downloadPath);
 		downloadActionText.setText(done ? "查看" : "下载");
@@ -243,10 +242,8 @@ public class EditResumeActivity extends BaseActivity implements View.OnClickList
 	/** Opens a downloaded attachment with an app that shows its type. */
 	void openFile(String path) {
 		File file = new File(path);
-		String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
-		String mime = ext == null ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(file), mime != null ? mime : "*/*");
+		intent.setDataAndType(Uri.fromFile(file), FileUtils.getMimeType(file));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 	}

@@ -243,6 +243,10 @@ public class RecordPreviewActivity extends BaseActivity implements OnClickListen
 		// Opens scrolled to the top.
 		scrollView.smoothScrollTo(0, 0);
 		
+		// 简历完整度
+		progressBar = (ProgressBar)findViewById(R.id.progb_ResumeCompleteDegree);
+		extraText = (TextView)findViewById(R.id.txtv_ResumeCompleteDegree);
+		
 		// 底部
 		bottomBar = findViewById(R.id.relel_Bottom_One);
 		

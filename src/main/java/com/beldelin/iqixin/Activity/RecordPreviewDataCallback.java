@@ -196,15 +196,6 @@ class RecordPreviewDataCallback implements GetDataCallback {
                             activity.projectSection.setVisibility(View.VISIBLE);
                             Logger.info("BELDELIN", "已经进入了projectList的更新界面");
                             Logger.info("BELDELIN", ProjMap.get("ProjList").toString());
-                            // The list is parsed a second time here only to log the first begin
-                            // date. An empty list throws at get(0), and the catch below then runs
-                            // before any items are added.
-                            Logger.info("BELDELIN",
-                                    "ProjList 0 开始时间是："
-                                            + (JSON.parseArray(
-                                                    ProjMap.get("ProjList").toString(),
-                                                    UserProject.class)).get(0)
-                                                    .getBegindate());
                             activity.projectItems.addAll(JSON.parseArray(ProjMap.get(
                                     "ProjList").toString(), UserProject.class));
                             activity.projectAdapter.notifyDataSetChanged();

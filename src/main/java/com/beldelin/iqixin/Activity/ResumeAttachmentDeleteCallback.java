@@ -20,9 +20,10 @@ class ResumeAttachmentDeleteCallback implements BeldeLinService.GetDataCallback 
 		
 		if(result>=0&&!StringUtils.isEmpty(json)){
 			
-			// Clearing the CV file id keeps resumeHome in step with the deleted attachment. The
-			// view is not rebound here.
+			// Clearing the CV file id keeps resumeHome in step with the deleted attachment, and
+			// rebinding hides its row.
 			activity.resumeHome.setCVFid("");
+			activity.bindResume(activity.resumeHome);
 			Toast.makeText(activity.getApplicationContext(), "删除简历附件成功", 2000).show();
 			
 		}else{

@@ -32,7 +32,7 @@ class ResumeFileDownloadCallback implements BeldeLinService.GetFilePathCallback 
 				 activity.downloadActionText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.common_resume_file_download_done, 0, 0);
 					activity. downloadActionText.setText("查看");
 					activity.downloadActionText.setTextColor(activity.getResources().getColor(R.color.common_blue_Text));
-					activity.openFile(localFile);
+					activity.openFile(activity.downloadPath);
 			 } else{
 					
 					// A failed copy restores "下载" in green with the download icon, the same as a

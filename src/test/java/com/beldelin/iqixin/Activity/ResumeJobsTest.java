@@ -286,15 +286,13 @@ public class ResumeJobsTest {
     }
 
     @Test
-    public void attachAResumeFileThenDownloadAndOpenItOnTheHub() throws Exception {
-        java.io.File cv = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "简历" + System.nanoTime() + ".pdf");
-        byte[] content = "李明的简历".getBytes("UTF-8");
+    public void attachAResumeFileThenDownloadOpenReplaceAndDeleteItOnTheHub() throws Exception {
+        java.io.File cv = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "周晓岚-简历.docx");
+        byte[] content = ("周晓岚的简历" + System.nanoTime()).getBytes("UTF-8");
         java.nio.file.Files.write(cv.toPath(), content);
         EditResumeActivity edit = Robolectric.buildActivity(EditResumeActivity.class).setup().get();
         waitFor(() -> edit.resumeHome != null);
-        edit.findViewById(R.id.tv_resume_attachment).performClick();
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(cv)));
+        attach(edit, cv);
         waitFor(() -> edit.findViewById(R.id.tv_resume_attachmentFile).getVisibility() == android.view.View.VISIBLE);
 
         // a later visit shows the attachment from the server's answer, and fetches it
@@ -302,17 +300,77 @@ public class ResumeJobsTest {
         TextView file = (TextView) hub.findViewById(R.id.tv_resume_attachmentFile);
         waitFor(() -> file.getVisibility() == android.view.View.VISIBLE);
         assertTrue(file.getText().toString().startsWith(cv.getName()));
+        assertOpens(hub, file, content);
+
+        // the same name with new content is fetched anew, not the old copy
+        byte[] changed = ("周晓岚的新简历" + System.nanoTime()).getBytes("UTF-8");
+        java.nio.file.Files.write(cv.toPath(), changed);
+        ShadowToast.reset();
+        attach(hub, cv);
+        waitFor(() -> "简历附件上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertOpens(hub, file, changed);
+
+        // a long press on 简历附件 deletes it, and the hub no longer lists it
+        hub.findViewById(R.id.tv_resume_attachment).performLongClick();
+        waitFor(() -> "删除简历附件成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(android.view.View.GONE, file.getVisibility());
+    }
+
+    /** The file picker hands the hub this file. */
+    private static void attach(EditResumeActivity hub, java.io.File f) {
+        hub.findViewById(R.id.tv_resume_attachment).performClick();
+        Intent pick = shadowOf(hub).getNextStartedActivityForResult().intent;
+        shadowOf(hub).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(f)));
+    }
+
+    /** A tap on the attachment offers 下载; once fetched, 查看 opens that content as a Word document. */
+    private static void assertOpens(EditResumeActivity hub, TextView file, byte[] content) throws Exception {
         file.performClick();
         assertEquals("下载", hub.downloadActionText.getText().toString());
         hub.downloadActionText.performClick();
         waitFor(() -> "查看".equals(hub.downloadActionText.getText().toString()));
-        assertTrue(java.util.Arrays.equals(content, java.nio.file.Files.readAllBytes(new java.io.File(hub.downloadPath).toPath())));
-
         AccountJobsTest.clearStarted();
         hub.downloadActionText.performClick();
         Intent view = shadowOf(hub).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(android.net.Uri.fromFile(new java.io.File(hub.downloadPath)), view.getData());
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", view.getType());
+        assertTrue(java.util.Arrays.equals(content, java.nio.file.Files.readAllBytes(new java.io.File(view.getData().getPath()).toPath())));
+    }
+
+    @Test
+    public void aChatPeersPageOpensTheResumePreviewFilledFromTheServer() throws Exception {
+        long me = LoginManager.getInstance().getUid();
+        JSONObject card = new JSONObject();
+        card.put("FullName", "李明");
+        card.put("Mobile", "13800001111");
+        RjpinServer.get().store().table("userCard").put(me, card);
+        JSONObject intent = new JSONObject();
+        intent.put("JobTitle", "测试工程师");
+        RjpinServer.get().store().table("jobIntent").put(me, intent);
+        JSONObject edu = new JSONObject();
+        edu.put("Uid", me);
+        edu.put("EduBkID", 1);
+        edu.put("CollegeName", "北方大学");
+        RjpinServer.get().store().table("education").put(1, edu);
+        JSONObject work = new JSONObject();
+        work.put("Uid", me);
+        work.put("JobRecID", 2);
+        work.put("CorpName", "启明软件");
+        RjpinServer.get().store().table("work").put(2, work);
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .putExtra("CurrentCorpCorpid", 100000123L).putExtra("CurrentCorpNickName", "周晓岚")).setup().get();
+        chat.findViewById(R.id.btn_RightInfo).performClick();
+        next(ChatDetailsGroupActivity.class).homePageText.performClick();
+        RecordPreviewActivity preview = next(RecordPreviewActivity.class);
+        // the request names no person, so the server answers with the logged-in user's resume
+        waitFor(() -> "85%".equals(((TextView) preview.findViewById(R.id.txtv_ResumeCompleteDegree)).getText().toString()));
+        assertEquals(85, ((android.widget.ProgressBar) preview.findViewById(R.id.progb_ResumeCompleteDegree)).getProgress());
+        assertEquals("李明", ((TextView) preview.findViewById(R.id.txtv_UserName)).getText().toString());
+        assertEquals("13800001111", ((TextView) preview.findViewById(R.id.txtv_MyTelephone)).getText().toString());
+        assertEquals("测试工程师", ((TextView) preview.findViewById(R.id.txtv_ExpectProfession)).getText().toString());
+        assertEquals("北方大学", preview.educationItems.get(0).getCollegeName());
+        assertEquals("启明软件", preview.workHistoryItems.get(0).getCorpName());
     }
 
     @Test
