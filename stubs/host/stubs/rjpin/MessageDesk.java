@@ -203,7 +203,10 @@ public class MessageDesk {
         return 0;
     }
 
-    /** Keeps the message's voice or video file on the server and stores the message. */
+    /**
+     * Keeps the message's voice or video file (a picture's thumbnail, and its phone and computer
+     * sizes) on the server and stores the message.
+     */
     private static JSONObject send(RjpinServer server, JSONObject m) {
         String fid = putFile(server, Json.str(m, "LocalFile"));
         if (fid == null) {
@@ -211,6 +214,12 @@ public class MessageDesk {
         }
         if (fid != null) {
             set(m, "FID", fid);
+        }
+        for (String size : new String[] {"MP", "PC"}) {
+            String picFid = putFile(server, Json.str(m, size + "LocalFile"));
+            if (picFid != null) {
+                set(m, size + "PicFID", picFid);
+            }
         }
         return store(server, m);
     }

@@ -1,6 +1,5 @@
 package com.beldelin.iqixin.Activity;
 
-import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -157,20 +156,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 		inputMethodManager.showSoftInput(editText, 0);
 	}
 
-	@SuppressLint("HandlerLeak")
-	Handler uiHandler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			// Code 601 is the one onRecorded posts. Because the handler is built with the activity
-			// on the main thread, sendVoiceMessage runs there and can touch views whatever thread
-			// the recorder calls back on.
-			if (msg.what == 601 && msg.obj != null) {
-				com.beldelin.iqixin.utils.Logger.info("ChatActivityNew", "开始发送");
-				sendVoiceMessage((AudioInfo) msg.obj);
-			}
-		}
-
-	};
+	Handler uiHandler = new ChatMessageHandler(this);
 	
 	void handleBroadcastIntent(Intent intent) {
 		// The defaults 0 and 10 mean "missing": an intent lacking either extra is ignored, and so

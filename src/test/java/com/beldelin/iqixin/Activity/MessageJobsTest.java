@@ -195,13 +195,27 @@ public class MessageJobsTest {
                     .putExtra("CurrentCorpNickName", "启明软件");
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
             chat.findViewById(R.id.turn_input_type).performClick();
-            // press and hold the talk button, then let go
             int[] at = new int[2];
             chat.findViewById(R.id.btn_presstotalk).getLocationInWindow(at);
             long t = android.os.SystemClock.uptimeMillis();
-            chat.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+            android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0);
+            android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0);
+            // a press shorter than a second is recorded but not sent
+            chat.onTouchEvent(down);
+            chat.onTouchEvent(up);
+            for (int i = 0; i < 250 && !chat.uiHandler.hasMessages(601); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(chat.uiHandler.hasMessages(601));
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals(0, chat.chatRecordAdapter.getCount());
+
+            // press and hold the talk button over a second, then let go
+            read[0] = 0;
+            chat.onTouchEvent(down);
             waitFor(() -> read[0] == pcm.length);
-            chat.onTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+            Thread.sleep(1000);
+            chat.onTouchEvent(up);
             waitFor(() -> chat.chatRecordAdapter.getCount() == 1
                     && ((ChatRecords) chat.chatRecordAdapter.getItem(0)).getSyncflag() == 1);
             ChatRecords voice = (ChatRecords) chat.chatRecordAdapter.getItem(0);
@@ -221,6 +235,37 @@ public class MessageJobsTest {
             }
         } finally {
             org.robolectric.shadows.ShadowAudioRecord.clearSource();
+        }
+    }
+
+    @Test
+    public void sendAPictureFromTheGalleryAndOneFromTheCamera() throws Exception {
+        long me = logIn();
+        Intent intent = new Intent().putExtra("CurrentCorpCorpid", SOFTWARE)
+                .putExtra("CurrentCorpNickName", "启明软件");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.turn_input_type_add).performClick();
+        chat.findViewById(R.id.Photos).performClick();
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
+                android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(photo()))));
+        waitFor(() -> chat.chatRecordAdapter.getCount() == 1);
+        // the camera writes its photo where the chat asked
+        Robolectric.setupContentProvider(ResumeJobsTest.MediaScanner.class, android.provider.MediaStore.AUTHORITY);
+        chat.findViewById(R.id.take_picture).performClick();
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        File taken = new File(com.beldelin.iqixin.config.StoragePaths.TEMP_PHOTO);
+        taken.getParentFile().mkdirs();
+        java.nio.file.Files.copy(new File(photo()).toPath(), taken.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(chat).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> chat.chatRecordAdapter.getCount() == 2
+                && ((ChatRecords) chat.chatRecordAdapter.getItem(1)).getSyncflag() == 1);
+
+        // both reach 启明软件 with their pictures
+        java.util.List<JSONObject> sent = RjpinServer.get().store().table("chats").where(r -> RjpinServer.Json.num(r, "SendId") == me
+                && RjpinServer.Json.num(r, "RecvId") == SOFTWARE && RjpinServer.Json.num(r, "MsgType") == 1);
+        assertEquals(2, sent.size());
+        for (JSONObject r : sent) {
+            assertNotNull(RjpinServer.get().files().file(RjpinServer.Json.str(r, "FID")));
         }
     }
 
