@@ -264,7 +264,8 @@ public class JobJobsTest {
     @Test
     public void theBountyTabsSearchIconOpensNewJobsWhichAsksForADesiredJobOnce() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AccountJobsTest.tab(main, R.id.radb_main_tab_reward).findViewById(R.id.imgv_Common_InfoSearch).performClick();
+        android.app.Activity bounty = AccountJobsTest.tab(main, R.id.radb_main_tab_reward);
+        bounty.findViewById(R.id.imgv_Common_InfoSearch).performClick();
         com.beldelin.iqixin.Activity.reward.NewJobActivity tab = next(com.beldelin.iqixin.Activity.reward.NewJobActivity.class);
         android.widget.ListView feed = (android.widget.ListView) tab.findViewById(R.id.listView);
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getCount() > 5);
@@ -278,6 +279,15 @@ public class JobJobsTest {
         assertEquals("仓储", RjpinServer.get().store().table("jobIntent").get(uid).getString("jobTitle"));
         waitFor(() -> feed.getAdapter().getCount() < 5);
         assertEquals("仓储主管", ((com.beldelin.iqixin.Activity.reward.bean.RJJobInfo) feed.getAdapter().getItem(1)).getDutytitle());
+
+        // back returns to the tabs; opened again, the screen loads its feed again
+        tab.onBackPressed();
+        assertTrue(tab.isFinishing());
+        bounty.findViewById(R.id.imgv_Common_InfoSearch).performClick();
+        android.widget.ListView again = (android.widget.ListView) next(com.beldelin.iqixin.Activity.reward.NewJobActivity.class)
+                .findViewById(R.id.listView);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() > 1);
+        assertEquals("仓储主管", ((com.beldelin.iqixin.Activity.reward.bean.RJJobInfo) again.getAdapter().getItem(1)).getDutytitle());
     }
 
     @Test

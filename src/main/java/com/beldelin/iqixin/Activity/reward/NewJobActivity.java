@@ -29,7 +29,7 @@ public class NewJobActivity extends BaseActivity{
 	boolean backPressedOnce;
 	DesirePopupWindow loadingDialog;
 	/**
-	 * Static, so the value outlives any single instance of this activity.
+	 * Static; onCreate resets it, so each opening loads its recommended list.
 	 */
 	static long pendingJobId = -1;
 	private Handler exitHandler = new ResetReadFlagHandler(this);
@@ -76,6 +76,7 @@ public class NewJobActivity extends BaseActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		pendingJobId = -1;
 		setContentView(R.layout.activity_newjob);
 		init();
 		// Must follow init(), which looks up viewPager.
@@ -92,7 +93,7 @@ public class NewJobActivity extends BaseActivity{
 	
 	@Override
 	public void onBackPressed() {
-		exitOnDoubleBack();
+		finish();
 	}
 	
 
