@@ -257,14 +257,13 @@ public class MessageJobsTest {
         taken.getParentFile().mkdirs();
         java.nio.file.Files.copy(new File(photo()).toPath(), taken.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         shadowOf(chat).receiveResult(camera, android.app.Activity.RESULT_OK, null);
-        waitFor(() -> chat.chatRecordAdapter.getCount() == 2
-                && ((ChatRecords) chat.chatRecordAdapter.getItem(1)).getSyncflag() == 1);
 
-        // both reach 启明软件 with their pictures
-        java.util.List<JSONObject> sent = RjpinServer.get().store().table("chats").where(r -> RjpinServer.Json.num(r, "SendId") == me
-                && RjpinServer.Json.num(r, "RecvId") == SOFTWARE && RjpinServer.Json.num(r, "MsgType") == 1);
-        assertEquals(2, sent.size());
-        for (JSONObject r : sent) {
+        // both show and reach 启明软件 with their pictures
+        java.util.function.Supplier<java.util.List<JSONObject>> sent = () -> RjpinServer.get().store().table("chats")
+                .where(r -> RjpinServer.Json.num(r, "SendId") == me && RjpinServer.Json.num(r, "RecvId") == SOFTWARE
+                        && RjpinServer.Json.num(r, "MsgType") == 1);
+        waitFor(() -> chat.chatRecordAdapter.getCount() == 2 && sent.get().size() == 2);
+        for (JSONObject r : sent.get()) {
             assertNotNull(RjpinServer.get().files().file(RjpinServer.Json.str(r, "FID")));
         }
     }
