@@ -195,6 +195,8 @@ public class MessageJobsTest {
                     .putExtra("CurrentCorpNickName", "启明软件");
             ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
             chat.findViewById(R.id.turn_input_type).performClick();
+            // the talk button takes the editor's place in the input bar once laid out
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
             int[] at = new int[2];
             chat.findViewById(R.id.btn_presstotalk).getLocationInWindow(at);
             long t = android.os.SystemClock.uptimeMillis();
