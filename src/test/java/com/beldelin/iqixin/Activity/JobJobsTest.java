@@ -52,6 +52,17 @@ public class JobJobsTest {
         clearStarted();
     }
 
+    /** Stores a resume card and a job intent on the server, as the resume screens do. */
+    static void storeCardAndIntent(long uid, String name, String mobile, String jobTitle) {
+        JSONObject card = new JSONObject();
+        card.put("FullName", name);
+        card.put("Mobile", mobile);
+        RjpinServer.get().store().table("userCard").put(uid, card);
+        JSONObject intent = new JSONObject();
+        intent.put("JobTitle", jobTitle);
+        RjpinServer.get().store().table("jobIntent").put(uid, intent);
+    }
+
     /** The main screen's 职位 tab, with its 20 recommended jobs loaded. */
     private static SearchActivity jobTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -174,14 +185,7 @@ public class JobJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // what the resume screens store: the card and the job intent
-        long uid = RjpinServer.get().store().session();
-        JSONObject card = new JSONObject();
-        card.put("FullName", "张三");
-        card.put("Mobile", "13800000000");
-        RjpinServer.get().store().table("userCard").put(uid, card);
-        JSONObject intent = new JSONObject();
-        intent.put("JobTitle", "Java");
-        RjpinServer.get().store().table("jobIntent").put(uid, intent);
+        storeCardAndIntent(RjpinServer.get().store().session(), "张三", "13800000000", "Java");
 
         ShadowToast.reset();
         details.findViewById(R.id.ll_applyPosition).performClick();

@@ -340,13 +340,7 @@ public class ResumeJobsTest {
     @Test
     public void aChatPeersPageOpensTheResumePreviewFilledFromTheServer() throws Exception {
         long me = LoginManager.getInstance().getUid();
-        JSONObject card = new JSONObject();
-        card.put("FullName", "李明");
-        card.put("Mobile", "13800001111");
-        RjpinServer.get().store().table("userCard").put(me, card);
-        JSONObject intent = new JSONObject();
-        intent.put("JobTitle", "测试工程师");
-        RjpinServer.get().store().table("jobIntent").put(me, intent);
+        JobJobsTest.storeCardAndIntent(me, "李明", "13800001111", "测试工程师");
         JSONObject edu = new JSONObject();
         edu.put("Uid", me);
         edu.put("EduBkID", 1);
