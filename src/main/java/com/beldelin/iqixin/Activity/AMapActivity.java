@@ -102,7 +102,7 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 	private List<Marker> markers;
 	/**
 	 * Starts true so the first camera settle after start-up is not treated as a user pan. Marker
-	 * clicks and page selection also set it before they can move the camera.
+	 * clicks and page selection do not move the camera, so they leave it alone.
 	 */
 	private boolean ignoreCameraChange = true;// 为true时下一次镜头变化不触发重新加载
 	private boolean needsReload = false;//当前是否再加载
@@ -299,6 +299,7 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 					displayedPositions.addAll(jobPositions);
 					
 					markers.removeAll(markers);
+					poiItems.clear();
 					// aMap.clear() removes the old markers from the map; the line above only drops
 					// the references.
 					aMap.clear();
@@ -514,6 +515,8 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 				}
 				showPositionMarkers(displayedPositions);
 				enableInABatchButton();
+				this.companyAdapter.notifyDataSetChanged();
+				positionAdapter.notifyDataSetChanged();
 			}
 			break;
 		case R.id.iv_compass:
@@ -563,12 +566,11 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 
 	/**
 	 * Keeps the map in step with the pager. The marker whose 1-based period matches the page is
-	 * highlighted and all others are reset. ignoreCameraChange is set first so a camera move
-	 * caused here does not reload the data.
+	 * highlighted and all others are reset. No camera move is caused here, so ignoreCameraChange
+	 * is left as it is and the user's next pan still reloads.
 	 */
 	@Override
 	public void onPageSelected(int position) {
-		ignoreCameraChange = true;
 		// 高亮当前页对应的Marker
 		for (int i = 0; i < markers.size(); i++) {
 			if (markers.get(i).getPeriod() - 1 == position) {
@@ -653,11 +655,11 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 
 	/**
 	 * Shows the pager for the current mode at the marker's page (period − 1). Returning true
-	 * consumes the click so the map's default marker handling does not run.
+	 * consumes the click so the map's default marker handling does not run, and the camera does
+	 * not move.
 	 */
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-		ignoreCameraChange = true;
 		Logger.info("logName", "((Integer)marker.getPeriod()" + marker.getPeriod());
 		// 显示点击的Marker对应的页面
 		if (isJobSearch) {
@@ -848,6 +850,7 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 			markers.get(i).destroy();
 		}
 		markers.removeAll(markers);
+		poiItems.clear();
 		for (int i = 0; i < allJobPositions.size(); i++) {
 			LatLng latLng = new LatLng(allJobPositions.get(i).getLatitude()
 					/ 0.017453292519943295, allJobPositions
