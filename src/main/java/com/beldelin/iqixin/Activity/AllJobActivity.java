@@ -296,7 +296,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
             jobListView.onRefreshComplete();
             jobListView.onLoadComplete();
             jobList.removeAll(jobList);
-            popupAdapter.notifyDataSetChanged();
+            jobAdapter.notifyDataSetChanged();
             Logger.info("logName", ".position" + position);
             // The tapped row index is stored directly as the job-time value, so the order of
             // search_job_date must follow the numbering the constant lookup below expects.
@@ -318,7 +318,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
             jobListView.onRefreshComplete();
             jobListView.onLoadComplete();
             jobList.removeAll(jobList);
-            popupAdapter.notifyDataSetChanged();
+            jobAdapter.notifyDataSetChanged();
             // The row index becomes the diploma value, so search_education_text must be ordered
             // like the EDUCATION1 constants.
             searchRequest.setDiploma(position);
@@ -338,7 +338,7 @@ public class AllJobActivity extends BaseActivity implements View.OnClickListener
             jobListView.onRefreshComplete();
             jobListView.onLoadComplete();
             jobList.removeAll(jobList);
-            popupAdapter.notifyDataSetChanged();
+            jobAdapter.notifyDataSetChanged();
             // The row index becomes the salary range value, so salary_range must be ordered like
             // the SALARY_RANGE constants.
             searchRequest.setSalaryRange(position);
