@@ -196,6 +196,8 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
     public void onComplete()
     {
         // Restarts the search from the first row with the current searchRequest.
+        jobList.clear();
+        jobAdapter.notifyDataSetChanged();
         loadJobs(0,0,true,R.string.search_result);
     }
 
@@ -400,6 +402,7 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
                 // The old results are cleared before onComplete restarts at index 0, because
                 // loadJobs appends to whatever jobList holds.
                 jobList.removeAll(jobList);
+                jobAdapter.notifyDataSetChanged();
                 popupAdapter.notifyDataSetChanged();
                 Logger.info("logName", ".position" + position);
 
@@ -425,6 +428,7 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
                 jobListView.onRefreshComplete();
                 jobListView.onLoadComplete();
                 jobList.removeAll(jobList);
+                jobAdapter.notifyDataSetChanged();
                 popupAdapter.notifyDataSetChanged();
 
                 searchRequest.setDiploma(position);
@@ -441,6 +445,7 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
                 jobListView.onRefreshComplete();
                 jobListView.onLoadComplete();
                 jobList.removeAll(jobList);
+                jobAdapter.notifyDataSetChanged();
                 popupAdapter.notifyDataSetChanged();
                 // This writes SalaryRange, a field separate from Saraly, which is what is
                 // exchanged with SearchJobActivityMore.
