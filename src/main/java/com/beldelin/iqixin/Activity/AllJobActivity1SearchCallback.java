@@ -55,8 +55,8 @@ class AllJobActivity1SearchCallback implements BeldeLinService.GetDataCallback {
                     if (append) {
                         activity.jobList.removeAll(activity.jobList);
                     }
-                    // Spaces are stripped from the array text before parsing.
-                    jobList = JSON.parseArray(jsonMap.get("JobSearchList").toString().replaceAll(" ",""), JobPosition.class);
+                    // The array text is parsed as received, keeping spaces inside values.
+                    jobList = JSON.parseArray(jsonMap.get("JobSearchList").toString(), JobPosition.class);
                     activity.jobList.addAll(jobList);
                     Logger.info("logName", "jsonMap.get()" + jsonMap.get("JobSearchList").toString());
                     // TotalNum is the server's overall count, not this page's size. A missing key
