@@ -149,11 +149,14 @@ public class ApplyJobIntentActivity extends BaseActivity implements OnClickListe
 		jobIntent.setJobLoc(locationText.getText().toString());
 		jobIntent.setJobTitle(professionEdit.getText().toString());
 		// An empty salary field leaves the previous salary in jobIntent. The field accepts digits
-		// only, but a number beyond int range (e.g. 3000000000) makes Integer.valueOf throw
-		// NumberFormatException.
+		// only, and a number beyond int range (e.g. 3000000000) also leaves the previous salary.
 		if(!StringUtils.isEmpty(salaryEdit.getText().toString())) {
-			jobIntent.setSalary(Integer.valueOf(salaryEdit.getText()
-					.toString()));
+			try {
+				jobIntent.setSalary(Integer.valueOf(salaryEdit.getText()
+						.toString()));
+			} catch (NumberFormatException e) {
+				Logger.info("APP_LOG", "salary out of range: " + salaryEdit.getText().toString());
+			}
 		}
 		
 		return com.alibaba.fastjson.JSON.toJSONString(jobIntent);
@@ -253,6 +256,8 @@ public class ApplyJobIntentActivity extends BaseActivity implements OnClickListe
 				List<Constant> constants= JSON.parseArray(data.getStringExtra("location_result"),Constant.class);
 				if(constants!=null){
 					String localStrings="";
+					jobIntent.setJobLocCity(0);
+					jobIntent.setJobLocCounty(0);
 					for (int i = 0; i < constants.size(); i++) {
 
 						localStrings+=constants.get(i).getValue();
