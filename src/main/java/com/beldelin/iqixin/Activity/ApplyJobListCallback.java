@@ -72,6 +72,11 @@ class ApplyJobListCallback
             catch(Exception exception)
             {
                 Logger.debug("BELDELIN", exception.toString());
+                activity.adapter.notifyDataSetChanged();
+                if(activity.jobPositions.size() > 0)
+                    activity.emptyImage.setVisibility(View.GONE);
+                else
+                    activity.emptyImage.setVisibility(View.VISIBLE);
             }
         }
         // Both indicators are reset on every path, including parse failures, so the list never
