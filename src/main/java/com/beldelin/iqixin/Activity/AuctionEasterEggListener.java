@@ -23,16 +23,16 @@ class AuctionEasterEggListener implements EditDialogCallback {
         // Only exact multiples of 25 match: 25, 50 and 75 cancels each show one toast. From 100
         // on, every cancel shows a toast and schedules another 3 seconds later.
         if ((double) clickCount / 25D == 1.0D)
-            Toast.makeText(activity.getApplicationContext(), "\u4F60\u5927\u7237\u7684,\u4F60\u8FD8\u662F\u86EE\u62FC\u7684!!!", 5000).show();
+            Toast.makeText(activity.getApplicationContext(), "\u4F60\u5927\u7237\u7684,\u4F60\u8FD8\u662F\u86EE\u62FC\u7684!!!", Toast.LENGTH_LONG).show();
         else if ((double) clickCount / 25D == 2D)
-            Toast.makeText(activity.getApplicationContext(), "\u5E05\u5446\u4E86!\u6211\u548C\u6211\u7684\u5C0F\u4F19\u4F34\u90FD\u7ED9\u8DEA\u4E86!!!", 5000).show();
+            Toast.makeText(activity.getApplicationContext(), "\u5E05\u5446\u4E86!\u6211\u548C\u6211\u7684\u5C0F\u4F19\u4F34\u90FD\u7ED9\u8DEA\u4E86!!!", Toast.LENGTH_LONG).show();
         else
             if ((double) clickCount / 25D == 3D)
-                Toast.makeText(activity.getApplicationContext(), "\u4F60\u8FD9\u4E48\u4E0D\u8981\u547D\uFF0C\u4F60\u7239\u5988\u77E5\u9053\u5417\uFF1F", 5000).show();
+                Toast.makeText(activity.getApplicationContext(), "\u4F60\u8FD9\u4E48\u4E0D\u8981\u547D\uFF0C\u4F60\u7239\u5988\u77E5\u9053\u5417\uFF1F", Toast.LENGTH_LONG).show();
             else
                 if ((double) clickCount / 25D >= 4D)
                 {
-                    Toast.makeText(activity.getApplicationContext(), "\u6709\u60CA\u559C\u554A\u6709\u60CA\u559C\uFF01\u60CA\u559C\u6765\u4E86", 5000).show();
+                    Toast.makeText(activity.getApplicationContext(), "\u6709\u60CA\u559C\u554A\u6709\u60CA\u559C\uFF01\u60CA\u559C\u6765\u4E86", Toast.LENGTH_LONG).show();
                     activity.mainHandler.postDelayed(new AuctionToastRunnable(this), 3000L);
                 }
     }
@@ -42,7 +42,7 @@ class AuctionEasterEggListener implements EditDialogCallback {
      */
     public void onConfirm(String s) {
         if (s.length() > 1) {
-            Toast.makeText(activity.getApplicationContext(), "\u4E8C\u8D27\uFF0C\u4E8C\u8D27\uFF0C\u5BC6\u7801\u53EA\u6709\u4E00\u4F4D\uFF01", 2000).show();
+            Toast.makeText(activity.getApplicationContext(), "\u4E8C\u8D27\uFF0C\u4E8C\u8D27\uFF0C\u5BC6\u7801\u53EA\u6709\u4E00\u4F4D\uFF01", Toast.LENGTH_SHORT).show();
             return;
         } else {
             return;
@@ -57,11 +57,11 @@ class AuctionEasterEggListener implements EditDialogCallback {
         // The first dismissal has its own toast; after that, even and odd counts alternate between
         // two others.
         if (errorCount == 1)
-            Toast.makeText(activity.getApplicationContext(), "\u4F60\u59B9\u7684\uFF01\u4F60\u59B9\u7684\uFF01\u9519\u4E86\uFF0C\u9519\u4E86\uFF01", 5000).show();
+            Toast.makeText(activity.getApplicationContext(), "\u4F60\u59B9\u7684\uFF01\u4F60\u59B9\u7684\uFF01\u9519\u4E86\uFF0C\u9519\u4E86\uFF01", Toast.LENGTH_LONG).show();
         else
             if (errorCount % 2 == 0)
-                Toast.makeText(activity.getApplicationContext(), "\u4F60\u5927\u7237\u7684\uFF01\u4F60\u5927\u7237\u7684\uFF01\u53C8\u9519\u4E86\uFF0C\u53C8\u9519\u4E86\uFF01", 5000).show();
+                Toast.makeText(activity.getApplicationContext(), "\u4F60\u5927\u7237\u7684\uFF01\u4F60\u5927\u7237\u7684\uFF01\u53C8\u9519\u4E86\uFF0C\u53C8\u9519\u4E86\uFF01", Toast.LENGTH_LONG).show();
             else
-                Toast.makeText(activity.getApplicationContext(), "\u4F60\u59B9\u7684\uFF01\u4F60\u59B9\u7684\uFF01\u53C8\u9519\u4E86\uFF0C\u53C8\u9519\u4E86\uFF01", 5000).show();
+                Toast.makeText(activity.getApplicationContext(), "\u4F60\u59B9\u7684\uFF01\u4F60\u59B9\u7684\uFF01\u53C8\u9519\u4E86\uFF0C\u53C8\u9519\u4E86\uFF01", Toast.LENGTH_LONG).show();
     }
 }
