@@ -26,6 +26,8 @@ class AudioPlayCallback implements BeldeLinService.GetFilePathCallback {
             else {
                 // The playing icon is set before playback; the completion listener does nothing,
                 // so the icon is not reset.
+                if (activity.opusPlayer == null)
+                    return;
                 activity.stateIcon.setImageResource(R.drawable.common_upload_audio_playing);
                 activity.opusPlayer.playFile(new File(s1), new AudioPlaybackListener(this));
             }
