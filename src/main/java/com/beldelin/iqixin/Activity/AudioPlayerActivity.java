@@ -144,6 +144,7 @@ public class AudioPlayerActivity extends BaseActivity implements MediaPlayer.OnE
 		stateIcon.setImageResource(R.drawable.common_upload_audio_loading);
 		mediaPlayer=new MediaPlayer();
 		mediaPlayer.setOnPreparedListener(this);
+		mediaPlayer.setOnErrorListener(this);
 		opusPlayer=new DecodePlayer();
 		startPlayback(audio);
 	}
