@@ -353,7 +353,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 
 		emailEdit = (CommonResumeEditText) findViewById(R.id.edit_EmailNum);
 		emailEdit.setMaxTextCount(50);
-		emailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);// 限定邮箱格式
+		emailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);// 限定邮箱格式
 
 		qqEdit = (CommonResumeEditText) findViewById(R.id.edit_QQNum);
 		qqEdit.setInputType(InputType.TYPE_CLASS_NUMBER);// 限定数字格式
@@ -409,6 +409,8 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 					// Entry 0 sets the province key, entry 1 the city and entry 2 the county.
 					// Further entries only add text. Values are joined with no separator, so "A"
 					// and "B" give "AB".
+					userInfo.setResidCity(0);
+					userInfo.setResidCounty(0);
 					for (int i = 0; i < locList.size(); i++) {
 						locusText += locList.get(i).getValue();
 						if (i == 0) {
