@@ -618,6 +618,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	@Override
 	protected void onDestroy() {
 		unregisterChatReceiver();
+		DataManager.getInstance().unregisterCallback(4, this);
+		delayHandler.removeCallbacks(volumePollTask);
+		delayHandler.removeCallbacks(stopVolumeTask);
 		if (tipDialog != null) {
 			tipDialog.dismiss();
 		}
@@ -824,7 +827,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 				       uri = Uri.parse(images);
 				       path = FileUtils.getPathFromUri(this, uri);
 	        		}
-	        		bitmap.recycle();
+	        		if (bitmap != null) {
+	        			bitmap.recycle();
+	        		}
 	        		Logger.info("ChatActivityNew", "filePath为："+path);
 	        	} else {
 	        		path = FileUtils.getPathFromUri(this, uri);
