@@ -56,6 +56,7 @@ public class ChatPicActivity extends  BaseActivity implements AdapterDataCallbac
                         }
                 }catch(Exception e){
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
                 }
         }
         }
