@@ -42,8 +42,8 @@ import java.util.Map;
                             && (Integer.valueOf(resultMap.get("CurNum").toString()) > 0)) {
                         activity.emptyImage.setVisibility(View.GONE);
                         if (this.refresh) {
-                            // The list is cleared only once a non-empty page has arrived, so a
-                            // refresh that returns nothing keeps the old rows.
+                            // A non-empty refresh page replaces the old rows here; an empty one
+                            // clears them below.
                             activity.items.removeAll(activity.items);
                         }
                         List<InfoItem> cur = JSON.parseArray(resultMap.get("InfoList")
@@ -51,6 +51,10 @@ import java.util.Map;
                         activity.items.addAll(cur);
                         activity.adapter.notifyDataSetChanged();
                     } else {
+                        if (this.refresh) {
+                            activity.items.removeAll(activity.items);
+                            activity.adapter.notifyDataSetChanged();
+                        }
                         if (activity.items.size() > 0) {
                             activity.emptyImage.setVisibility(View.GONE);
                         } else {
