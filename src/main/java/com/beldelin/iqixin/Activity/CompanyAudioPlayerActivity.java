@@ -340,14 +340,17 @@ public class CompanyAudioPlayerActivity extends BaseActivity implements MediaPla
 		{
 			Logger.debug("BELDELIN", e.toString());
 			e.printStackTrace();
+			playAudio(true);
 		} catch (IllegalStateException  e)
 		{
 			Logger.debug("BELDELIN", e.toString());
 			e.printStackTrace();
+			playAudio(true);
 		} catch (IOException e) 
 		{
 			Logger.debug("BELDELIN", e.toString());
 			e.printStackTrace();
+			playAudio(true);
 		}
 		Logger.info("BELDELIN", "CompanyAudioPlayerActivity====private void doPlayMusic(CorpMedia corpMedia) {");
 	 }
@@ -400,7 +403,7 @@ public class CompanyAudioPlayerActivity extends BaseActivity implements MediaPla
 		isPlaying = false;
 		playNext();
 		Logger.info("BELDELIN", "CompanyAudioPlayerActivity====public boolean onError(MediaPlayer arg0, int arg1, int arg2) {");
-		return false;
+		return true;
 	}
 
 	
