@@ -45,9 +45,9 @@ import java.util.Map;
 						 List<CorpInfo> cur = JSON.parseArray(data.get("CorpRecmdList").toString(), CorpInfo.class);
 						 this.activity.allCorps.addAll(cur);
 						 
-						 // startIndex grows by the full list size after adding. If it starts at 0,
-						 // a page of 10 gives 10, and a second page of 10 gives 10 + 20 = 30.
-						 this.activity.startIndex = (this.activity.startIndex + this.activity.allCorps.size());
+						 // startIndex grows by the size of the page just added. If it starts at 0,
+						 // a page of 10 gives 10, and a second page of 10 gives 10 + 10 = 20.
+						 this.activity.startIndex = (this.activity.startIndex + cur.size());
 						 // pageIndex is reset to 0 before changeRecommendBatch runs.
 						 this.activity.pageIndex = 0;
 						 
