@@ -2,6 +2,7 @@ package com.beldelin.iqixin.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -670,7 +671,12 @@ public class CompanyRecordActivity extends BaseActivity implements
 					.getText().toString()));
 			intent.setClassName("com.android.browser",
 					"com.android.browser.BrowserActivity");
-			this.startActivity(intent);
+			try {
+				this.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				intent.setComponent(null);
+				this.startActivity(intent);
+			}
 			break;
 		case R.id.imgv_CompanyAddress: // 点击地址进入地图
 			intent = new Intent();
