@@ -135,7 +135,7 @@ public class CompanyVideoActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	private void corpLoadDataByPageIndex(int localflag, int pageindex, boolean isRefresh, int nomoreDataId) {
-		titleBar.setLoadingVisibility(View.GONE);
+		titleBar.setLoadingVisibility(View.VISIBLE);
 		Map<String, Object> parameters1 = new HashMap<String, Object>();
 		parameters1.put("CorpId", corpId);
 		parameters1.put("MType", 3);
