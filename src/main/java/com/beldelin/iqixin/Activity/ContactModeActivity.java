@@ -72,7 +72,7 @@ public class ContactModeActivity extends BaseActivity implements View.OnClickLis
 		
 		emailEdit = (CommonResumeEditText) findViewById(R.id.edit_EmailNum);
 		emailEdit.setMaxTextCount(50);
-		emailEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		emailEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
 		qqEdit = (CommonResumeEditText) findViewById(R.id.edit_QQNum);
 		qqEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
