@@ -56,6 +56,9 @@ class DocumentListLoadCallback implements BeldeLinService.GetDataCallback {
 
 					activity.docAdapter.notifyDataSetChanged();
 
+				} else {
+					activity.docLayout.setVisibility(View.GONE);
+					activity.docAdapter.notifyDataSetChanged();
 				}
 			}
 
