@@ -34,8 +34,8 @@ class EducationListLoadCallback implements BeldeLinService.GetDataCallback {
                     List<EducationBackground> educationBackgroundList = JSON.parseArray(params.get("EduBkList").toString(), EducationBackground.class);
 
                     //赋值
-                    if (educationBackgroundList != null && educationBackgroundList.size() > 0) {
-                        activity.emptyImage.setVisibility(View.GONE);
+                    if (educationBackgroundList != null) {
+                        activity.emptyImage.setVisibility(educationBackgroundList.size() > 0 ? View.GONE : View.VISIBLE);
                         // The list is cleared and refilled in place, so every holder of this list
                         // object sees the new entries.
                         activity.educations.removeAll(activity.educations);
