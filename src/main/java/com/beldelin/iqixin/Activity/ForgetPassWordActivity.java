@@ -209,6 +209,9 @@ public class ForgetPassWordActivity extends BaseActivity implements DataCallback
         super.onDestroy();
         // 找回成功时不经过返回键，也要释放回调类型7，否则下次打开的界面收不到结果
         DataManager.getInstance().unregisterCallback(7, this);
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
         // Dismissed here so the dialog is not left attached to a finished window.
         if(progressDialog!=null){
             progressDialog.dismiss();
