@@ -7,6 +7,7 @@ import com.beldelin.iqixin.bean.InfoItem;
 import com.beldelin.iqixin.service.BeldeLinService;
 import com.beldelin.iqixin.utils.Logger;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -37,11 +38,14 @@ class InfoFlowMoreCallback implements BeldeLinService.GetDataCallback {
                         .get("CurNum").toString()) > 0;
                 if (b) {
 
-                    if (refresh)
+                    //应当使用fastjson来解析数据
+                    List<InfoItem> newItems = JSON.parseArray(params.get("InfoList").toString(), InfoItem.class);
+
+                    if (refresh && newItems != null)
                         activity.infoItems.removeAll(activity.infoItems);
 
-                    //应当使用fastjson来解析数据
-                    activity.infoItems.addAll(JSON.parseArray(params.get("InfoList").toString(), InfoItem.class));
+                    if (newItems != null)
+                        activity.infoItems.addAll(newItems);
 
                     //刷新
                     activity.infoAdapter.notifyDataSetChanged();
