@@ -2,6 +2,8 @@ package com.beldelin.iqixin.Activity;
 
 import android.view.View;
 
+import java.util.List;
+
 import com.alibaba.fastjson.JSON;
 import com.beldelin.iqixin.bean.InfoItem;
 import com.beldelin.iqixin.service.BeldeLinService;
@@ -27,10 +29,14 @@ class InfoFlowRefreshCallback implements BeldeLinService.GetDataCallback {
                 if (activity.params.get("CurNum") != null
                         && Integer.valueOf(activity.params.get("CurNum").toString()) > 0) {
                     // A refresh always replaces the whole list. There is no reset flag here.
-                    activity.infoItems.removeAll(activity.infoItems);
-                    activity.infoItems.addAll(JSON.parseArray(
+                    List<InfoItem> items = JSON.parseArray(
                             activity.params.get("InfoList").toString(),
-                            InfoItem.class));
+                            InfoItem.class);
+                    if (items == null) {
+                        throw new IllegalArgumentException("InfoList");
+                    }
+                    activity.infoItems.removeAll(activity.infoItems);
+                    activity.infoItems.addAll(items);
                     activity.infoAdapter.notifyDataSetChanged();
                     // logoImage is the empty-state view. It is hidden when items arrive and shown
                     // on no data or failure.
