@@ -558,7 +558,9 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 	@Override
 	public void onBackPressed() {
 		Intent intent = new Intent();
-		intent.putExtra("Cid", infoItem.getCID());
+		if (infoItem != null) {
+			intent.putExtra("Cid", infoItem.getCID());
+		}
 		intent.putExtra("ScrollX", webView.getScrollX());
 		intent.putExtra("ScrollY", webView.getScrollY());
 		setResult(400, intent);
@@ -785,12 +787,14 @@ public class InfoFlowWebTextActivity extends BaseActivity implements
 	protected void onDestroy() {
 		// The scroll position is read before super.onDestroy, while the WebView still holds it,
 		// and sent as task 1002149.
-		Map<String, Object> paramsMap = new HashMap<String, Object>();
-		paramsMap.put("Cid", infoItem.getCID());
-		paramsMap.put("ScrollX", webView.getScrollX());
-		paramsMap.put("ScrollY", webView.getScrollY());
-		BeldeLinService.getData(new Task(1002149, paramsMap),
-				new WebTextEmptyDataCallback(this));
+		if (infoItem != null) {
+			Map<String, Object> paramsMap = new HashMap<String, Object>();
+			paramsMap.put("Cid", infoItem.getCID());
+			paramsMap.put("ScrollX", webView.getScrollX());
+			paramsMap.put("ScrollY", webView.getScrollY());
+			BeldeLinService.getData(new Task(1002149, paramsMap),
+					new WebTextEmptyDataCallback(this));
+		}
 		super.onDestroy();
 		ActivityStack.getInstance().finishActivity(this);
 	}
