@@ -256,7 +256,8 @@ public class MarkerTOGetMapActivity extends BaseActivity implements ViewPager.On
 				disableNextGroup();
 			} else {
 				Logger.info("logName", "} else {");
-				enablePreviousGroup();
+				if (jobRequest.getStartIndex() > 0)
+					enablePreviousGroup();
 				enableNextGroup();
 			}
 			// The page number comes from the start offset, e.g. startIndex 80 shows "3/" followed
@@ -364,8 +365,8 @@ public class MarkerTOGetMapActivity extends BaseActivity implements ViewPager.On
 		Logger.info("logName", "mZoom中心点的坐标是Zoom：" + zoom);
 		targetCenter = aMap.getCameraPosition().target;// 地图中心点
 		Logger.info("logName", "mTarget中心点的坐标是Zoom：" + targetCenter);
-		// ignoreCameraChange starts true and is set again by marker clicks and page changes, so
-		// the move that follows them never triggers a reload and only clears the flag.
+		// ignoreCameraChange starts true, so the first finished move never triggers a reload and
+		// only clears the flag.
 		if (!ignoreCameraChange) {
 			cameraMoved = true;
 			ignoreCameraChange = false;
@@ -450,8 +451,8 @@ public class MarkerTOGetMapActivity extends BaseActivity implements ViewPager.On
 
 	@Override
 	public boolean onMarkerClick(Marker arg0) {
-		// The marker click may move the camera, and that move must not start a new search.
-		ignoreCameraChange = true;// 忽略随后的一次镜头移动
+		// The click is consumed and does not move the camera, so the next pan is not skipped.
+		ignoreCameraChange = false;
 		positionPager.setVisibility(View.VISIBLE);
 		// The period is 1-based, so subtracting 1 gives the pager item.
 		positionPager.setCurrentItem(arg0.getPeriod() - 1);
@@ -469,6 +470,7 @@ public class MarkerTOGetMapActivity extends BaseActivity implements ViewPager.On
 			markers.get(i).destroy();
 		}
 		markers.removeAll(markers);
+		poiItems.clear();
 		for (int i = 0; i < pagePositions2.size(); i++) {
 			double latitude = pagePositions2.get(i).getLatitude() / 0.017453292519943295;
 			double longitude = pagePositions2.get(i).getLongitude() / 0.017453292519943295;
@@ -549,7 +551,7 @@ public class MarkerTOGetMapActivity extends BaseActivity implements ViewPager.On
 	@Override
 	public void onPageSelected(int arg0) {
 		// 翻页时切换地图上选中点的图标
-		ignoreCameraChange = true;
+		ignoreCameraChange = false;
 		// Exactly the marker whose period matches the selected page gets the highlighted icon, and
 		// every other marker gets the normal one.
 		for (int i = 0; i < markers.size(); i++) {
@@ -632,6 +634,7 @@ public class MarkerTOGetMapActivity extends BaseActivity implements ViewPager.On
 					disableNextGroup();
 				refreshMarkers(pagePositions);
 				enablePreviousGroup();
+				positionAdapter.notifyDataSetChanged();
 			}
 			break;
 		case R.id.iv_compass:
