@@ -52,6 +52,11 @@ class MyAttentionLoadCallback implements GetDataCallback
                 }
                 else
                 {
+                    if (this.refresh)
+                    {
+                        this.activity.attentions.clear();
+                        this.activity.attentionAdapter.notifyDataSetChanged();
+                    }
                     // The empty image shows only while no rows are held, so a failed later page
                     // keeps earlier rows visible.
                     if (this.activity.attentions.size() > 0)
@@ -81,9 +86,9 @@ class MyAttentionLoadCallback implements GetDataCallback
             }
             Logger.info("BELDELIN", "MyAttentionActivity TASK_JNI_GET_USER_MYATTENTION 获取数据失败");
         }
-        // pageType 0 hides the title bar spinner, and pageType 1 also finishes the list's load
+        // pageType 0 and 1 hide the title bar spinner, and pageType 1 also finishes the list's load
         // state.
-        if (this.pageType == 0)
+        if ((this.pageType == 0) || (this.pageType == 1))
         {
             this.activity.titleBar.setLoadingVisibility(View.GONE);
         }
