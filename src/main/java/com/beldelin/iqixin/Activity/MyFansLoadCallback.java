@@ -52,6 +52,11 @@ class MyFansLoadCallback implements GetDataCallback
                 }
                 else
                 {
+                    if (this.refresh)
+                    {
+                        this.activity.fans.clear();
+                        this.activity.adapter.notifyDataSetChanged();
+                    }
                     // The empty image shows only when no fans are held.
                     if (this.activity.fans.size() > 0)
                     {
@@ -80,9 +85,9 @@ class MyFansLoadCallback implements GetDataCallback
             }
             Logger.info("BELDELIN", "MyAttentionActivity TASK_JNI_GET_USER_MYATTENTION 获取数据失败");
         }
-        // pageType 0 hides the title bar spinner, and pageType 1 also finishes the list's load
+        // pageType 0 and 1 hide the title bar spinner, and pageType 1 also finishes the list's load
         // state.
-        if (this.pageType == 0)
+        if ((this.pageType == 0) || (this.pageType == 1))
         {
             this.activity.titleBar.setLoadingVisibility(View.GONE);
         }
