@@ -21,7 +21,7 @@ class PasswordVisibilityToggleListener implements View.OnClickListener {
         if (!activity.isCodeSent) {
             activity.isCodeSent = true;
             activity.watchPasswordView.setImageResource(R.drawable.forget_eye_on);
-            activity.newPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.newPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         } else {
             activity.isCodeSent = false;
