@@ -49,6 +49,8 @@ import com.beldelin.iqixin.utils.StringUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1005,10 +1007,20 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 	 */
 	static Picture cropToPortrait(Activity activity, Uri uri, ImageView headView) {
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+			in = activity.getContentResolver().openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		if (bitmap == null) {
 			Toast.makeText(activity.getApplicationContext(), "裁剪失败", 2000).show();
