@@ -32,13 +32,13 @@ class ProjectListLoadCallback implements BeldeLinService.GetDataCallback {
                 if (map.get("ProjList") != null) {
                     List<ProjectExperience> experiences = JSON.parseArray(map.get("ProjList").toString(),
                             ProjectExperience.class);
-                    if (experiences != null && experiences.size() > 0) {
+                    if (experiences != null) {
 
-                        activity.emptyImage.setVisibility(View.GONE);
+                        activity.emptyImage.setVisibility(experiences.size() > 0 ? View.GONE : View.VISIBLE);
 
                         // The list is cleared and refilled in place rather than replaced, so the
-                        // adapter keeps the same list object. An empty ProjList leaves the old
-                        // items shown.
+                        // adapter keeps the same list object. An empty ProjList clears the old
+                        // items and shows the empty image.
                         activity.experiences.removeAll(activity.experiences);
                         activity.experiences.addAll(experiences);
                         activity.adapter.notifyDataSetChanged();
