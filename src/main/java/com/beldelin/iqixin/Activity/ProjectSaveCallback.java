@@ -13,7 +13,10 @@ class ProjectSaveCallback implements BeldeLinService.GetDataCallback {
 
     @Override
     public void onDataLoaded(int code, String value, int cfmtype) {
-        // This toast shows for every result, whatever code and value arrive.
+        // This toast shows only when the save did not report a negative code.
+        if (code < 0) {
+            return;
+        }
         Toast.makeText(activity.getApplicationContext(), "项目经验保存成功", 2000).show();
     }
 }
