@@ -189,9 +189,9 @@ public class RecordPreviewActivity extends BaseActivity implements OnClickListen
 	private void loadPreviewData()
 	{
 		Map<String, Object> recordCommentsDataMap = new HashMap<String, Object>();
-		// Comments are fetched for the logged-in user's Ucid, first page only: StartIndex 0,
+		// Comments are fetched for the viewed resume's Ucid, first page only: StartIndex 0,
 		// GetNum 3, DutyId 0.
-		recordCommentsDataMap.put("Ucid", LoginManager.getInstance().getUid());
+		recordCommentsDataMap.put("Ucid", ucUcid);
 		recordCommentsDataMap.put("DutyId", 0);
 		recordCommentsDataMap.put("StartIndex", 0);
 		recordCommentsDataMap.put("GetNum", 3);
@@ -456,9 +456,8 @@ public class RecordPreviewActivity extends BaseActivity implements OnClickListen
 			case R.id.txtv_ViewAllComment:
 				intent = new Intent();
 				intent.setClass(this, CompanyCommentActivity.class);
-				// CompanyCommentActivity receives the logged-in user's uid as CurrentUcUcid, not
-				// ucUcid.
-				intent.putExtra("CurrentUcUcid", LoginManager.getInstance().getUid());
+				// CompanyCommentActivity receives the viewed resume's ucUcid as CurrentUcUcid.
+				intent.putExtra("CurrentUcUcid", ucUcid);
 				startActivity(intent);
 				break;
 				
