@@ -266,9 +266,20 @@ public class RegisteredNewActivity extends BaseActivity implements DataCallback 
                             Toast.makeText(RegisteredNewActivity.this, "注册失败！", Toast.LENGTH_SHORT)
                                     .show();
                         }
+                    } else {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        Toast.makeText(RegisteredNewActivity.this, "注册失败！", Toast.LENGTH_SHORT)
+                                .show();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    Toast.makeText(RegisteredNewActivity.this, "注册失败！", Toast.LENGTH_SHORT)
+                            .show();
                 }
             } else {
                 if (progressDialog != null) {
@@ -332,6 +343,8 @@ public class RegisteredNewActivity extends BaseActivity implements DataCallback 
         unregisterSmsReceiver();
         // 注册成功时不经过onBackPressed，也要释放回调类型2，否则下次打开的注册界面收不到结果
         DataManager.getInstance().unregisterCallback(2, this);
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 
