@@ -90,9 +90,13 @@ public class SearchCompanyActivity extends BaseActivity implements
 							"location_result ==> REQUEST_CODE_ADDRESS"
 									+ JSON.toJSONString(constants));
 					String addressResult = "";
+					// City and county go back to their unset values before the new pick is applied.
+					SearchCompanyRequest blankRequest = new SearchCompanyRequest();
+					searchRequest.setCityID(blankRequest.getCityID());
+					searchRequest.setCountyID(blankRequest.getCountyID());
 					// Order is the hierarchy: index 0 sets province, 1 sets city and 2 sets
 					// county. Later entries only add to the text. A shorter pick leaves deeper IDs
-					// from an earlier pick in place. Values are joined with no separator, e.g.
+					// unset. Values are joined with no separator, e.g.
 					// "A","B" shows "AB".
 					for (int i = 0; i < constants.size(); i++) {
 						addressResult += constants.get(i).getValue();
