@@ -61,6 +61,7 @@ class SearchCompanyHistoryCallback implements BeldeLinService.GetDataCallback {
                                     "JobSearchKeywdList").toString()));
                     // Walks the whole history list, including entries from earlier loads, not only
                     // the new page.
+                    companyActivity.suggestions.clear();
                     for (int i = 0; i < companyActivity.histories.size(); i++) {
                         companyActivity.suggestions
                                 .add(companyActivity.histories.get(i)
