@@ -178,10 +178,13 @@ public class SearchJobActivity extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// With no data, only the location label is cleared. The request IDs stay as they were, and
-		// super is not called.
+		// With no data, the location label and the request location IDs are cleared, and super is
+		// not called.
 		if (data == null) {
 			locationText.setText("");
+			searchRequest.setProvID(0);
+			searchRequest.setCityID(0);
+			searchRequest.setCountyID(0);
 		} else {
 			if (requestCode == 10 && resultCode == 6666) {
 				locationResult = data.getStringExtra("location_result");
@@ -198,8 +201,10 @@ public class SearchJobActivity extends BaseActivity implements
 					String tempResult = "";
 					// Entries are read by position: 0 is the province, 1 the city, 2 the county.
 					// Entries past the third are shown but not stored. A shorter list leaves the
-					// remaining IDs from the previous pick in place; for example, two entries keep
-					// the old county ID.
+					// remaining IDs empty; for example, two entries leave no county ID.
+					searchRequest.setProvID(0);
+					searchRequest.setCityID(0);
+					searchRequest.setCountyID(0);
 					for (int i = 0; i < list.size(); i++) {
 						tempResult += list.get(i).getValue();
 						if (i == 0) {
