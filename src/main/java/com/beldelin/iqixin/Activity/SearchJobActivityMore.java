@@ -307,6 +307,8 @@ public class SearchJobActivityMore extends BaseActivity implements
 						Constant.class);
 				if (list != null) {
 					String tempResult = "";
+					searchRequest.setCityID(0);
+					searchRequest.setCountyID(0);
 					for (int i = 0; i < list.size(); i++) {
 						tempResult += list.get(i).getValue();
 						// Same order as on the search screen: province, city, then county.
