@@ -61,6 +61,7 @@ class SearchJobHistoryCallback implements BeldeLinService.GetDataCallback {
                                     "JobSearchKeywdList").toString()));
                     // Walks all of recentHistory, including entries from earlier loads, not only
                     // the new page.
+                    activity.suggestions.clear();
                     for (int i = 0; i < activity.recentHistory.size(); i++) {
                         activity.suggestions.add(activity.recentHistory.get(i)
                                 .getKeyWord());
