@@ -58,7 +58,7 @@ class SearchJobHotwordCallback implements BeldeLinService.GetDataCallback {
                         .toString()) <= 0)) {
 
                 } else {
-                    // Reset clears historyList only. hotWordLayout keeps the views already added.
+                    // Reset clears historyList only. hotWordLayout is rebuilt from it below.
                     if (isReset) {
                         activity.historyList
                                 .removeAll(activity.historyList);
@@ -71,6 +71,7 @@ class SearchJobHotwordCallback implements BeldeLinService.GetDataCallback {
                             "BELDELIN",
                             "hotList====>"
                                     + JSON.toJSONString(activity.historyList));
+                    activity.hotWordLayout.removeAllViews();
                     // Builds one view for every entry in historyList, not only the entries just
                     // parsed.
                     for (int i = 0; i < activity.historyList
