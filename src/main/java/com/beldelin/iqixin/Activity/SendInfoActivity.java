@@ -684,6 +684,11 @@ private Audio audio = null;
 			}
 		}
 		audio = null;
+		infoItem.setAudio(null);
+		infoItem.setAudioFID(null);
+		infoItem.setADuration(0L);
+		infoItem.setAMime(null);
+		infoItem.setAudioSize(0L);
 		break;
 
 	// Stops playback before deleting. Clearing video lets pictures and audio be added again.
@@ -700,6 +705,13 @@ private Audio audio = null;
 			}
 		}
 		video = null; // 小视频置为空
+		infoItem.setVideo(null);
+		infoItem.setVideoFID(null);
+		infoItem.setVDuration(0L);
+		infoItem.setVMime(null);
+		infoItem.setPlayURL(null);
+		infoItem.setVideoPic(null);
+		infoItem.setVideoSize(0L);
 		break;
 
 	case R.id.btn_StartRecord: // 开始进行音频
@@ -752,7 +764,7 @@ private Audio audio = null;
         {
             Logger.debug("BELDELIN", "WriteMessageActivity====>if (resultCode == REQUEST_CODE_PHOTO_NONE) {");
         } else
-        if(intent == null)
+        if(intent == null || requestCode == 3)
         {
         	Logger.debug("BELDELIN", "WriteMessageActivity====>if (data == null) {");
             String fileMd5 = Md5Utils.stringMd5(tempImagePath);
@@ -829,7 +841,7 @@ private Audio audio = null;
 						playRadioView.setText(StringUtils.formatDuration(audio.getDuration() / 1000L));
 						android.widget.RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) playRadioView
 								.getLayoutParams();
-						if (elapsedSeconds * 1000 < 91000) { // 录音时间小于91秒
+						if (audio.getDuration() < 91000) { // 录音时间小于91秒
 							lp.width = (int) ((long) getResources()
 									.getDimensionPixelSize(
 											R.dimen.common_txtv_playradio_min_width) + (long) getResources()
@@ -864,7 +876,7 @@ private Audio audio = null;
                 infoItem.setVideoPic(video.getThumbnailSrc());
                 infoItem.setVideoSize(video.getFileSize());
                 videoSurface.setBackgroundDrawable(BitmapUtils.toDrawable(ImageManager.getInstance(this).loadFromFile(video.getThumbnailSrc())));
-                recordVideoButton.setEnabled(true);
+                recordVideoButton.setEnabled(false);
                 videoLayout.setVisibility(View.VISIBLE);// 显示小视频
             }
         }  
@@ -889,6 +901,16 @@ private Audio audio = null;
     protected void onDestroy()
     {
         super.onDestroy();
+        if(recording && recorder != null)
+        {
+            recorder.stop();
+            recording = false;
+        }
+        if(player != null && player.isPlaying())
+        {
+            player.stop();
+        }
+        timerHandler.removeMessages(1);
         // Pairs with addActivity in init so the stack does not keep a finished screen.
         ActivityStack.getInstance().removeActivity(this);
     }
