@@ -57,7 +57,7 @@ public class ShakeDetector implements SensorEventListener {
 
 			// Speed is change magnitude per ms times 10000. For example, a change of 21 over 70 ms
 			// gives 21/70*10000 = 3000, which fires.
-			if (speed >= 3000) {
+			if (speed >= 3000 && this.listener != null) {
 				this.listener.onShake();
 			}
 		}
