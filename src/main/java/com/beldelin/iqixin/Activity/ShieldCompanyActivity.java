@@ -123,6 +123,7 @@ public class ShieldCompanyActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.imgv_DeleteOne:
 			if(blacks.size() >= 1){
+				readKeyWordsFromViews();
 				// A new entry is only dropped from the list. A stored entry also gets a delete
 				// request by BlackID, and it is removed from the list without waiting for the
 				// reply.
@@ -138,6 +139,7 @@ public class ShieldCompanyActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.imgv_DeleteTwo:
 			if(blacks.size() >= 2){
+				readKeyWordsFromViews();
 				if(blacks.get(1).getLocalBlackId() > 0){
 					blacks.remove(1);
 					updateKeyWordViews();
@@ -150,6 +152,7 @@ public class ShieldCompanyActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.imgv_DeleteThree:
 			if(blacks.size() >= 3){
+				readKeyWordsFromViews();
 				if(blacks.get(2).getLocalBlackId() > 0){
 					blacks.remove(2);
 					updateKeyWordViews();
@@ -162,6 +165,7 @@ public class ShieldCompanyActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.imgv_DeleteFour:
 			if(blacks.size() >= 4){
+				readKeyWordsFromViews();
 				if(blacks.get(3).getLocalBlackId() > 0){
 					blacks.remove(3);
 					updateKeyWordViews();
@@ -174,6 +178,7 @@ public class ShieldCompanyActivity extends BaseActivity implements View.OnClickL
 			break;
 		case R.id.imgv_DeleteFive:
 			if(blacks.size() >= 5){
+				readKeyWordsFromViews();
 				if(blacks.get(4).getLocalBlackId() > 0){
 					blacks.remove(4);
 					updateKeyWordViews();
