@@ -47,13 +47,15 @@ class ShieldListCallback implements BeldeLinService.GetDataCallback {
                             "ShileActivity 获取TASK_JNI_GET_USER_SHIELDLIST 失败");
                 }
             } catch (Exception e) {
-
+                Logger.info("BELDELIN",
+                        "ShileActivity 获取TASK_JNI_GET_USER_SHIELDLIST 解析失败: " + e);
+                activity.updateKeyWordViews();
             }
         } else {
             activity.updateKeyWordViews();
         }
         // The progress indicator is hidden on every path, including parse failures, which are
-        // swallowed above.
+        // logged above.
         activity.titleBar.setLoadingVisibility(View.GONE);
     }
 }
