@@ -763,6 +763,7 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
     					|| docFile.getMime().equals("audio/x-ms-wmv")
     					|| docFile.getMime().equals("audio/x-ms-wmv"))){
 			Toast.makeText(this.getApplicationContext(), "文件打开失败" , 2000).show();
+			return;
         }
         
         // The media name is preferred as the file name under APP_DIR. Without it, the FID plus the
@@ -787,6 +788,7 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
         }
         else{
         	Toast.makeText(this.getApplicationContext(), "文件打开失败" , 2000).show();
+        	return;
         }
 		
 		// A document already on disk opens at once. Otherwise it is fetched by FID and
@@ -852,6 +854,10 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
         if (mediaPlayer != null && mediaPlayer.isPlaying()){
             mediaPlayer.stop();
             mediaPlayer.reset();
+            if (playingAnimation != null && playingAnimation.isRunning()){
+                playingAnimation.stop();
+                getPlayingView().setImageResource(R.drawable.common_upload_audio_unplay);
+            }
         }
         if (opusPlayer != null && opusPlayer.isPlaying()){
             opusPlayer.stop();
@@ -1001,6 +1007,10 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
 	public boolean onError(MediaPlayer mp, int what, int extra) {
     	if (mediaPlayer != null)
             mediaPlayer.reset();
+        if (playingAnimation != null && playingAnimation.isRunning()){
+            playingAnimation.stop();
+            getPlayingView().setImageResource(R.drawable.common_upload_audio_unplay);
+        }
         playingIndex = -1;
 		return false;
 	}
@@ -1033,6 +1043,8 @@ public class ShowCenterActivity extends BaseActivity implements MediaPlayer.OnBu
 			mediaPlayer.stop();
 			mediaPlayer.reset();
 		}
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		mediaPlayer = null;
 		opusPlayer = null;
 		ActivityStack.getInstance().removeActivity(this);
