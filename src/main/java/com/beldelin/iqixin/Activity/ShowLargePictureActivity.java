@@ -155,8 +155,11 @@ public class ShowLargePictureActivity extends Activity implements View.OnClickLi
 		switch(v.getId()){
 		case R.id.imgv_DelSelectedPicture://普通图片的删除
 			if(photos != null){
-				// position is not changed after the removal.
+				// position moves back one when the photo at the last index was removed.
 				photos.remove(position);
+				if(position >= photos.size() && position > 0){
+					position--;
+				}
 				if(photos.size() != 0){
 					if(photos.size() == (position + 1)){
 						pagerIndicator.setText(photos.size() + "/" + photos.size());
