@@ -33,7 +33,7 @@ class SwipeTouchListener implements View.OnTouchListener {
                 // Example: down at x=50 and up at x=200 gives 50 - 200 = -150, past the -100
                 // threshold.
                 activity.touchMoveX = event.getX();
-                activity.touchMoveY = event.getX();
+                activity.touchMoveY = event.getY();
                 // a swipe of more than 100px to the right slides the layout out
                 if (activity.touchDownX - activity.touchMoveX < -100) {
                     activity.confirmButton.setVisibility(View.GONE);
