@@ -9,6 +9,7 @@ import com.beldelin.iqixin.utils.Logger;
 
 class SystemNoticeWebClient extends WebViewClient {
 	final SystemNoticeActivity activity;
+	private boolean fallbackRequested = false;
 	
 	SystemNoticeWebClient(SystemNoticeActivity activity) {
 		this.activity = activity;
@@ -31,9 +32,15 @@ class SystemNoticeWebClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode, String description,
 			String failingUrl) {
-		// On any load error a fixed fallback page is loaded instead. Its finish then hides the
-		// loader.
-		activity.webView.loadUrl("http://www.homepage.example");
+		// On the first load error a fixed fallback page is loaded instead. Its finish then hides the
+		// loader; if it fails too, the loader is hidden here.
+		if (!fallbackRequested) {
+			fallbackRequested = true;
+			activity.webView.loadUrl("http://www.homepage.example");
+		} else {
+			this.activity.loadingView.setVisibility(View.GONE);
+			this.activity.closeButton.setVisibility(View.VISIBLE);
+		}
 		Logger.info("AppLog", "public void onReceivedError(WebView view, int errorCode,");
 	}
 }
