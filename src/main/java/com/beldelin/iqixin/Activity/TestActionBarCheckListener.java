@@ -1,5 +1,6 @@
 package com.beldelin.iqixin.Activity;
 
+import com.beldelin.iqixin.R;
 import com.beldelin.iqixin.widget.CommonRadioGroup;
 import com.beldelin.iqixin.widget.OnRadioGroupCheckedChangeListener;
 
