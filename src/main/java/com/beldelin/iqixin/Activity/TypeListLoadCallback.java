@@ -49,19 +49,21 @@ class TypeListLoadCallback implements BeldeLinService.GetDataCallback {
 									"if (listData != null && listData.size() > 0) {");
 
 							// only the media group of type 3 goes into the list
+							boolean cleared = false;
 							for (int i = 0; i < activity.mediaLists
 									.size(); i++) {
-								// If several groups match, refresh clears videoList once for each
-								// of them. Only the last matching group's items then remain.
+								// If several groups match, refresh clears videoList only once,
+								// before the first of them, so the items of all of them remain.
 								if (activity.mediaLists.get(i)
 										.getMType() == 3
 										&& activity.mediaLists
 												.get(i)
 												.getUserMediaList() != null) {
 									
-									if(refresh){
+									if(refresh && !cleared){
 										activity.videoList
 										.removeAll(activity.videoList);
+										cleared = true;
 									}
 									activity.videoList
 											.addAll(activity.mediaLists
