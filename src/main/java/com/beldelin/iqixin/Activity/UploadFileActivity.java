@@ -275,7 +275,7 @@ public class UploadFileActivity extends BaseActivity implements View.OnClickList
 		}
 				
 		Map<String, Object> dataMap = new HashMap<String, Object>();
-		dataMap.put("Media", JSON.toJSONString(strMedia));
+		dataMap.put("Media", strMedia);
 		BeldeLinService.getData(new Task(1002171, dataMap), new UploadSyncCallback(this,typeCode));
 	}
 	
