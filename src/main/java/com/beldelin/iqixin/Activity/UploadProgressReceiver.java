@@ -39,7 +39,7 @@ class UploadProgressReceiver extends BroadcastReceiver {
                 this.activity.picProgressBar.setProgress(progress);
                 // At 100 or more the upload counts as finished and its view is set to state 1.
                 if (progress >= 100) {
-                    this.activity.docProgressBar.setProgress(0);
+                    this.activity.picProgressBar.setProgress(0);
                     this.activity.setPicVisibility(1);
                     Toast.makeText(this.activity.getApplicationContext(), "文件上传成功!", 2000).show();
                     // Clearing the fid means later broadcasts for it fall through to the final
@@ -52,7 +52,7 @@ class UploadProgressReceiver extends BroadcastReceiver {
                 progress = intent.getIntExtra("CommonFileTransferProgress", 0);
                 this.activity.audioProgressBar.setProgress(progress);
                 if (progress >= 100) {
-                    this.activity.docProgressBar.setProgress(0);
+                    this.activity.audioProgressBar.setProgress(0);
                     this.activity.setAudioVisibility2(1);
                     Toast.makeText(this.activity.getApplicationContext(), "文件上传成功!", 2000).show();
                     this.activity.audioFid = "";
