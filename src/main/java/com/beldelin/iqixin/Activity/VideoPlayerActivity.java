@@ -34,6 +34,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
 	private Display display;
 	private View videoPlayerLayout;
 	private ProgressBar loadingBar;
+	private boolean preparePending;
 
 	@Override
 	public void init()
@@ -97,10 +98,12 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
 			if (!StringUtils.isEmpty(video.getLocalFile()))
 			{
 				mediaPlayer.setDataSource(video.getLocalFile());
+				preparePending = true;
 			}
 			else if (!StringUtils.isEmpty(video.getFID()))
 			{
 				mediaPlayer.setDataSource(video.getFID());
+				preparePending = true;
 			}
 		}
 		catch (IllegalArgumentException e)
@@ -177,7 +180,7 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
 			{
 				sizeRate = (float)videoHeight / fixedHeight;
 			}
-			else if (fixedHeight / fixedWidth > videoHeight / videoWidth)
+			else if ((float)fixedHeight / fixedWidth > (float)videoHeight / videoWidth)
 			{
 				sizeRate = (float)videoWidth / fixedWidth;
 			}
@@ -343,8 +346,12 @@ public class VideoPlayerActivity extends BaseActivity implements MediaPlayer.OnC
 		// The player gets its display and starts preparing only once the surface exists.
 		// prepareAsync returns at once, and the loading bar stays visible until onPrepared.
 		mediaPlayer.setDisplay(surfaceHolder);
-		mediaPlayer.prepareAsync();
-		loadingBar.setVisibility(View.VISIBLE);
+		if (preparePending)
+		{
+			preparePending = false;
+			mediaPlayer.prepareAsync();
+			loadingBar.setVisibility(View.VISIBLE);
+		}
 	}
 
 	@Override
