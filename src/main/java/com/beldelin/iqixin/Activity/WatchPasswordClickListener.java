@@ -19,7 +19,8 @@ class WatchPasswordClickListener implements View.OnClickListener {
         if (!activity.isBusy) {
             activity.isBusy = true;
             activity.watchPasswordIcon.setImageResource(R.drawable.forget_eye_on);
-            activity.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            activity.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
+                    | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             activity.isBusy = false;
             activity.watchPasswordIcon.setImageResource(R.drawable.forget_eye_down);
