@@ -10,6 +10,7 @@ import com.beldelin.iqixin.utils.Logger;
 class WebTextViewClient extends WebViewClient
 {
 	final InfoFlowWebTextActivity owner;
+	private boolean fallbackRequested = false;
 
 	WebTextViewClient( InfoFlowWebTextActivity infoFlowWebTextActivity1 )
 	{
@@ -24,7 +25,7 @@ class WebTextViewClient extends WebViewClient
 	public void onPageFinished( WebView view, String url )
 	{
 		super.onPageFinished( view, url );
-		view.loadUrl( "javascript:document.getElementByTag(\"p\").style.lineHeight=\"100px\";" );
+		view.loadUrl( "javascript:(function(){var ps=document.getElementsByTagName(\"p\");for(var i=0;i<ps.length;i++){ps[i].style.lineHeight=\"100px\";}})();" );
 		// Must be set before the delayed message is sent, so later redraws no longer reset the
 		// scroll.
 		owner.isInitialized = true;
@@ -49,7 +50,18 @@ class WebTextViewClient extends WebViewClient
 	
 	public void onReceivedError( WebView view, int errorCode, String description, String failingUrl )
 	{
-		owner.webView.loadUrl( "www.app.example" );
+		// Only the first load error loads the fallback page; if it fails too, the loader is hidden
+		// here instead of loading it again.
+		if ( !fallbackRequested )
+		{
+			fallbackRequested = true;
+			owner.webView.loadUrl( "www.app.example" );
+		}
+		else
+		{
+			owner.titleBar.setLoadingVisibility( View.GONE );
+			owner.loadingImage.setVisibility( View.GONE );
+		}
 		Logger.info( "APPLOG", "public void onReceivedError(WebView view, int errorCode," );
 	}
 }
