@@ -40,10 +40,19 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 	{
 		if(!StringUtils.isEmpty(moneyEdit.getText().toString()))
 		{
-			// Integer.valueOf throws NumberFormatException for non-digit text or values beyond the
-			// int range. An amount equal to the balance is accepted: a balance of 500 allows 500
+			// Non-digit text or values beyond the int range are refused like an amount over the
+			// balance. An amount equal to the balance is accepted: a balance of 500 allows 500
 			// but not 501.
-			if(Integer.valueOf(moneyEdit.getText().toString()) > balance)
+			int money;
+			try
+			{
+				money = Integer.valueOf(moneyEdit.getText().toString());
+			}catch(NumberFormatException e)
+			{
+				Toast.makeText(this, "提现金额不能大于账户余额", 2000).show();
+				return;
+			}
+			if(money > balance)
 			{
 				Toast.makeText(this, "提现金额不能大于账户余额", 2000).show();
 				return;
