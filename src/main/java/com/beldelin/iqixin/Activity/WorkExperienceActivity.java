@@ -313,7 +313,14 @@ public class WorkExperienceActivity extends BaseActivity implements View.OnClick
 		// An empty salary field leaves the stored salary unchanged rather than clearing it.
 		if (! StringUtils.isEmpty(salaryEdit.getText().toString()))
 		{
-			workExperience.setSalary(Integer.valueOf(salaryEdit.getText().toString()));
+			try
+			{
+				workExperience.setSalary(Integer.valueOf(salaryEdit.getText().toString()));
+			}
+			catch (NumberFormatException e)
+			{
+				Logger.info("BELDELIN", "salary out of range: " + salaryEdit.getText().toString());
+			}
 		}
 		// A record with no positive AppJobRecID gets one from the current time; once set it is
 		// kept, so later saves reuse it.
