@@ -47,6 +47,10 @@ class WorkExperienceListCallback implements BeldeLinService.GetDataCallback {
                     activity.workExperiences.removeAll(activity.workExperiences);
                     activity.workExperiences.addAll(workExperiences);
                     activity.adapter.notifyDataSetChanged();
+                } else if (activity.workExperiences.size() > 0) {
+                    activity.emptyImageView.setVisibility(View.GONE);
+                } else {
+                    activity.emptyImageView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (activity.workExperiences.size() > 0) {
