@@ -26,12 +26,12 @@ class WorkExperienceLoadCallback implements BeldeLinService.GetDataCallback {
     if (resultCode >= 0 && !StringUtils.isEmpty(jsonString)) {
       try {
         Map jsonMap = JSON.parseObject(jsonString, new WorkExperienceTypeRef(this));
-        // The list is parsed as EducationBackground only to check that it is non-empty. The whole
-        // reply is then parsed as the WorkExperience.
+        // The list is parsed as WorkExperience records. When it is non-empty, its first
+        // record is used as the WorkExperience.
         if (jsonMap.get("JobRecList") != null) {
-          List recordList = JSON.parseArray(jsonMap.get("JobRecList").toString(), EducationBackground.class);
+          List recordList = JSON.parseArray(jsonMap.get("JobRecList").toString(), WorkExperience.class);
           if (recordList != null && recordList.size() > 0) {
-            this.activity.workExperience = JSON.parseObject(jsonString.toString(), WorkExperience.class);
+            this.activity.workExperience = (WorkExperience) recordList.get(0);
             this.activity.fillFields(this.activity.workExperience);
           }
         }
