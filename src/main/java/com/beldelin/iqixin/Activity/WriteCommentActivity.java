@@ -137,6 +137,10 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected void onDestroy() {
+		if (player!=null&&player.isPlaying()) {
+			player.stop();
+		}
+		timerHandler.removeMessages(1);
 		super.onDestroy();
 		ActivityStack.getInstance().removeActivity(this);
 	}
@@ -298,6 +302,7 @@ public class WriteCommentActivity extends BaseActivity implements View.OnClickLi
 				}	
 			}
 			audio=null;
+			infoCmt = new Infocmt();
 			break;
 		case R.id.btn_StartRecord:
 			// The current state is passed in: true stops and saves, false starts.
