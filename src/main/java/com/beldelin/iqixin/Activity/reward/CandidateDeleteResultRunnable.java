@@ -1,5 +1,6 @@
 package com.beldelin.iqixin.Activity.reward;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 /**
@@ -17,15 +18,15 @@ class CandidateDeleteResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        // For any retCode the same toast, result code 702 and finish follow, so the caller always
-        // gets 702.
+        // A non-negative retCode gives the success toast and result code 702; a negative one gives a
+        // failure toast and RESULT_CANCELED. Both then finish.
         if (retCode >= 0) {
             Toast.makeText(owner.preview, "刪除成功!", Toast.LENGTH_SHORT).show();
             owner.preview.setResult(702);
             owner.preview.finish();
         } else {
-            Toast.makeText(owner.preview, "刪除成功!", Toast.LENGTH_SHORT).show();
-            owner.preview.setResult(702);
+            Toast.makeText(owner.preview, "刪除失敗!", Toast.LENGTH_SHORT).show();
+            owner.preview.setResult(Activity.RESULT_CANCELED);
             owner.preview.finish();
         }
     }
