@@ -130,7 +130,7 @@ public abstract class HighlightPopupWindow extends PopupWindow {
 						+ " and : width " + parent.getWidth() + " ,height " + parent.getHeight());
 				setHighLightRegion(coord[0], coord[1], coord[0] + parent.getWidth(), coord[1]
 						+ parent.getHeight());
-				showAtLocation(parent, gravity, x, y);
+				super.showAtLocation(parent, gravity, x, y);
 			}
 		} else
 			super.showAtLocation(parent, gravity, x, y);
