@@ -114,7 +114,7 @@ public class LocationFragment extends Fragment {
                     TextItem ti;
                     String text = entry.getKey();
                     int count = entry.getValue();
-                    if (czs!=null) {
+                    if (czs!=null && czs.length > 1) {
                         // Below the top level, the restored slot 1 code picks the hinted row: 全部
                         // for a two-slot restore, otherwise slot 2's name.
                         if (czs[1].count==count) {
