@@ -57,7 +57,7 @@ public class QQShareHelper extends ShareProvider {
 
 	@Override
 	public ShareProvider setImageUrl(String imageUrl) {
-		this.shareParams.setPageUrl(imageUrl);
+		this.shareParams.setImageUrl(imageUrl);
 		return this;
 	}
 
