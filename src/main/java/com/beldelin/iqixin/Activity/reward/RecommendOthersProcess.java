@@ -112,8 +112,10 @@ public class RecommendOthersProcess extends BaseActivity implements View.OnClick
 		// Clicks on base_info and reward_reason do nothing until this becomes true.
 		infoLoaded = false;
 		
-		RecommendProcessFragment processFragment = new RecommendProcessFragment();
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, processFragment, "p1").commit();
+		if (getSupportFragmentManager().findFragmentByTag("p1") == null) {
+			RecommendProcessFragment processFragment = new RecommendProcessFragment();
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, processFragment, "p1").commit();
+		}
 		
 		// Must run after the views are found and rewardModule is created, since it fills those
 		// views and starts the load.
