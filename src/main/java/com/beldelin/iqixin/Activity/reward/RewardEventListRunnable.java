@@ -23,10 +23,10 @@ class RewardEventListRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (retCode < 0 || eventList == null) {
+        if (retCode < 0 || eventList == null || eventList.isEmpty()) {
             return;
         }
-        // A non-null list needs at least one entry, because entry 0 sets the commit button state.
+        // An empty list returns above, because entry 0 sets the commit button state.
         owner.detail.updateCommitButton(((CommendSelfProcessStauts) eventList.get(0)).getReventflag());
         for (int i = 0; i < eventList.size(); i++) {
             RewardEventView item = new RewardEventView(owner.detail);
