@@ -75,7 +75,9 @@ public class SelectLoaction extends BaseActivity {
 		}
 		// Removes the comma after the last object before closing the array.
 		int len = builder.length();
-		builder.replace(len - 1, len, "");
+		if (builder.charAt(len - 1) == ',') {
+			builder.replace(len - 1, len, "");
+		}
 		builder.append("]");
 
 		Intent data = new Intent();
@@ -95,12 +97,14 @@ public class SelectLoaction extends BaseActivity {
 		titlebar.setLeftImageClickListener(new LocationBackClickListener(this));
 		titlebar.setLoadingVisibility(View.INVISIBLE);
 
-		getIntent().getStringExtra("displayback");
-		String displayvalue = "";
+		String displayvalue = getIntent().getStringExtra("displayback");
+		if (displayvalue == null) {
+			displayvalue = "";
+		}
 
 		if (!StringUtils.isEmpty(displayvalue.trim())) {
 			Pattern pattern = Pattern.compile("(\\d+),\"value\":\"(.*?)\"");
-			Matcher matcher = pattern.matcher("");
+			Matcher matcher = pattern.matcher(displayvalue);
 			List<NamedCount> list = new ArrayList<NamedCount>();
 			while (matcher.find()) {
 				list.add(new NamedCount(matcher.group(2), Integer
@@ -112,6 +116,10 @@ public class SelectLoaction extends BaseActivity {
 					+ restoredItems.length);
 		}
 
+		// A fragment restored after recreation is kept, not added a second time.
+		if (getSupportFragmentManager().findFragmentByTag("f1") != null) {
+			return;
+		}
 		Fragment fragment1 = new LocationFragment();
 
 		Bundle bundle = new Bundle();
