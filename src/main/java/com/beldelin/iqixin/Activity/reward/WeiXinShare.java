@@ -26,6 +26,8 @@ public class WeiXinShare extends ShareProvider {
 	 */
 	InfoItem2 shareContent = new InfoItem2();
 
+	private int scene;
+
 	public WeiXinShare(Context context) {
 		super(context);
 		wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
@@ -93,7 +95,7 @@ public class WeiXinShare extends ShareProvider {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		// The millisecond suffix gives different values to calls made in different milliseconds.
 		req.transaction = "webpage" + System.currentTimeMillis();
-		req.scene = 0;
+		req.scene = scene;
 		req.message = mm;
 
 		// The result is only logged. share() returns nothing, so callers never see a failure.
@@ -104,6 +106,7 @@ public class WeiXinShare extends ShareProvider {
 	@Override
 	public ShareProvider setType(int type) {
 		shareContent.setScene(type);
+		scene = type;
 		return this;
 	}
 
