@@ -32,9 +32,11 @@ class EventListUpdateTask implements Runnable {
 			
 			// Only the first item's flag decides the button state. A flag of 3, or 7 and above,
 			// shows the waiting text.
-			CommendSelfProcessStauts stat=items.get(0);
-			if(stat.getReventflag()>=7||stat.getReventflag()==3)
-				parent.fragment.showSubmittedWait();
+			if (items != null && !items.isEmpty()) {
+				CommendSelfProcessStauts stat=items.get(0);
+				if(stat.getReventflag()>=7||stat.getReventflag()==3)
+					parent.fragment.showSubmittedWait();
+			}
 		}
 
 	}
