@@ -18,8 +18,9 @@ import android.widget.TextView;
 import com.beldelin.iqixin.Activity.R;
 
 /**
- * Settings persist across uses of the shared instance. Only button visibility is reset on dismiss,
- * so callers must set again every property they rely on.
+ * Settings persist across uses of the shared instance until its window is detached, after which
+ * the next getInstance call builds a new one. Only button visibility is reset on dismiss, so
+ * callers must set again every property they rely on.
  */
 public class CustomDialog extends Dialog implements DialogInterface{
 	// Views
@@ -251,6 +252,18 @@ public class CustomDialog extends Dialog implements DialogInterface{
 		super.dismiss();
 		positiveButton.setVisibility(View.GONE);
 		negativeButton.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// Drop the shared references so the owning context and views can be freed.
+		synchronized (CustomDialog.class) {
+			if (instance == this) {
+				instance = null;
+				appContext = null;
+			}
+		}
 	}
 
 	@Override
