@@ -1066,9 +1066,9 @@ public class RewardModule extends BaseModule{
 		params.add(-1);
 		params.add(0);
 		params.add(20);
-		// The keyword is inserted without quotes or escaping, so a keyword of java gives
-		// {keyword:java}.
-		String jsonStr = "{keyword:"+keyword+"}";
+		// The keyword is inserted as a quoted, escaped JSON string, so a keyword of java gives
+		// {keyword:"java"}.
+		String jsonStr = "{keyword:"+JSON.toJSONString(keyword)+"}";
 		params.add(jsonStr);
 		params.add(getStringUtfLength(jsonStr));
 		dataWrapper.setMethodParameter(params);
