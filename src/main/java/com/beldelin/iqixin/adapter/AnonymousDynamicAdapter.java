@@ -51,8 +51,8 @@ public class AnonymousDynamicAdapter<T> extends GenericListAdapter<T> {
         int interactType =  info.getInteractType();
         String interactBody = info.getInteractBody();
         // Each interactType sets both the nickname and the message. For 21 and 27 the nickname is
-        // "我" and the other user's name moves into the message. A type not listed here sets
-        // neither view.
+        // "我" and the other user's name moves into the message. A type not listed here shows
+        // the user's name and an empty message.
         if(interactType == 20) {
             holder.nickName.setText(userName);
             holder.message.setText("关注了我，成为了我的粉丝~");
@@ -110,6 +110,9 @@ public class AnonymousDynamicAdapter<T> extends GenericListAdapter<T> {
             holder.nickName.setText(userName);
             holder.message.setText("企业更新动态");
 
+        }else {
+            holder.nickName.setText(userName);
+            holder.message.setText("");
         }
 
         String currentTime = DateUtils.formatFriendlyTime(info.getInteractTime());
