@@ -24,6 +24,8 @@ class AudioFileLoadCallback implements GetFilePathCallback {
 		if (booleanRst) {
 			adapter.audioPlayer.playFile(new File(filePath),
 					new AudioFinishListener(this));
+			for (int i = 0; i < adapter.items.size(); i++)
+				adapter.items.get(i).setIsAudioPlaying(false);
 			adapter.items.get(position).setIsAudioPlaying(true);
 			adapter.playingPosition = position;
 			adapter.notifyDataSetChanged();
