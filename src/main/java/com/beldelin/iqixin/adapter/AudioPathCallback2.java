@@ -31,9 +31,12 @@ class AudioPathCallback2 implements BeldeLinService.GetFilePathCallback {
 			} else {
 				Logger.info("BELDELIN", "文件还不存在");
 			}
-			// Unlike AudioPlayCallback3, this does not clear the previous row's flag before
+			// Like AudioPlayCallback3, this clears the previous row's flag before
 			// marking this one.
 			adapter.audioPlayer.playFile(new File(path), new AudioPathCompletionListener(this));
+			if (adapter.currentAudioPosition >= 0 && adapter.currentAudioPosition < adapter.items.size()) {
+				adapter.items.get(adapter.currentAudioPosition).setIsAudioPlaying(false);
+			}
 			adapter.items.get(position).setIsAudioPlaying(true);
 			// Message 2 later resets the row at this recorded index.
 			adapter.currentAudioPosition = position;
