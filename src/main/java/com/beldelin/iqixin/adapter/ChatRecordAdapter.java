@@ -410,7 +410,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 					mLayout.setResendState(position);
 				}
 				loadHeadImage(holder.headerIcon,currentUserHeadUrl);
-			} else if (currentSenderId == 1000L) {
+			} else if (sender == 1000L) {
 				holder.headerIcon.setImageResource(R.drawable.common_headpicture_sender_default);
 			} else {
 				loadHeadImage(holder.headerIcon, targetHeaderUrl);
@@ -535,9 +535,13 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 				holder.durationText.setVisibility(View.GONE);
 				if(null != mAbstract && !"".equals(mAbstract)){
 					holder.webSummary.setText(mAbstract);
+				}else{
+					holder.webSummary.setText("");
 				}
 				if(null != mTitle && !"".equals(mTitle)){
 					holder.webTitle.setText(mTitle);
+				}else{
+					holder.webTitle.setText("");
 				}
 				if (!StringUtils.isEmpty(mIconFID)) {
 					Bitmap bitmap = imageService.loadBitmap(mIconFID, 0);
@@ -637,6 +641,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView ivPretextTextView = (TextView) holder.interNoticeView.findViewById(R.id.tv_IVPrefixText);
 						String ivPrtext = interviewNotice.getWelcome();
 						if(null != ivPrtext && !"".equals(ivPrtext)){
+							prefix_LinearLayout.setVisibility(View.VISIBLE);
 							ivPretextTextView.setText(ivPrtext.trim());
 						}else {
 							prefix_LinearLayout.setVisibility(View.GONE);
@@ -645,6 +650,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView dutyTitleTextView = (TextView) holder.interNoticeView.findViewById(R.id.tv_DutyTitle);
 						String dutyTitle = interviewNotice.getDutyTitle();
 						if(null != dutyTitle && !"".equals(dutyTitle)){
+							dutyTtile_LinearLayout.setVisibility(View.VISIBLE);
 							dutyTitleTextView.setText(dutyTitle.trim());
 						}else {
 							dutyTtile_LinearLayout.setVisibility(View.GONE);
@@ -653,6 +659,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView addressTextView = (TextView) holder.interNoticeView.findViewById(R.id.tv_IVAddress);
 						String address = interviewNotice.getAddress();
 						if(null != address && !"".equals(address)){
+							address_LinearLayout.setVisibility(View.VISIBLE);
 							addressTextView.setText(address.trim());
 						}else {
 							address_LinearLayout.setVisibility(View.GONE);
@@ -661,6 +668,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView routeTextView = (TextView) holder.interNoticeView.findViewById(R.id.tv_IVRoute);
 						String route = interviewNotice.getTrafficRoute();
 						if(null != route && !"".equals(route)){
+							route_LinearLayout.setVisibility(View.VISIBLE);
 							routeTextView.setText(route.trim());
 						}else{
 							route_LinearLayout.setVisibility(View.GONE);
@@ -669,6 +677,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView IVContactTextView = (TextView) holder.interNoticeView.findViewById(R.id.tv_IVContact);
 						String IVContact = interviewNotice.getContact();
 						if(null != IVContact && !"".equals(IVContact)){
+							IVContact_LinearLayout.setVisibility(View.VISIBLE);
 							IVContactTextView.setText(IVContact.trim());
 						}else{
 							IVContact_LinearLayout.setVisibility(View.GONE);
@@ -677,6 +686,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView IVMobileTextView = (TextView) holder.interNoticeView.findViewById(R.id.tv_IVMobile);
 						String IVMobile = interviewNotice.getPhone();
 						if(null != IVMobile && !"".equals(IVMobile)){
+							IVMobile_LinearLayout.setVisibility(View.VISIBLE);
 							IVMobileTextView.setText(IVMobile.trim());
 						}else{
 							IVMobile_LinearLayout.setVisibility(View.GONE);
@@ -686,6 +696,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						long IVTime = interviewNotice.getIViewTime();
 						// A time of 0 is treated as missing and its row is hidden.
 						if(IVTime !=0){
+							IVTime_LinearLayout.setVisibility(View.VISIBLE);
 							String formatTime = DateUtils.formatDateTime(IVTime);
 							if(null != formatTime && !"".equals(formatTime)){
 								IVTimeTextView.setText(formatTime);
@@ -697,6 +708,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView IVSuffixTextView = (TextView) holder.interNoticeView.findViewById(R.id.tv_IVSuffixText);
 						String IVSuffix = interviewNotice.getSuffixText();
 						if(null != IVSuffix && !"".equals(IVSuffix)){
+							IVSuffix_LinearLayout.setVisibility(View.VISIBLE);
 							IVSuffixTextView.setText(IVSuffix.trim());
 						}else{
 							IVSuffix_LinearLayout.setVisibility(View.GONE);
@@ -730,6 +742,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView ivPretextTextView = (TextView) holder.inductionNoticeView.findViewById(R.id.tv_PrefixText);
 						String ivPrtext = inductionNotice.getWelcome();
 						if(null != ivPrtext && !"".equals(ivPrtext)){
+							prefix_LinearLayout.setVisibility(View.VISIBLE);
 							ivPretextTextView.setText(ivPrtext.trim());
 						}else {
 							prefix_LinearLayout.setVisibility(View.GONE);
@@ -738,6 +751,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView dutyTitleTextView = (TextView) holder.inductionNoticeView.findViewById(R.id.tv_DutyTitle);
 						String dutyTitle = inductionNotice.getDutyTitle();
 						if(null != dutyTitle && !"".equals(dutyTitle)){
+							dutyTtile_LinearLayout.setVisibility(View.VISIBLE);
 							dutyTitleTextView.setText(dutyTitle.trim());
 						}else {
 							dutyTtile_LinearLayout.setVisibility(View.GONE);
@@ -746,6 +760,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView addressTextView = (TextView) holder.inductionNoticeView.findViewById(R.id.tv_BoardAddress);
 						String address = inductionNotice.getAddress();
 						if(null != address && !"".equals(address)){
+							address_LinearLayout.setVisibility(View.VISIBLE);
 							addressTextView.setText(address.trim());
 						}else {
 							address_LinearLayout.setVisibility(View.GONE);
@@ -754,6 +769,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView routeTextView = (TextView) holder.inductionNoticeView.findViewById(R.id.tv_BoardRoute);
 						String route = inductionNotice.getTrafficRoute();
 						if(null != route && !"".equals(route)){
+							route_LinearLayout.setVisibility(View.VISIBLE);
 							routeTextView.setText(route.trim());
 						}else{
 							route_LinearLayout.setVisibility(View.GONE);
@@ -762,6 +778,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView mobileTextView = (TextView) holder.inductionNoticeView.findViewById(R.id.tv_IMobile);
 						String mobile = inductionNotice.getPhone();
 						if(null != mobile && !"".equals(mobile)){
+							mobile_LinearLayout.setVisibility(View.VISIBLE);
 							mobileTextView.setText(mobile.trim());
 						}else{
 							mobile_LinearLayout.setVisibility(View.GONE);
@@ -770,6 +787,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView contactTextView = (TextView) holder.inductionNoticeView.findViewById(R.id.tv_Inductor);
 						String contact = inductionNotice.getContact();
 						if(null != contact && !"".equals(contact)){
+							contact_LinearLayout.setVisibility(View.VISIBLE);
 							contactTextView.setText(contact.trim());
 						}else{
 							contact_LinearLayout.setVisibility(View.GONE);
@@ -778,6 +796,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView boardTimeTextView = (TextView) holder.inductionNoticeView.findViewById(R.id.tv_BoardTime);
 						long boardTime = inductionNotice.getIViewTime();
 						if(boardTime !=0){
+							boardTime_LinearLayout.setVisibility(View.VISIBLE);
 							String formatTime = DateUtils.formatDateTime(boardTime);
 							if(null != formatTime && !"".equals(formatTime)){
 								boardTimeTextView.setText(formatTime);
@@ -789,6 +808,7 @@ public class ChatRecordAdapter extends BaseAdapter implements View.OnClickListen
 						TextView IVSuffixTextView = (TextView) holder.inductionNoticeView.findViewById(R.id.tv_SuffixText);
 						String IVSuffix = inductionNotice.getSuffixText();
 						if(null != IVSuffix && !"".equals(IVSuffix)){
+							IVSuffix_LinearLayout.setVisibility(View.VISIBLE);
 							IVSuffixTextView.setText(IVSuffix.trim());
 						}else{
 							IVSuffix_LinearLayout.setVisibility(View.GONE);
