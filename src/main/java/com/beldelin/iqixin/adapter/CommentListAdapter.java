@@ -251,9 +251,9 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 						}
 					}
 
-					// The video area needs a non-blank play URL and a 32-character video FID.
-					// Otherwise the whole container is hidden.
-					if(StringUtils.isBlank(this.infoItem.getPlayURL()) || StringUtils.isBlank(this.infoItem.getVideoFID())
+					// The video area needs a 32-character video FID; a blank play URL falls back to
+					// the FID. Otherwise the whole container is hidden.
+					if(StringUtils.isBlank(this.infoItem.getVideoFID())
 							||!(this.infoItem.getVideoFID()!=null&&this.infoItem.getVideoFID().length()==32)){
 						videoContainer.setVisibility(View.GONE);
 					}else{
@@ -877,7 +877,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 			break;
 		case R.id.txtv_MessageContent:
 			Map<String,Object>messageMap=new HashMap<String,Object>();
-			messageMap.put("Position", arg0.getTag());
+			messageMap.put("Position", 0);
 			messageMap.put("IsComment", false);
 			this.showCopyPopup(arg0,messageMap);
 			break;
