@@ -226,9 +226,9 @@ public class CommentListAdapter2 extends AbstractListAdapter<UserComment>
 
             // Between 1 s and 91 s, width grows linearly as min + center * duration / 91000.
             // Multiplication comes before division, so 45500 ms gives min + center / 2 instead of
-            // truncating to min. Durations outside that range get the min width.
-            if (items.get(position).getDuration() > 1000
-                    && items.get(position).getDuration() < 91000) {
+            // truncating to min. Durations of 91 s or more get min + center, and 1 s or less get
+            // the min width.
+            if (items.get(position).getDuration() > 1000) {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.playRadioView
                         .getLayoutParams();
                 if (items.get(position).getDuration() < 91000) {
