@@ -120,7 +120,7 @@ public class CompanyAdapter extends AbstractListAdapter<CorpInfo> implements Vie
 				ucFollow.setCityID(corpInfo.getCityID());
 				ucFollow.setCountyID(corpInfo.getCountyID());
 				parameters.put("CorpId", corpInfo.getCorpid());
-				parameters.put("UCFollow", JSON.toJSONString(corpInfo));
+				parameters.put("UCFollow", JSON.toJSONString(ucFollow));
 				Task task = new Task(1002132, parameters);
 				BeldeLinService.getData(task, new FollowCallback2(this, corpInfo));
 			}
