@@ -148,6 +148,7 @@ public class CompanyAudioAdapter extends AbstractListAdapter<CorpMedia> implemen
             if (items.get(pos).getMime() != null
                     && items.get(pos).getMime().equals("audio/x-iqixin-opus")) {
                 items.get(pos).setIsAudioLoading(true);
+                this.mediaPlayer.reset();
                 BeldeLinService.getFilePath(items.get(pos).getFID(), 0, new PlayFileCallback(this, pos));
                 return;
             }
@@ -273,8 +274,8 @@ public class CompanyAudioAdapter extends AbstractListAdapter<CorpMedia> implemen
         }
         if (this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.stop();
-            this.mediaPlayer.reset();
         }
+        this.mediaPlayer.reset();
     }
 
     /**
@@ -286,6 +287,9 @@ public class CompanyAudioAdapter extends AbstractListAdapter<CorpMedia> implemen
             this.mediaPlayer.reset();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
+        }
+        if (opusPlayer != null && opusPlayer.isPlaying()) {
+            opusPlayer.stop();
         }
         leftAnimation = null;
         inflater = null;
