@@ -339,7 +339,7 @@ public class CompanyAudioAdapter2 extends
 				else
 					confirmCollect((Integer)v.getTag());
 			}
-			break;
+			return true;
 		}
 
 		default:
