@@ -322,7 +322,7 @@ public class CompanyPhotoAdapter extends BaseAdapter implements View.OnClickList
 		default:
 			break;
 		}
-		return false;
+		return true;
 	}
 
 	
