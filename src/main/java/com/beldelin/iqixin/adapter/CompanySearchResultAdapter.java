@@ -190,7 +190,7 @@ public class CompanySearchResultAdapter extends AbstractListAdapter<CorpInfo>
 			data.setCityID(corp.getCityID());
 			data.setCountyID(corp.getCountyID());
 			params.put("CorpId", corp.getCorpid());
-			params.put("UCFollow", JSON.toJSONString(corp));
+			params.put("UCFollow", JSON.toJSONString(data));
 			BeldeLinService.getData(new Task(1002132,
 					params), new FollowCallback4(this, corp));
 
