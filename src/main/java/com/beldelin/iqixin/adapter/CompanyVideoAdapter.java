@@ -360,7 +360,7 @@ public class CompanyVideoAdapter extends BaseAdapter implements
 			}
 			break;
 		}
-		return false;
+		return true;
 	}
 
 	/**
