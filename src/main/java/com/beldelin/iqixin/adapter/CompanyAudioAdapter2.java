@@ -41,7 +41,8 @@ public class CompanyAudioAdapter2 extends
 
 	/**
 	 * One popup and its views are built lazily and reused for every row; filePath and
-	 * downloadButton describe the row last opened, and DownloadCallback reads them.
+	 * downloadButton describe the row last opened, and DownloadCallback keeps the filePath of
+	 * its start.
 	 */
 	PopupWindow popupWindow;
 	AnimationDrawable animation;
@@ -221,7 +222,7 @@ public class CompanyAudioAdapter2 extends
 			animation = (AnimationDrawable) downloadButton
 					.getCompoundDrawables()[1];
 			animation.start();
-			// The callback reads filePath when it runs, not when the request starts.
+			// The callback takes filePath when the request starts, not when it runs.
 			BeldeLinService.getFilePath(downUrl, 0, new DownloadCallback(this));
 		}
 	}

@@ -13,9 +13,11 @@ import com.beldelin.iqixin.utils.FileUtils;
 class DownloadCallback implements BeldeLinService.GetFilePathCallback {
 
 	final CompanyAudioAdapter2 owner;
+	private final String filePath;
 
 	DownloadCallback(CompanyAudioAdapter2 companyAudioAdapter) {
 		owner = companyAudioAdapter;
+		filePath = companyAudioAdapter.filePath;
 	}
 
 	@Override
@@ -26,10 +28,12 @@ class DownloadCallback implements BeldeLinService.GetFilePathCallback {
 			owner.animation.stop();
 		}
 		if (isSuccess) {
-			// owner.filePath is read now, so it names the row last opened.
-			if (FileUtils.copyFile(startPath, owner.filePath)) {
+			// filePath was taken when this download started, so it names the originating row.
+			if (FileUtils.copyFile(startPath, filePath)) {
 				Toast.makeText(owner.context,
-						"文件下载成功,路径为：" + owner.filePath, 2000).show();
+						"文件下载成功,路径为：" + filePath, 2000).show();
+				// The shared button is marked done only while the popup still shows this file.
+				if (filePath.equals(owner.filePath)) {
 				owner.downloadButton
 						.setCompoundDrawablesWithIntrinsicBounds(
 								0,
@@ -40,6 +44,7 @@ class DownloadCallback implements BeldeLinService.GetFilePathCallback {
 								.getResources()
 								.getColor(R.color.common_blue_Text));
 				owner.downloadButton.setText("查看");
+				}
 				// Opens the fetched file at startPath, not the copy.
 				owner.openFile(startPath);
 			} else {
