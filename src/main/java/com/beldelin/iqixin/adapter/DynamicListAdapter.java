@@ -66,8 +66,8 @@ public class DynamicListAdapter <T> extends GenericListAdapter<T> {
 
         final String interactBody = dynamicListInfo.getInteractBody();
 
-        // Types 21, 27 and 50 show "我" as the nickname. A type not listed here leaves the nickname
-        // and message text unchanged on the view.
+        // Types 21, 27 and 50 show "我" as the nickname. A type not listed here shows the nickname
+        // and an empty message.
         if(interactType == 20){
             holder.nicknameText.setText(nickName);
             holder.messageText.setText("关注了我，成为了我的粉丝~");
@@ -94,7 +94,11 @@ public class DynamicListAdapter <T> extends GenericListAdapter<T> {
             holder.messageText.setText("收藏了我的简历");
         }else if(interactType == 27){
             holder.nicknameText.setText("我");
-            holder.messageText.setText("点评了"+nickName+":"+interactBody);
+            if(interactBody != null && !"".equals(interactBody)){
+                holder.messageText.setText("点评了"+nickName+":"+interactBody);
+            }else{
+                holder.messageText.setText("");
+            }
         }else if(interactType == 50){
             holder.nicknameText.setText("我");
             holder.messageText.setText("跟我有关的悬赏职位有新动态了");
@@ -113,6 +117,9 @@ public class DynamicListAdapter <T> extends GenericListAdapter<T> {
         }else if(interactType == 62){
             holder.nicknameText.setText(nickName);
             holder.messageText.setText("发布了新的信息动态");
+        }else{
+            holder.nicknameText.setText(nickName);
+            holder.messageText.setText("");
         }
 
         String time = DateUtils.formatFriendlyTime(dynamicListInfo.getInteractTime());
