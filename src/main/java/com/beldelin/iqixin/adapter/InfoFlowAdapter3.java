@@ -578,8 +578,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
         }
 
         //自定义播放器
-        if (!StringUtils.isBlank((infoItems.get(pos)).getPlayURL())
-          && !StringUtils.isBlank((infoItems.get(pos)).getVideoFID()) && (infoItems.get(pos)).getVideoFID() != null
+        if (!StringUtils.isBlank((infoItems.get(pos)).getVideoFID()) && (infoItems.get(pos)).getVideoFID() != null
           && (infoItems.get(pos)).getVideoFID().length() == 32) {
           holder.playVideoLayout.setVisibility(View.VISIBLE);
           if (!StringUtils.isBlank((infoItems.get(pos)).getVideoPic())) {
