@@ -103,14 +103,18 @@ public class JobPositionAdapter extends AbstractListAdapter<JobPosition>
 
 
 	/**
-	 * Only empties applyList. The items' isChecked flags are left as they are.
+	 * Empties applyList and unchecks every item.
 	 */
 	public void clearSelection() {
 		if(applyList!=null)
 			if(applyList.getJobApplyList()!=null)
 				applyList.getJobApplyList().clear();
 		applyList.setCurNum(0);
+		for (JobPosition position : items) {
+			position.setIsChecked(false);
+		}
 		applyCountView.setVisibility(View.GONE);
+		notifyDataSetChanged();
 	}
 
 	@Override
