@@ -231,6 +231,6 @@ public class MediaPagerAdapter extends PagerAdapter implements View.OnClickListe
 					.setPositiveClickListener(new ShareMediaClick(this, dialog, media))
 					.setNegativeClickListener(new ForwardCancelClick(this, dialog)).show();
 		}
-		return false;
+		return true;
 	}
 }
