@@ -18,9 +18,9 @@ class ReportResultCallback implements GetDataCallback {
 		// Success needs both a non-negative operateType and a non-empty resultDesp; resultCode is
 		// not consulted, and the list is untouched.
 		if (operateType >= 0 && !StringUtils.isEmpty(resultDesp)) {
-			Toast.makeText(clickListener.adapter.context, "转载成功", 2000).show();
+			Toast.makeText(clickListener.adapter.context, "转载成功", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(clickListener.adapter.context, "转载失败", 2000).show();
+			Toast.makeText(clickListener.adapter.context, "转载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
