@@ -107,7 +107,9 @@ public class SearchHistoryAdapter extends AbstractListAdapter implements
 			// bring entries back. The stored search records for the current uid are cleared as
 			// well.
 			items.clear();
-			history.clear();
+			if (history != null) {
+				history.clear();
+			}
 			searchView.dismissDropDown();
 			searchView.setText("");//清空搜索框内容
 			BeldeLinJni.getInstance().RJCleanSearchJobRecord(RJApplication.getInstance().getUid());
