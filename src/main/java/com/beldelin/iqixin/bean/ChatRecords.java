@@ -51,9 +51,9 @@ public class ChatRecords implements Serializable{
 	private int picType;// 消息体类型
 	private String msgBody;// 消息内容  json
 	/**
-	 * SpannableString is not Serializable, so this must be null whenever a record is serialized.
+	 * SpannableString is not Serializable, so this is transient and is not kept when a record is serialized.
 	 */
-	private SpannableString msgbodySpan;
+	private transient SpannableString msgbodySpan;
 	private String localPathVideo; //缓存
 	/**
 	 * These view flags and the progress value travel with the record when it is serialized, so a
