@@ -33,7 +33,9 @@ class BitmapLruCache extends LruCache<String, Bitmap>
   // Removed bitmaps are kept in the soft-reference cache
   protected void moveToSoftCache(boolean evicted, String fid, Bitmap oldBitmap, Bitmap newBitmap) {
     if (oldBitmap != null) {
-      ImageManager.softCache.put(fid, new SoftReference<>(oldBitmap));
+      synchronized (ImageManager.softCache) {
+        ImageManager.softCache.put(fid, new SoftReference<>(oldBitmap));
+      }
     }
   }
 
