@@ -181,11 +181,14 @@ public class LocationListener extends LocationBase implements AMapLocationListen
         super.onFinished();
         // Called from the Timer thread when the countdown ends. If no result was delivered yet,
         // the callback gets null and locating stops.
-        if (!hasCallback)
+        synchronized (this)
         {
-            this.callback.onResult(null);
-            stopLocating();
-            Logger.warn("cuizicheng", "hasbacllback=false and destroy AMAP");
+            if (!hasCallback)
+            {
+                this.callback.onResult(null);
+                stopLocating();
+                Logger.warn("cuizicheng", "hasbacllback=false and destroy AMAP");
+            }
         }
     }
 
@@ -218,17 +221,25 @@ public class LocationListener extends LocationBase implements AMapLocationListen
     {
         if (location != null)
         {
-            // The formatted string is also kept in result.
-            result = formatLocation(location);
-            if (callback != null)
+            synchronized (this)
             {
-                callback.onResult(result);
-                hasCallback = true;
-            }
-            // oneShot为false时，收到结果后即停止定位
-            if (!oneShot)
-            {
-                stopLocating();
+                // 定位已停止时不再回调
+                if (locationManager == null)
+                {
+                    return;
+                }
+                // The formatted string is also kept in result.
+                result = formatLocation(location);
+                if (callback != null)
+                {
+                    callback.onResult(result);
+                    hasCallback = true;
+                }
+                // oneShot为false时，收到结果后即停止定位
+                if (!oneShot)
+                {
+                    stopLocating();
+                }
             }
         }
 
