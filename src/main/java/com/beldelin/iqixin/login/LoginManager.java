@@ -298,6 +298,10 @@ public class LoginManager extends LoginState implements DataCallback {
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				if (progressDialog != null) {
+					progressDialog.dismiss();
+				}
+				Toast.makeText(context, "\u767b\u5f55\u5931\u8d25\uff01", 0).show();
 			}
 
 		}
@@ -634,6 +638,7 @@ public class LoginManager extends LoginState implements DataCallback {
 		edit.commit();
 
 		setLoginCount(0);
+		this.failCount = 0;
 		Logger.info(
 				"LoginManager",
 				"SaveLoginConfig\u4fdd\u5b58\u7684\u6570\u636egetName()=" + getUserName()
