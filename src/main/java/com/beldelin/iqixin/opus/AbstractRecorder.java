@@ -58,8 +58,8 @@ public abstract class AbstractRecorder{
     }
 
     /**
-     * Returns false and changes nothing if already recording. Otherwise it opens the sink, starts
-     * capture and hands reading to the executor.
+     * Returns false and changes nothing if already recording, and false if no configuration
+     * initializes. Otherwise it opens the sink, starts capture and hands reading to the executor.
      */
     public boolean start(ProgressListener listener) {
         boolean ret = true;
@@ -67,6 +67,10 @@ public abstract class AbstractRecorder{
             recording = true;
 
             initEncoder();
+            if (audioRecord == null) {
+                recording = false;
+                return false;
+            }
             encoder.open();
 
             startTime = System.currentTimeMillis();
@@ -100,6 +104,10 @@ public abstract class AbstractRecorder{
     }
 
     protected void releaseRecorder() {
+        // A start that found no working configuration leaves audioRecord null.
+        if (audioRecord == null) {
+            return;
+        }
         audioRecord.stop();
         audioRecord.release();
     }
@@ -123,6 +131,7 @@ public abstract class AbstractRecorder{
 
                             if (recorder.getState() == AudioRecord.STATE_INITIALIZED)
                                 return recorder;
+                            recorder.release();
                         }
                     } catch (Exception e) {
                     }
