@@ -23,7 +23,7 @@ public abstract class AudioRecordEncoder {
      */
     protected static int bufferSize;
 
-    protected boolean recording = false;
+    protected volatile boolean recording = false;
     protected long startTime;
     protected long duration, encoderHandle;
 
@@ -34,13 +34,13 @@ public abstract class AudioRecordEncoder {
         boolean b = false;
         // A second start while recording does nothing and returns false.
         if (!recording) {
-            recording = true;
             // Must come before sink.open and startRecording because it creates recorder and
             // encoderHandle.
             init();
             sink.open();
             startTime = System.currentTimeMillis();
             recorder.startRecording();
+            recording = true;
             executor.execute(new AudioReadThread(this));
             b = true;
         }
@@ -50,8 +50,10 @@ public abstract class AudioRecordEncoder {
     public AudioInfo stop() {
         // Clearing recording lets EncodeThread drain the queue, free the encoder and close the
         // sink.
-        recording = false;
-        release();
+        if (recording) {
+            recording = false;
+            release();
+        }
         // Milliseconds since start, including the time taken to stop the recorder.
         duration = System.currentTimeMillis() - startTime;
         return new AudioInfo(duration, null);
