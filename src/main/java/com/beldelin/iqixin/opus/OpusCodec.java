@@ -233,6 +233,7 @@ public class OpusCodec {
     public void decodeByFile(File audioInputFile, EncodeSink sink, long vctx) throws IOException {
         FileInputStream fileInputStream = new FileInputStream(audioInputFile);
         BufferedInputStream bis = new BufferedInputStream(fileInputStream);
+        try {
         if (packetSize >= 0) {
             byte[] packetSizeData = new byte[packetSize];
             byte[] inputBuffer = new byte[400];
@@ -280,6 +281,9 @@ public class OpusCodec {
             fileInputStream.close();
 
 
+        }
+        } finally {
+            bis.close();
         }
 
 
