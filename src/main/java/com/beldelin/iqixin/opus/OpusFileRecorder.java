@@ -6,7 +6,7 @@ public class OpusFileRecorder extends AudioRecordEncoder {
     byte[] headBuffer;
     int headLen;
 
-    boolean finished=false;
+    volatile boolean finished=false;
 
     public OpusFileRecorder( ) {
         codec =  OpusCodec.instance();   //opus编解码类
@@ -21,9 +21,9 @@ public class OpusFileRecorder extends AudioRecordEncoder {
     public AudioInfo stop() {
         AudioInfo info = null;
         if (recording) {
+            duration = System.currentTimeMillis() - startTime;
             recording = false;
             release();
-            duration = System.currentTimeMillis() - startTime;
 
             // Polls every 10 ms.
             while(!finished){
