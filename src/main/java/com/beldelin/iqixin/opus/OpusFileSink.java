@@ -25,7 +25,7 @@ class OpusFileSink implements EncodeSink {
     @Override
     public int write(byte[] data, int len) {
         try {
-            file.write(data, 0, len);
+            if (file != null) file.write(data, 0, len);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -63,6 +63,7 @@ class OpusFileSink implements EncodeSink {
     @Override
     public void close() {
         try {
+            if (file == null) return;
             // Go back to offset 0 to overwrite the reserved header area.
             file.seek(0);
             owner.headBuffer = new byte[owner.headLen];
@@ -78,12 +79,12 @@ class OpusFileSink implements EncodeSink {
             file.write(owner.headBuffer,0, owner.headLen);
 
             file.close();
-            // Releases the wait loop in OpusFileRecorder.stop. This line is not reached if the
-            // header write throws.
-            owner.finished=true;
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // Releases the wait loop in OpusFileRecorder.stop.
+            owner.finished=true;
         }
     }
 }
