@@ -24,6 +24,9 @@ class OpusRecorderSink implements EncodeSink {
      */
     @Override
     public int write(byte[] data, int len) {
+        if (file == null) {
+            return 0;
+        }
         try {
             file.write(data, 0, len);
         } catch (IOException e) {
@@ -62,6 +65,9 @@ class OpusRecorderSink implements EncodeSink {
 
     @Override
     public void close() {
+        if (file == null) {
+            return;
+        }
         try {
             // Go back to offset 0 to overwrite the reserved header area with the built header.
             file.seek(0);
@@ -86,6 +92,11 @@ class OpusRecorderSink implements EncodeSink {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                file.close();
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
         }
     }
 }
