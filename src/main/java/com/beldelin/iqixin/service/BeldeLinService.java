@@ -54,7 +54,7 @@ public class BeldeLinService extends Service implements Runnable {
 	 * else submitted to this executor would never run.
 	 */
 	private ExecutorService executor = Executors.newFixedThreadPool(5);
-	public boolean running = true;
+	public volatile boolean running = true;
 	//获取Bitmap的监听集合
 	 /**
 	  * Both tables are static, so registrations are shared by every instance and outlive the
@@ -738,10 +738,10 @@ public class BeldeLinService extends Service implements Runnable {
 				   intent.putExtra("CommonFileTransferFilefid", map.get("FID").toString());
 				   if (null != map.get("PutBytes") && null != map.get("FileSize")) {
 					// The percentage is an integer and is multiplied before dividing, so both
-					// values must parse as int. For example, 512 of 2048 bytes gives 51200/2048 =
+					// values are read as long. For example, 512 of 2048 bytes gives 51200/2048 =
 					// 25.
-					intent.putExtra("CommonFileTransferProgress", Integer.valueOf(map.get("PutBytes").toString())*100/Integer.valueOf(map.get("FileSize").toString()));
-					Logger.info("BELDELIN", "TASK_JNI_PUT_USER_FILEPROGRESS 传过去的值为："+Integer.valueOf(map.get("PutBytes").toString())*100/Integer.valueOf(map.get("FileSize").toString()));
+					intent.putExtra("CommonFileTransferProgress", (int) (Long.valueOf(map.get("PutBytes").toString())*100/Long.valueOf(map.get("FileSize").toString())));
+					Logger.info("BELDELIN", "TASK_JNI_PUT_USER_FILEPROGRESS 传过去的值为："+Long.valueOf(map.get("PutBytes").toString())*100/Long.valueOf(map.get("FileSize").toString()));
 				   }
 				   sendBroadcast(intent);
 				   Logger.info("BELDELIN", "TASK_JNI_PUT_USER_FILEPROGRESS正在上传文件 已经发送broadCast");
@@ -988,7 +988,7 @@ public class BeldeLinService extends Service implements Runnable {
                         doCommonHandler(msg);
                     }
                 }
-                // falls through into the work history delete
+                break;
             case 1002113: // TASK_JNI_DEL_USER_WORKHISTORY
                 if (task.getTaskParam() == null || task.getTaskParam().get("WorkId") == null) {
                     Logger.info("BELDELIN", "调用TASK_JNI_DEL_USER_WORKHISTORY传入的数据有问题");
@@ -1036,7 +1036,7 @@ public class BeldeLinService extends Service implements Runnable {
                         doCommonHandler(msg);
                     }
                 }
-                // falls through into the project delete
+                break;
             case 1002116: // TASK_JNI_DEL_USER_PROJECT
                 if (task.getTaskParam() == null || task.getTaskParam().get("ProjId") == null) {
                     Logger.info("BELDELIN", "调用TASK_JNI_DEL_USER_PROJECT传入的数据有问题");
@@ -1188,7 +1188,7 @@ public class BeldeLinService extends Service implements Runnable {
                         doCommonHandler(msg);
                     }
                 }
-                // falls through into the single info stream request
+                break;
             case 1002145: // TASK_JNI_GET_USER_INFOSTREAM
                 if (task.getTaskParam() == null || task.getTaskParam().get("Cid") == null) {
                     Logger.info("BELDELIN", "TASK_JNI_GET_USER_INFOSTREAM传入的参数有误");
@@ -2014,6 +2014,10 @@ public class BeldeLinService extends Service implements Runnable {
 	public void onDestroy() {
 		super.onDestroy();
 		running = false;
+		synchronized (allTask) {
+			allTask.notifyAll();
+		}
+		executor.shutdown();
 		uniqueListenerList.clear();
 		taskListenerList.clear();
 		Logger.info("BELDELIN", "BeldeLinService 的 onDestroy方法!");
@@ -2047,7 +2051,9 @@ public class BeldeLinService extends Service implements Runnable {
 						+ Thread.currentThread().getId());
 				try {
 					synchronized (allTask) {
-						allTask.wait();						
+						if (running && allTask.isEmpty()) {
+							allTask.wait();
+						}
 					}
 				} catch (InterruptedException e) {
 					Logger.debug("BELDELIN", "RenJieService=====>" + e.getMessage());
@@ -2066,20 +2072,20 @@ public class BeldeLinService extends Service implements Runnable {
 		//使用uniqueId来匹配
 		if (uniqueListenerList.containsKey(String.valueOf(message.arg2))) {
 			try {
-				((GetDataCallback) uniqueListenerList.get(String.valueOf(message.arg2))).onDataLoaded(message.arg1, message.obj.toString(), message.arg2);
+				((GetDataCallback) uniqueListenerList.get(String.valueOf(message.arg2))).onDataLoaded(message.arg1, String.valueOf(message.obj), message.arg2);
 				uniqueListenerList.remove(String.valueOf(message.arg2));
 				taskListenerList.remove(String.valueOf(message.what));
-				Logger.info("BELDELIN", "RenJieService========doCommonHander=====回调成功====msg.what"+message.what+"==TaskId为：" + message.what+"====Status为："+message.arg1+"====Uniquid为："+message.arg2+"====Json为："+message.obj.toString());
+				Logger.info("BELDELIN", "RenJieService========doCommonHander=====回调成功====msg.what"+message.what+"==TaskId为：" + message.what+"====Status为："+message.arg1+"====Uniquid为："+message.arg2+"====Json为："+String.valueOf(message.obj));
 			} catch (Exception e) {
 				Logger.error("BELDELIN", "BeldeLinService========doCommonHander=====if (uniqueListenerList.containsKey(String.valueOf(msg.arg2))) {" + e.toString());
 				e.printStackTrace();
 			}
 		} else if (taskListenerList.containsKey(String.valueOf(message.what))) {
 			try {
-				((GetDataCallback) taskListenerList.get(String.valueOf(message.what))).onDataLoaded(message.arg1, message.obj.toString(), message.arg2);
+				((GetDataCallback) taskListenerList.get(String.valueOf(message.what))).onDataLoaded(message.arg1, String.valueOf(message.obj), message.arg2);
 				taskListenerList.remove(String.valueOf(message.what));
 				uniqueListenerList.remove(String.valueOf(message.arg2));
-				Logger.info("BELDELIN", "RenJieService========doCommonHander=====回调成功====msg.what"+message.what+"==TaskId为：" + message.what+"====Status为："+message.arg1+"====Uniquid为："+message.arg2+"====Json为："+message.obj.toString());
+				Logger.info("BELDELIN", "RenJieService========doCommonHander=====回调成功====msg.what"+message.what+"==TaskId为：" + message.what+"====Status为："+message.arg1+"====Uniquid为："+message.arg2+"====Json为："+String.valueOf(message.obj));
 			} catch (Exception e) {
 				Logger.error("BELDELIN", "BeldeLinService========doCommonHander=====} else if (uniqueListenerList.containsKey(String.valueOf(msg.what))) {" + e.toString());
 				e.printStackTrace();
