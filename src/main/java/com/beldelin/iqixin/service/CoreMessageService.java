@@ -215,6 +215,7 @@ public class CoreMessageService extends Service implements JniListener{
 
 	/**
 	 * Unregisters the three receivers; each step does nothing if that receiver is already null.
+	 * Then cancels the timer and closes the UDP link.
 	 */
 	@Override
 	public void onDestroy() {
@@ -223,6 +224,15 @@ public class CoreMessageService extends Service implements JniListener{
 		unregisterScreenReceiver();
 		unregisterTimeTickReceiver();
 		unregisterNetworkReceiver();
+		synchronized (this) {
+			if (timer != null) {
+				timer.cancel();
+				timer = null;
+			}
+			if (connection != null) {
+				connection.close();
+			}
+		}
 	}
 
 	@Override
