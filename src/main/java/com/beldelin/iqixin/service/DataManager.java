@@ -112,9 +112,9 @@ public class DataManager
     //取消注册回调
     public void unregisterCallback(int type, DataCallback listener)
     {
-        // Removal is by type only. The listener argument is not compared, so whoever is registered
-        // under that type is removed.
-        if (listeners.containsKey(type))
+        // Removal happens only when the given listener is the one currently registered under that
+        // type.
+        if (listeners.containsKey(type) && listeners.get(type) == listener)
         {
             listeners.remove(type);
         }
