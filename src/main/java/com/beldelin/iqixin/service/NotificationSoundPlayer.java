@@ -20,7 +20,7 @@ public class NotificationSoundPlayer
         // 第一个参数：同时播放数量
         // 第二个参数：声音类型
         // 第三个参数：声音品质
-        soundPool = new SoundPool(1, AudioManager.STREAM_RING, 0);
+        soundPool = new SoundPool(1, AudioManager.STREAM_NOTIFICATION, 0);
         audioManager = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
         loadSound();
