@@ -38,8 +38,8 @@ public abstract class OnSearchJobListListener implements BeldeLinService.GetData
 			reply = JSON.parseObject(json);
 			String array = reply.getString("JobSearchList");
 			if (array != null) {
-				// As JobListCallback does, spaces are stripped from the list before parsing.
-				list = JSON.parseArray(array.replaceAll(" ", ""), JobPosition.class);
+				// The list is parsed as it is sent, spaces inside values included.
+				list = JSON.parseArray(array, JobPosition.class);
 			}
 		} catch (Exception e) {
 			onFailure(null, 0, 0, e.toString());
