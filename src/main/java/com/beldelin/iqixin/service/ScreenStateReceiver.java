@@ -32,6 +32,7 @@ class ScreenStateReceiver extends BroadcastReceiver
             //获取Service进程是不是还活着
             ActivityManager manager = (ActivityManager)
                     context.getSystemService(Context.ACTIVITY_SERVICE);
+            serviceAlive = false;
             for(ActivityManager.RunningServiceInfo service :
                     manager.getRunningServices(Integer.MAX_VALUE))
             {
@@ -61,8 +62,8 @@ class ScreenStateReceiver extends BroadcastReceiver
     }
 
     /**
-     * This is a field, so it keeps its value across broadcasts. Nothing here sets it back to false
-     * after it becomes true.
+     * This is a field, so it keeps its value across broadcasts. It is set back to false before
+     * each screen-on scan.
      */
     boolean serviceAlive =false;
     final CoreMessageService service;
