@@ -26,7 +26,7 @@ class UdpConnection {
 
 	private final CoreMessageService service;
 	private final long jniHandle;
-	private DatagramSocket socket;
+	private volatile DatagramSocket socket;
 	/** True once the socket is connected to the server. */
 	volatile boolean bound;
 
@@ -57,6 +57,10 @@ class UdpConnection {
 					Logger.warn(TAG, "udp link failed: " + e);
 				} finally {
 					bound = false;
+					DatagramSocket s = socket;
+					if (s != null) {
+						s.close();
+					}
 				}
 			}
 		}, TAG).start();
@@ -81,6 +85,17 @@ class UdpConnection {
 			byte[] data = new byte[packet.getLength()];
 			System.arraycopy(packet.getData(), packet.getOffset(), data, 0, data.length);
 			BeldeLinJni.getInstance().UdpHandle(jniHandle, data, data.length, REPLY_CALLBACK, REPLY_CALLBACK.length());
+		}
+	}
+
+	/**
+	 * Closes the link; the receiving thread ends once the socket is closed.
+	 */
+	void close() {
+		bound = false;
+		DatagramSocket s = socket;
+		if (s != null) {
+			s.close();
 		}
 	}
 
