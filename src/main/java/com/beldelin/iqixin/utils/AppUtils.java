@@ -53,10 +53,10 @@ public class AppUtils {
 		String uName_List = prefs.getString("UserNameList", null);
 		if (uName_List != null) {
 			StringBuffer nameListSb = new StringBuffer();
-			if (uName_List.contains(UserName)) {
+			if (("#" + uName_List).contains("#" + UserName + "*")) {
 				String[] uNames = splitUserNames(uName_List);
 				for (int i = 0; i < uNames.length; i++) {
-					if (uNames[i].contains(UserName)) {
+					if (uNames[i].startsWith(UserName + "*")) {
 						uNames[i] = UserName+"*"+Password+"*"+Uid+"*"+RemPassword;
 						nameListSb.append(uNames[i]).append("#");
 					} else {
@@ -339,7 +339,7 @@ public class AppUtils {
 	 * @return
 	 */
 	public static String readCpuModel() {
-		BufferedReader bReaderConnection;
+		BufferedReader bReaderConnection = null;
 		try {
 			FileReader fReaderConnection = new FileReader(
 					"/proc/cpuinfo");
@@ -355,6 +355,14 @@ public class AppUtils {
 			e1.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bReaderConnection != null) {
+				try {
+					bReaderConnection.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
