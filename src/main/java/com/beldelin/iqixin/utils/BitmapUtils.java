@@ -127,6 +127,9 @@ public class BitmapUtils {
 	public static ByteArrayOutputStream createVideoThumbnailBytes(String filePath, int width, int height, int kind) {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		Bitmap bitMap = ThumbnailUtils.createVideoThumbnail(filePath, kind);
+		if (bitMap == null) {
+			return stream;
+		}
 		System.out.println("w" + bitMap.getWidth());
 		System.out.println("h" + bitMap.getHeight());
 		// Recycles the video frame and keeps a center-cropped width x height copy, which is then
@@ -322,10 +325,14 @@ public class BitmapUtils {
 
 		op.inJustDecodeBounds = false;
 		op.inSampleSize = (int) Math.max(wscale, hscale);
-		WeakReference<Bitmap> weakBitmap = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, op));
+		Bitmap decodedBitmap = BitmapFactory.decodeFile(path, op);
+		WeakReference<Bitmap> weakBitmap = new WeakReference<Bitmap>(decodedBitmap);
+		if (decodedBitmap == null) {
+			return null;
+		}
 
 		// Stretches to exactly width x height, so the aspect ratio is not kept.
-		Bitmap resultBitmap = Bitmap.createScaledBitmap(weakBitmap.get(), width, height, true);
+		Bitmap resultBitmap = Bitmap.createScaledBitmap(decodedBitmap, width, height, true);
 		return resultBitmap;
 	}
 
