@@ -61,6 +61,7 @@ public class Md5Utils {
 			byte[] bytes = digest.digest();
 			hashValue = digestToHex(bytes);
 		} catch (IOException ex) {
+			digest.reset();
 			ex.printStackTrace();
 		} finally {
 			if (in != null) {
