@@ -149,7 +149,6 @@ public abstract class AbstractCameraRecorder
 	public void openCamera() {
 		// previewing is cleared only by releaseCamera, so this block runs once per opened camera.
 		if (!previewing && surfaceReady && recordRequested) {
-			previewing = true;
 			// Facing 0 uses Camera.open(), which opens the first back-facing camera. Other facings
 			// open by index.
 			if (cameraFacing == 0) {
@@ -157,6 +156,7 @@ public abstract class AbstractCameraRecorder
 			} else {
 				camera = android.hardware.Camera.open(cameraFacing);
 			}
+			previewing = true;
 			camera.setDisplayOrientation(90);
 			try {
 				camera.setPreviewDisplay(surfaceHolder);
@@ -228,9 +228,10 @@ public abstract class AbstractCameraRecorder
 	}
 
 	/**
-	 * Only marks the surface as gone. The camera stays open.
+	 * Marks the surface as gone and releases the camera. It reopens when the surface is created again.
 	 */
 	public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+		releaseCamera();
 		surfaceHolder = null;
 		surfaceReady = false;
 	}
