@@ -219,9 +219,12 @@ public class MiniVideoRecorderTESTActivity extends BaseActivity {
 		param.height = surfaceViewHeight;
 		mSurfaceView.setLayoutParams(param);
 
-		// Height is 0 before the first layout pass, and init runs from onCreate, so titleHeight
-		// can be 0 here.
-		int titleHeight = findViewById(R.id.title_layout).getHeight();
+		// Height is 0 before the first layout pass, and init runs from onCreate, so the title is
+		// measured here and its measured height is used.
+		View titleView = findViewById(R.id.title_layout);
+		titleView.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		int titleHeight = titleView.getMeasuredHeight();
 		int heightDif = surfaceViewHeight - titleHeight;
 		// The control area and the frame view each get half of how much the preview is taller than
 		// the title.
