@@ -61,7 +61,7 @@ class RecordAnimatorListener implements Animator.AnimatorListener {
 			activity.recordedVideo = activity.recorder.getVideo();
 			if (activity.recordedVideo != null) {
 				Intent intent = new Intent(activity, VideoPlayTESTActivity.class);
-				intent.putExtra("tagFid", "path:" + activity.recordedVideo.getFID());
+				intent.putExtra("tagFid", "path:" + activity.recordedVideo.getLocalFile());
 				intent.putExtra("fromwhere", 444);
 				Logger.warn("cuizicheng", "跳转到播放界面");
 				activity.startActivityForResult(intent, 33);
