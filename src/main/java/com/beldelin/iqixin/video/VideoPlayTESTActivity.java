@@ -120,6 +120,7 @@ MediaPlayer.OnPreparedListener, SurfaceHolder.Callback, View.OnClickListener, Pl
                     mediaPlayer.setOnPreparedListener(this);
                     mediaPlayer.setOnCompletionListener(this);
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    playStatus = PLAYBACK_INITIALIZING;
                 }
                 else
                 {
@@ -219,6 +220,7 @@ MediaPlayer.OnPreparedListener, SurfaceHolder.Callback, View.OnClickListener, Pl
 
         title.findViewById(R.id.imgv_LeftInfo).setOnClickListener(this);
         readyDrawable = getResources().getDrawable(R.drawable.play_btn_new);
+        playingDrawable = getResources().getDrawable(android.R.drawable.ic_media_pause);
         videoFid = getIntent().getStringExtra("tagFid");
 
         fromWhere = getIntent().getIntExtra("fromwhere", -1);
