@@ -139,17 +139,21 @@ public class VideoPlayerController implements
 			}
 			mediaPlayer.setDataSource(sourcePath);
 			// prepareAsync returns at once. Playback starts later in onPrepared. Caught errors are
-			// only printed, after the loading listener may already have been told.
+			// printed, then the player is reset and completion is reported for this view.
 			mediaPlayer.prepareAsync();
 			mediaPlayer.setDisplay(surfaceHolder);
 		} catch (IllegalArgumentException illegalargumentexception) {
 			illegalargumentexception.printStackTrace();
+			stopPlayback();
 		} catch (SecurityException securityexception) {
 			securityexception.printStackTrace();
+			stopPlayback();
 		} catch (IllegalStateException illegalstateexception) {
 			illegalstateexception.printStackTrace();
+			stopPlayback();
 		} catch (IOException ioexception) {
 			ioexception.printStackTrace();
+			stopPlayback();
 		}
 	}
 
