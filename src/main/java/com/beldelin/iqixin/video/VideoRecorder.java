@@ -88,20 +88,22 @@ public class VideoRecorder extends AbstractCameraRecorder {
 
 	/**
 	 * Errors from stop and from relocking the camera are swallowed. Duration, size and FID (the
-	 * file's MD5) are still filled in.
+	 * file's MD5) are filled in only when stop succeeds.
 	 */
 	public void stopRecording() {
 		long l;
 		l = System.currentTimeMillis();
+		boolean stopped = false;
 		if (mediaRecorder != null) {
 			mediaRecorder.setOnErrorListener(null);
 			mediaRecorder.setPreviewDisplay(null);
 			try {
 				mediaRecorder.stop();
+				stopped = true;
 			} catch (Exception exception) {
 			}
 		}
-		if (video != null) {
+		if (stopped && video != null) {
 			// E.g. CTime 1000 and stop at 13500 give a duration of 12500 ms.
 			video.setDuration(l - video.getCTime());
 			File file = new File(video.getLocalFile());
