@@ -97,6 +97,7 @@ public class AutoNewLineLinearLayout3 extends LinearLayout
  		int currow = 0;
  		int offsetIndex = 0;// 每个child累加的水平偏移计数
  		int lastRowTop = 0;
+ 		int rowHeight = 0;
  		for (int i=0;i<count;i++) 
  		{
  			View child = this.getChildAt(i);
@@ -118,15 +119,16 @@ public class AutoNewLineLinearLayout3 extends LinearLayout
  				// 换行
  				this.currentX = 0;
  				this.currentRight = this.currentX + child.getMeasuredWidth();
- 				// The new row's top comes from the wrapping child's height plus 20, not from the
- 				// previous row's height.
- 				this.rowTop = lastRowTop + cellHeight+20;
+ 				// The new row's top comes from the previous row's tallest child plus 20.
+ 				this.rowTop = lastRowTop + rowHeight+20;
+ 				rowHeight = cellHeight;
  				offsetIndex = 0;
  				currow=i;
  				tlinew = cellWidth;
  			}
  			else
  			{
+ 				rowHeight = Math.max(rowHeight, cellHeight);
  				tlinew = lineWidth;
  			}
  			contentBottom = this.rowTop + child.getMeasuredHeight();
