@@ -28,8 +28,8 @@ public class CircleImageView extends ImageView {
 	}
 
 	/**
-	 * Both the circle's center and its radius come from the width. For a 100x60 bitmap that is
-	 * center (50,50) and radius 50.
+	 * The circle is centered on the bitmap and its radius is half the shorter side. For a 100x60
+	 * bitmap that is center (50,30) and radius 30.
 	 */
 	private Bitmap toCircleBitmap(Bitmap bitmap, int pixels) {
 		Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -38,7 +38,7 @@ public class CircleImageView extends ImageView {
 		paint.setAntiAlias(true);
 		canvas.drawARGB(0, 0, 0, 0);
 		paint.setColor(0xff424242);
-		canvas.drawCircle(bitmap.getWidth() / 2, bitmap.getWidth() / 2, bitmap.getWidth() / 2, paint);
+		canvas.drawCircle(bitmap.getWidth() / 2, bitmap.getHeight() / 2, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2, paint);
 		// SRC_IN keeps bitmap pixels only where the circle was drawn, so the circle must be drawn
 		// first.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
