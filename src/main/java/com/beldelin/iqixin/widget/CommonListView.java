@@ -437,7 +437,7 @@ public class CommonListView extends ListView implements AbsListView.OnScrollList
 			// Fires only when scrolling has come to rest (state 0) on the last item and no load is
 			// running.
 			if (this.lastVisibleItem == this.lastItemIndex && scrollState == 0
-					&& footerState != 1) {
+					&& footerState != 1 && (scrollable || notFullScreenCanLoadMore)) {
 				if (this.autoLoadMore) { // 自动加载
 					if (canRefresh) { // 头部刷新(下拉刷新)
 						// While a header refresh runs (state 2), the automatic load is skipped.
