@@ -83,11 +83,11 @@ public class CommonRadioGroup extends LinearLayout {
 	}
 	
 	/***
-	 * 返回直接子View中的最后一个RadioButton
+	 * 返回子View（包括嵌套布局）中的最后一个RadioButton
 	 * @param parentView  是一个LinearLayout
 	 */
 	public RadioButton findCheckedButton(ViewGroup parentView) {
-		// Returns null when no direct child is a RadioButton.
+		// Returns null when no child, nested or not, is a RadioButton.
 		int count=parentView.getChildCount();
 		
 		RadioButton radioButton = null;
@@ -96,7 +96,10 @@ public class CommonRadioGroup extends LinearLayout {
 			if (parentView.getChildAt(i) instanceof RadioButton ) {
             	radioButton = (RadioButton)parentView.getChildAt(i);
             }else if (parentView.getChildAt(i) instanceof ViewGroup ) {
-				findCheckedButton((ViewGroup)parentView.getChildAt(i));
+				RadioButton nested = findCheckedButton((ViewGroup)parentView.getChildAt(i));
+				if (nested != null) {
+					radioButton = nested;
+				}
 			}
 		}
         return radioButton;
