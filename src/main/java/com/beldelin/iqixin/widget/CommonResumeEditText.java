@@ -62,6 +62,23 @@ public class CommonResumeEditText extends LinearLayout implements View.OnClickLi
 		return this.editText.getText().toString();
 	}
 	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer == null) {
+			timer = new Timer();
+		}
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDetachedFromWindow();
+	}
+	
 	
 	@Override
 	public void onClick(View v) {
