@@ -52,7 +52,7 @@ public class GifDecoder {
         try {
             readHeader();
             readContents();
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             // Truncated data keeps the frames read so far.
             if (frames.isEmpty()) {
                 status = STATUS_FORMAT_ERROR;
