@@ -81,6 +81,7 @@ public class GifImageView extends ImageView implements Runnable {
 			Logger.debug("GifDecoderView", e.getMessage() + e);
 			return;
 		}
+		running = true;
 		if (canAnimate()) {
 			animThread = new Thread(this);
 			animThread.start();
