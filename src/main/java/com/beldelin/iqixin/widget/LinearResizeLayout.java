@@ -27,18 +27,19 @@ public class LinearResizeLayout extends LinearLayout {
     @Override
     protected void onMeasure(int w, int h) {
         Logger.info("LinearResizeLayout", "w==" + w + ",h==" + h);
-        // h is a packed MeasureSpec, so the comparison covers the mode bits as well as the size.
+        // h is a packed MeasureSpec, so only its size part is compared, not the mode bits.
         // An unchanged value fires nothing.
+        int height = MeasureSpec.getSize(h);
         if (lastHeight > 0 && keyboardListener != null) {
-            if (h > lastHeight) {
+            if (height > lastHeight) {
                 Logger.info("LinearResizeLayout", "hide====");
                 keyboardListener.onKeyboardStateChanged(w, h, false);
-            } else if (h != lastHeight) {
+            } else if (height != lastHeight) {
                 Logger.info("LinearResizeLayout", "show====");
                 keyboardListener.onKeyboardStateChanged(w, h, true); // 触发键盘弹出事件
             }
         }
-        this.lastHeight = h;
+        this.lastHeight = height;
         super.onMeasure(w, h);
     }
 
