@@ -25,7 +25,7 @@ public class LinearTransparent extends LinearLayout {
 		super(context);
 		Drawable background = getBackground();
 		
-		background.getBounds();
+		if (background != null) background.getBounds();
 	}
 
 	@Override
