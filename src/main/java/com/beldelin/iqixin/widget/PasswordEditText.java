@@ -38,7 +38,7 @@ public class PasswordEditText extends EditText {
     private Drawable uncheckedDrawable;
     private Drawable checkedDrawable;
     /**
-     * Only a tap on the icon zone flips this flag. updateIcon and setIsRememberP change
+     * A tap on the icon zone or setIsRememberP sets this flag. updateIcon changes
      * LoginManager and the icon but not the flag, so a later tap toggles from the flag, not from
      * what is shown.
      */
@@ -117,6 +117,7 @@ public class PasswordEditText extends EditText {
 
     @SuppressWarnings("deprecation")
     public void setIsRememberP(boolean isRemember) {
+        rememberChecked = isRemember;
         if (isRemember) {
             LoginManager.getInstance().setRemembered(true);
             this.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null,
