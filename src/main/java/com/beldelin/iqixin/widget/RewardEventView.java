@@ -68,7 +68,7 @@ public class RewardEventView extends LinearLayout {
     private String eventText(int groupsArray, int eventFlag) {
         Resources resources = getResources();
         TypedArray groups = resources.obtainTypedArray(groupsArray);
-        int group = Math.max(0, Math.min(rewardType - 1, groups.length() - 1));
+        int group = rewardType >= 1 && rewardType <= groups.length() ? rewardType - 1 : 0;
         int res = groups.getResourceId(group, 0);
         groups.recycle();
         if (res == 0) {
