@@ -40,7 +40,7 @@ class AudioListLoadCallback implements BeldeLinService.GetDataCallback {
 								usermedialist.toString(),
 								CorpMedia.class));
 
-				// An empty parsed list leaves the layout visibility and the count text untouched.
+				// An empty parsed list hides the section, so no stale count stays visible.
 				if (activity.audioMedia != null
 						&& activity.audioMedia.size() > 0) {
 					activity.audioLayout.setVisibility(View.VISIBLE);
@@ -62,6 +62,9 @@ class AudioListLoadCallback implements BeldeLinService.GetDataCallback {
 
 					activity.audioAdapter.notifyDataSetChanged();
 
+				} else {
+					activity.audioLayout.setVisibility(View.GONE);
+					activity.audioAdapter.notifyDataSetChanged();
 				}
 			}
 

@@ -34,7 +34,7 @@ class ShowCenterUcMediaCallback implements BeldeLinService.GetDataCallback {
 				this.activity.albumMedia.addAll(JSON.parseArray(
 						jsonAll.get("UCMediaList").toString(),
 						CorpMedia.class));
-				// When the list is empty, the album layout's visibility is left as it was.
+				// When the list is empty, the album layout is hidden.
 				if (this.activity.albumMedia != null
 						&& this.activity.albumMedia.size() > 0) {
 					this.activity.albumLayout.setVisibility(View.VISIBLE);
@@ -55,6 +55,9 @@ class ShowCenterUcMediaCallback implements BeldeLinService.GetDataCallback {
 					this.activity.albumAdapter.notifyDataSetChanged();
 					// Arrows are updated after the adapter call so they match the new album.
 					this.activity.updateAlbumArrows();
+				} else {
+					this.activity.albumLayout.setVisibility(View.GONE);
+					this.activity.albumAdapter.notifyDataSetChanged();
 				}
 			}
 		}

@@ -58,6 +58,9 @@ class VideoListLoadCallback implements BeldeLinService.GetDataCallback {
 					activity.videoAdapter.refresh();
 					// This runs after the adapter refresh, so it sees the new list.
 					activity.updateVideoArrows();
+				} else {
+					activity.videoLayout.setVisibility(View.GONE);
+					activity.videoAdapter.refresh();
 				}
 			}
 		}
