@@ -8,6 +8,7 @@ import com.beldelin.iqixin.bean.InfoItem;
 import com.beldelin.iqixin.service.BeldeLinService;
 import com.beldelin.iqixin.utils.Logger;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -41,11 +42,14 @@ class InfoFlowLoadCallback implements BeldeLinService.GetDataCallback {
                 if (b) {
 
                     activity.emptyImage.setVisibility(View.GONE);
-                    if (refresh)
+                    //应当使用fastjson来解析数据
+                    List<InfoItem> newItems = JSON.parseArray(params.get("InfoList").toString(), InfoItem.class);
+
+                    if (refresh && newItems != null)
                         activity.infoItems.removeAll(activity.infoItems);
 
-                    //应当使用fastjson来解析数据
-                    activity.infoItems.addAll(JSON.parseArray(params.get("InfoList").toString(), InfoItem.class));
+                    if (newItems != null)
+                        activity.infoItems.addAll(newItems);
 
                     //刷新
                     activity.infoAdapter.notifyDataSetChanged();
