@@ -126,7 +126,7 @@ public class AuctionActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onReq(BaseReq req) 
 	{
-		Toast.makeText(getApplicationContext(), "onReq微信发生了回调", 5000).show();
+		Toast.makeText(getApplicationContext(), "onReq微信发生了回调", Toast.LENGTH_LONG).show();
 	}
 
 
@@ -134,7 +134,7 @@ public class AuctionActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onResp(BaseResp resp) 
 	{
-		Toast.makeText(getApplicationContext(), "onResp微信发生了回调", 5000).show();
+		Toast.makeText(getApplicationContext(), "onResp微信发生了回调", Toast.LENGTH_LONG).show();
 	}
 
 

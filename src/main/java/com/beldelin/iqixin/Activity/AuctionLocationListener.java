@@ -18,6 +18,6 @@ class AuctionLocationListener implements LocationCallback2
 
     public void onLocated(String s)
     {
-        Toast.makeText(activity.getApplicationContext(), (new StringBuilder("\u5B9A\u4F4D\u5B8C\u6210\uFF0C\u5730\u70B9\u662F")).append(s).toString(), 5000).show();
+        Toast.makeText(activity.getApplicationContext(), (new StringBuilder("\u5B9A\u4F4D\u5B8C\u6210\uFF0C\u5730\u70B9\u662F")).append(s).toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -17,6 +17,6 @@ class AuctionToastRunnable implements Runnable
 
     public void run()
     {
-        Toast.makeText(parent.activity.getApplicationContext(), "\u60CA\u559C\u4F60\u4E2A\u5934\uFF0C\u4EC0\u4E48\u90FD\u60F3\u8981\uFF01", 5000).show();
+        Toast.makeText(parent.activity.getApplicationContext(), "\u60CA\u559C\u4F60\u4E2A\u5934\uFF0C\u4EC0\u4E48\u90FD\u60F3\u8981\uFF01", Toast.LENGTH_LONG).show();
     }
 }

@@ -14,6 +14,6 @@ class CreateResumeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Only shows a toast; no import is started from this handler.
-		Toast.makeText(this.fragment.getActivity(), "开始导入简历", 3000).show();												
+		Toast.makeText(this.fragment.getActivity(), "开始导入简历", Toast.LENGTH_LONG).show();												
 	}	
 }
