@@ -38,8 +38,8 @@ class JobListCallback implements BeldeLinService.GetDataCallback {
             try {
                 new HashMap();
                 Map jsonMap = JSON.parseObject(jsonString, new AllJobTypeRef(this));
-                // A present JobSearchList means results. Every space in its JSON text, including
-                // spaces inside values, is stripped before it is parsed into JobPosition items.
+                // A present JobSearchList means results. Its JSON text is parsed into JobPosition
+                // items as it is sent, spaces inside values included.
                 if (jsonMap.get("JobSearchList") != null) {
                     this.activity.emptyImageView.setVisibility(8);
                     // Removing the list from itself empties it.
@@ -49,7 +49,7 @@ class JobListCallback implements BeldeLinService.GetDataCallback {
                     }
 
                     //解析List的json
-                    this.activity.jobList.addAll(JSON.parseArray(jsonMap.get("JobSearchList").toString().replaceAll(" ", ""), JobPosition.class));
+                    this.activity.jobList.addAll(JSON.parseArray(jsonMap.get("JobSearchList").toString(), JobPosition.class));
                     Logger.info("logName", "jsonMap.get()" + jsonMap.get("JobSearchList").toString());
                     // TotalNum must be present whenever JobSearchList is. If it is missing, the
                     // exception is caught after the new jobs were already added.
