@@ -523,9 +523,8 @@ PlaybackCompletionListener,OnDoubleClickListener{
 		            }
 					
 					
-					// The video area needs both a PlayURL and a VideoFID of exactly 32 characters.
-					if(!StringUtils.isBlank(items.get(position).getPlayURL()) &&
-				       !StringUtils.isBlank(items.get(position).getVideoFID()) && items.get(position).getVideoFID() != null && items.get(position).getVideoFID().length()==32){
+					// The video area needs a VideoFID of exactly 32 characters; a blank PlayURL falls back to the FID.
+					if(!StringUtils.isBlank(items.get(position).getVideoFID()) && items.get(position).getVideoFID() != null && items.get(position).getVideoFID().length()==32){
 		            	 element.audioLayout.setVisibility(View.VISIBLE);
 		            	 if(!StringUtils.isBlank(items.get(position).getVideoPic())){
 	 			            Bitmap m = imageLoader.getImageByPath(items.get(position).getVideoFID(), items.get(position).getVideoPic(),0);

@@ -182,8 +182,8 @@ public class InfoFlowAdapter2 extends AbstractListAdapter<InfoItem> implements O
 				holder.playRadio.setVisibility(View.GONE);
 				holder.playingRadio.setVisibility(View.GONE);
 			}
-			// The video area needs both a PlayURL and a 32-character VideoFID.
-			if (!StringUtils.isBlank(item.getPlayURL()) && !StringUtils.isBlank(item.getVideoFID()) && item.getVideoFID() != null && item.getVideoFID().length() == 32) {
+			// The video area needs a 32-character VideoFID; a blank PlayURL falls back to the FID.
+			if (!StringUtils.isBlank(item.getVideoFID()) && item.getVideoFID() != null && item.getVideoFID().length() == 32) {
 				holder.videoLayout.setVisibility(View.VISIBLE);
 				if (!StringUtils.isBlank(item.getVideoPic())) {
 					Bitmap bitmap = imageLoader.getImageByPath(item.getVideoFID(), item.getVideoPic(), 0);
