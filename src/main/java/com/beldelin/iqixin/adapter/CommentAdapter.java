@@ -188,7 +188,7 @@ public class CommentAdapter extends AbstractListAdapter<MyComment> implements Vi
 			cvh.playAudioView.setText(StringUtils.formatDuration(Integer.parseInt(String.valueOf(items.get(pos).getDuration() / 1000))));
 			cvh.playingAudioView.setText(StringUtils.formatDuration(Integer.parseInt(String.valueOf(items.get(pos).getDuration() / 1000))));
 			// 设置语音按钮的长度
-			if (items.get(pos).getDuration() > 1000 && items.get(pos).getDuration() < 91000) {
+			if (items.get(pos).getDuration() > 1000) {
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cvh.playAudioView.getLayoutParams();
 				if (items.get(pos).getDuration() < 91000) {
 					params.width = (int) (context.getResources().getDimensionPixelSize(R.dimen.common_txtv_playradio_min_width) 

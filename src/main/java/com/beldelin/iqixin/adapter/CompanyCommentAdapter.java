@@ -248,10 +248,9 @@ public class CompanyCommentAdapter extends
 			holder.playingRadio.setText(StringUtils.formatDuration(Integer
 					.parseInt(String.valueOf(items.get(position)
 							.getDuration() / 1000))));
-			// Durations of 1 s or less, or 91 s or more, get the minimum width. In between, the
-			// width grows linearly, e.g. 45500 gives min plus half of center.
-			if (items.get(position).getDuration() <= 1000
-					|| items.get(position).getDuration() >= 91000) {
+			// Durations of 1 s or less get the minimum width, and 91 s or more get min plus center.
+			// In between, the width grows linearly, e.g. 45500 gives min plus half of center.
+			if (items.get(position).getDuration() <= 1000) {
 				LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.playRadio.getLayoutParams();
 				params.width = context.getResources()
 						.getDimensionPixelSize(
