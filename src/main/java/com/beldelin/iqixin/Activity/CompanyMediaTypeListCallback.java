@@ -46,18 +46,20 @@ class CompanyMediaTypeListCallback implements BeldeLinService.GetDataCallback {
 						Logger.info(
 								"BELDELIN",
 								"CompanyActivity ==> TASK_JNI_GET_USER_MEDIALIST if (listData != null && listData.size() > 0) {");
+						boolean cleared = false;
 						for (int i = 0; i < this.activity.mediaLists.size(); i++) {
 							// Only groups with MType 1 feed corpMediaList. Groups with other types
 							// are ignored here.
 							if (this.activity.mediaLists.get(i).getMType() == 1) {
 								if (this.activity.mediaLists.get(i)
 										.getUserMediaList() != null) {
-									// With clearBeforeLoad, each matching group clears the list
-									// first. If two groups have MType 1, only the second group's
-									// media remain.
-									if (clearBeforeLoad) {
+									// With clearBeforeLoad, the list is cleared only before the
+									// first matching group. If two groups have MType 1, the media
+									// of both remain.
+									if (clearBeforeLoad && !cleared) {
 										this.activity.corpMediaList
 												.removeAll(this.activity.corpMediaList);
+										cleared = true;
 									}
 									this.activity.corpMediaList
 											.addAll(this.activity.mediaLists
