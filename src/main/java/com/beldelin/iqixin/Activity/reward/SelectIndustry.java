@@ -89,6 +89,10 @@ public class SelectIndustry extends BaseActivity {
 				selectView.addItem(this, entry.getKey(), entry.getValue());
 			}
 		}
+		// A fragment restored after recreation is kept, not added a second time.
+		if (getSupportFragmentManager().findFragmentByTag("f1") != null) {
+			return;
+		}
 		IndustryFragment fragment1 = new IndustryFragment();
 		// The fragment tag "f1" is the one onBackPressed looks up.
 		getSupportFragmentManager().beginTransaction().add(R.id.frag_container,

@@ -105,6 +105,10 @@ public class SelectWayTOGetMoney extends BaseActivity implements OnClickListener
 		commonTitleBar.setLeftImageClickListener(this);
 		commonTitleBar.setRightImageClickListener(this);
 		commonTitleBar.setLoadingVisibility(View.INVISIBLE);
+		// A fragment restored after recreation is kept, not added a second time.
+		if (getSupportFragmentManager().findFragmentByTag("p1") != null) {
+			return;
+		}
 		// 初始化FM对象
 		RecommendSelfFragment fm1 = new RecommendSelfFragment();
 		// The fragment is tagged "p1".
