@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.beldelin.iqixin.service.BeldeLinService;
 
 /**
- * Shows the saved toast on every callback without checking taskType, result or errorCode.
+ * Shows the saved toast unless the save reported a negative code (the first argument).
  */
 class EducationSaveCallback implements BeldeLinService.GetDataCallback {
     final EducationBackgroundActivity activity;
@@ -15,6 +15,9 @@ class EducationSaveCallback implements BeldeLinService.GetDataCallback {
 
     @Override
     public void onDataLoaded(int taskType, String result, int errorCode) {
+        if (taskType < 0) {
+            return;
+        }
         Toast.makeText(activity, "教育背景保存成功", 2000).show();
     }
 }
