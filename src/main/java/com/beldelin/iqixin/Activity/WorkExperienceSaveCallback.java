@@ -13,7 +13,10 @@ class WorkExperienceSaveCallback implements BeldeLinService.GetDataCallback {
 
   @Override
   public void onDataLoaded(int resultCode, String jsonString, int flag) {
-    // The success toast is shown whatever the result code or reply.
+    // The success toast is shown only when the save did not report a negative code.
+    if (resultCode < 0) {
+      return;
+    }
     Toast.makeText(this.activity.getApplicationContext(), "工作经验保存成功", 2000).show();
   }
 }
