@@ -321,4 +321,44 @@ public class JobJobsTest {
         assertEquals("邮件发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, RjpinServer.get().store().outbox("test.user@mail.example").size());
     }
+
+    /** The seed's title of each job, by its DutyID. */
+    private static java.util.Map<Integer, String> seedTitles() {
+        java.util.Map<Integer, String> titles = new java.util.HashMap<Integer, String>();
+        for (JSONObject job : RjpinServer.get().seed().list("Jobs")) {
+            titles.put(job.getIntValue("DutyID"), job.getString("DutyTitle"));
+        }
+        return titles;
+    }
+
+    @Test
+    public void aSearchedJobsTitleKeepsItsSpaces() throws Exception {
+        SearchJobActivity form = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
+        form.searchInput.setText("Java");
+        form.findViewById(R.id.tv_search).performClick();
+        AllJobActivity1 result = next(AllJobActivity1.class);
+        waitFor(() -> result.jobList.size() > 0);
+        java.util.Map<Integer, String> titles = seedTitles();
+        boolean spaced = false;
+        for (JobPosition p : result.jobList) {
+            assertEquals(titles.get(p.getDutyID()), p.getDutyTitle());
+            spaced |= p.getDutyTitle().contains(" ");
+        }
+        assertTrue(spaced);
+    }
+
+    @Test
+    public void allJobsListsTheTitlesWithTheirSpaces() throws Exception {
+        SearchActivity search = jobTab();
+        search.findViewById(R.id.tv_recommendTwo_checkAll).performClick();
+        AllJobActivity all = next(AllJobActivity.class);
+        waitFor(() -> all.jobList.size() == 20);
+        java.util.Map<Integer, String> titles = seedTitles();
+        boolean spaced = false;
+        for (JobPosition p : all.jobList) {
+            assertEquals(titles.get(p.getDutyID()), p.getDutyTitle());
+            spaced |= p.getDutyTitle().contains(" ");
+        }
+        assertTrue(spaced);
+    }
 }
