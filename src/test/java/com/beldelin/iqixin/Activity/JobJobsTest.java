@@ -361,4 +361,24 @@ public class JobJobsTest {
         }
         assertTrue(spaced);
     }
+
+    @Test
+    public void pullingDownTheSearchResultsShowsTheFirstPageOnceAgain() throws Exception {
+        SearchJobActivity form = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
+        form.findViewById(R.id.ll_search_palace).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, new Intent().putExtra("location_result",
+                "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"北京\"}]"));
+        form.searchInput.setText("工程师");
+        form.findViewById(R.id.tv_search).performClick();
+        AllJobActivity1 result = next(AllJobActivity1.class);
+        View loading = result.findViewById(R.id.prog_Loading);
+        waitFor(() -> result.jobList.size() == 20 && loading.getVisibility() == View.GONE);
+        int first = result.jobList.get(0).getDutyID();
+
+        result.onComplete();
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(20, result.jobList.size());
+        assertEquals(first, result.jobList.get(0).getDutyID());
+    }
+
 }
