@@ -381,4 +381,21 @@ public class JobJobsTest {
         assertEquals(first, result.jobList.get(0).getDutyID());
     }
 
+    @Test
+    public void aProvinceAloneRepickedAfterADistrictFindsThatProvincesJobs() throws Exception {
+        SearchJobActivity form = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
+        form.findViewById(R.id.ll_search_palace).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, new Intent().putExtra("location_result",
+                "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"\"},{\"key\":2020003,\"value\":\"朝阳区\"}]"));
+        // picked again: only the province 上海, where 远航物流's five jobs are
+        form.findViewById(R.id.ll_search_palace).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, new Intent().putExtra("location_result",
+                "[{\"key\":225,\"value\":\"上海\"}]"));
+        form.findViewById(R.id.tv_search).performClick();
+        AllJobActivity1 result = next(AllJobActivity1.class);
+        waitFor(() -> result.totalNum == 5 && result.jobList.size() == 5);
+        for (JobPosition p : result.jobList) {
+            assertEquals(600200002, p.getCorpID());
+        }
+    }
 }
