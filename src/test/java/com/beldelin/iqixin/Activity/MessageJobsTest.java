@@ -470,4 +470,61 @@ public class MessageJobsTest {
         waitFor(() -> after.items.isEmpty());
         assertTrue(RjpinServer.get().store().table("infos").rows().isEmpty());
     }
+
+    @Test
+    public void theCopyPopupOnAPostsCommentScreenCopiesThePostsText() throws Exception {
+        long me = logIn();
+        InfoFlowActivity stream = Robolectric.buildActivity(InfoFlowActivity.class,
+                new Intent().putExtra("CurrentUcUcid", me)).setup().get();
+        stream.findViewById(R.id.linel_SendInfo).performClick();
+        SendInfoActivity post = next(SendInfoActivity.class);
+        ((EditText) post.findViewById(R.id.edit_WriteMessage_Content)).setText("周五下午茶");
+        post.findViewById(R.id.btn_RightInfo).performClick();
+        waitFor(() -> !RjpinServer.get().store().table("infos").rows().isEmpty());
+        stream.onComplete();
+        waitFor(() -> stream.infoItems.size() == 1 && stream.infoItems.get(0).getCID() != 0);
+
+        // long-press the post's text above the comments, then 复制
+        stream.infoAdapter.getView(0, null, stream.infoListView).findViewById(R.id.linel_Comment).performClick();
+        CommentActivity comments = next(CommentActivity.class);
+        comments.listView.findViewById(R.id.txtv_MessageContent).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.txtv_CopyText).performClick();
+        android.text.ClipboardManager clipboard = (android.text.ClipboardManager) RuntimeEnvironment
+                .getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("周五下午茶", clipboard.getText().toString());
+    }
+
+    @Test
+    public void aPostedVideoShowsItsPlayerInTheStreamAndInTheSearchResults() throws Exception {
+        long me = logIn();
+        InfoFlowActivity stream = Robolectric.buildActivity(InfoFlowActivity.class,
+                new Intent().putExtra("CurrentUcUcid", me)).setup().get();
+        stream.findViewById(R.id.linel_SendInfo).performClick();
+        SendInfoActivity post = next(SendInfoActivity.class);
+        ((EditText) post.findViewById(R.id.edit_WriteMessage_Content)).setText("新工位");
+        post.findViewById(R.id.imgv_WriteMessage_RecordVideo).performClick();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), "一段小视频".getBytes("UTF-8"));
+        com.beldelin.iqixin.bean.Video video = new com.beldelin.iqixin.bean.Video();
+        video.setLocalFile(clip.getAbsolutePath());
+        video.setThumbnailSrc(photo());
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, 45,
+                new Intent().putExtra("Video", video));
+        post.findViewById(R.id.btn_RightInfo).performClick();
+        waitFor(() -> !RjpinServer.get().store().table("infos").rows().isEmpty());
+
+        // as the server lists it: a video id and no play URL
+        stream.onComplete();
+        waitFor(() -> stream.infoItems.size() == 1 && stream.infoItems.get(0).getCID() != 0);
+        assertEquals(View.VISIBLE, stream.infoAdapter.getView(0, null, stream.infoListView)
+                .findViewById(R.id.relel_PlayVideo).getVisibility());
+
+        ((EditText) stream.findViewById(R.id.edit_Common_InfoSearch)).setText("新工位");
+        stream.findViewById(R.id.linel_Common_InfoSearch).performClick();
+        SearchInfoFlowActivity search = next(SearchInfoFlowActivity.class);
+        waitFor(() -> search.infoItems.size() == 1);
+        assertEquals(View.VISIBLE, search.infoAdapter.getView(0, null, search.resultList)
+                .findViewById(R.id.relel_PlayVideo).getVisibility());
+    }
 }
