@@ -527,4 +527,34 @@ public class MessageJobsTest {
         assertEquals(View.VISIBLE, search.infoAdapter.getView(0, null, search.resultList)
                 .findViewById(R.id.relel_PlayVideo).getVisibility());
     }
+
+    @Test
+    public void aVideoDeletedBeforeSendingIsNotPartOfThePost() throws Exception {
+        long me = logIn();
+        InfoFlowActivity stream = Robolectric.buildActivity(InfoFlowActivity.class,
+                new Intent().putExtra("CurrentUcUcid", me)).setup().get();
+        stream.findViewById(R.id.linel_SendInfo).performClick();
+        SendInfoActivity post = next(SendInfoActivity.class);
+        ((EditText) post.findViewById(R.id.edit_WriteMessage_Content)).setText("只有文字");
+        post.findViewById(R.id.imgv_WriteMessage_RecordVideo).performClick();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.mp4");
+        java.nio.file.Files.write(clip.toPath(), "删掉的小视频".getBytes("UTF-8"));
+        com.beldelin.iqixin.bean.Video video = new com.beldelin.iqixin.bean.Video();
+        video.setLocalFile(clip.getAbsolutePath());
+        video.setFID(com.beldelin.iqixin.utils.Md5Utils.fileMd5(clip));
+        video.setThumbnailSrc(photo());
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, 45,
+                new Intent().putExtra("Video", video));
+        // the video is deleted again; the post is sent with its text only
+        post.findViewById(R.id.imgv_WriteMessage_DelVideo).performClick();
+        post.findViewById(R.id.btn_RightInfo).performClick();
+        waitFor(() -> !RjpinServer.get().store().table("infos").rows().isEmpty());
+
+        stream.onComplete();
+        waitFor(() -> stream.infoItems.size() == 1 && stream.infoItems.get(0).getCID() != 0);
+        InfoItem item = stream.infoItems.get(0);
+        assertEquals("只有文字", item.getInfoBody());
+        assertTrue(com.beldelin.iqixin.utils.StringUtils.isEmpty(item.getVideoFID()));
+        assertTrue(com.beldelin.iqixin.utils.StringUtils.isEmpty(item.getVideoPic()));
+    }
 }
