@@ -641,4 +641,32 @@ public class ResumeJobsTest {
             return 0;
         }
     }
+
+    @Test
+    public void theWizardsWorkStepShowsTheSavedJob() throws Exception {
+        JSONObject job = new JSONObject();
+        job.put("Uid", LoginManager.getInstance().getUid());
+        job.put("JobRecID", 7);
+        job.put("AppJobRecID", 7);
+        job.put("CorpName", "启明软件");
+        job.put("JobTitle", "测试工程师");
+        RjpinServer.get().store().table("work").put(7, job);
+
+        WorkExperienceActivity work = Robolectric.buildActivity(WorkExperienceActivity.class).setup().get();
+        waitFor(() -> work.workExperience.getJobRecID() == 7);
+        assertEquals("启明软件", ((CommonResumeEditText) work.findViewById(R.id.edit_CompanyName)).getText());
+        assertEquals("测试工程师", ((CommonResumeEditText) work.findViewById(R.id.edit_PositionName)).getText());
+    }
+
+    @Test
+    public void aWithdrawalTooLargeForTheFieldIsRefusedLikeOneOverTheBalance() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class);
+        open.putExtra("Account", 500);
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, open).setup().get();
+        ShadowToast.reset();
+        type(withdraw, R.id.edit_WithDrawSum, "10000000000");
+        withdraw.findViewById(R.id.txtv_Submit).performClick();
+        assertEquals("提现金额不能大于账户余额", ShadowToast.getTextOfLatestToast());
+        assertFalse(withdraw.isFinishing());
+    }
 }
