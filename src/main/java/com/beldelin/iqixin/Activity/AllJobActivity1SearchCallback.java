@@ -84,6 +84,12 @@ class AllJobActivity1SearchCallback implements BeldeLinService.GetDataCallback {
             } catch (Exception e) {
                 Logger.debug("BELDELIN", e.toString());
                 e.printStackTrace();
+                activity.jobAdapter.notifyDataSetChanged();
+                if (activity.jobList.size() > 0) {
+                    activity.emptyImageView.setVisibility(View.GONE);
+                } else {
+                    activity.emptyImageView.setVisibility(View.VISIBLE);
+                }
             }
         }
         // Runs on every path, including failures and caught exceptions, so the refresh and

@@ -53,6 +53,12 @@ class CompanyCommentListCallback implements GetDataCallback {
                 }
             } catch (Exception e) {
                 Logger.debug("APP_LOG", e.toString());
+                activity.adapter.notifyDataSetChanged();
+                if (activity.comments.size() > 0) {
+                    activity.emptyView.setVisibility(View.GONE);
+                } else {
+                    activity.emptyView.setVisibility(View.VISIBLE);
+                }
             }
         } else {
             // The same rule applies on failure: comments that are already loaded stay visible.

@@ -72,6 +72,15 @@ class MyAttentionLoadCallback implements GetDataCallback
             catch (final Exception e)
             {
                 Logger.debug("BELDELIN", e.toString());
+                this.activity.attentionAdapter.notifyDataSetChanged();
+                if (this.activity.attentions.size() > 0)
+                {
+                    this.activity.noAttentionImage.setVisibility(View.GONE);
+                }
+                else
+                {
+                    this.activity.noAttentionImage.setVisibility(View.VISIBLE);
+                }
             }
         }
         else

@@ -69,6 +69,15 @@ class MyCommentLoadCallback implements GetDataCallback
             catch (final Exception e)
             {
                 Logger.debug("BELDELIN", e.toString());
+                this.activity.adapter.notifyDataSetChanged();
+                if (this.activity.comments.size() > 0)
+                {
+                    this.activity.noCommentImage.setVisibility(View.GONE);
+                }
+                else
+                {
+                    this.activity.noCommentImage.setVisibility(View.VISIBLE);
+                }
             }
         }
         else

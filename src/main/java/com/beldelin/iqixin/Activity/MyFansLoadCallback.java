@@ -71,6 +71,15 @@ class MyFansLoadCallback implements GetDataCallback
             catch (final Exception e)
             {
                 Logger.debug("BELDELIN", e.toString());
+                this.activity.adapter.notifyDataSetChanged();
+                if (this.activity.fans.size() > 0)
+                {
+                    this.activity.noFansImage.setVisibility(View.GONE);
+                }
+                else
+                {
+                    this.activity.noFansImage.setVisibility(View.VISIBLE);
+                }
             }
         }
         else

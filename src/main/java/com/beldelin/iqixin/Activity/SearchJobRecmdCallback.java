@@ -69,6 +69,12 @@ class SearchJobRecmdCallback implements BeldeLinService.GetDataCallback {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                searchActivity.positionAdapter.notifyDataSetChanged();
+                if(searchActivity.jobPositions.size() > 0) {
+                    searchActivity.noneRecommendImage.setVisibility(View.GONE);
+                } else {
+                    searchActivity.noneRecommendImage.setVisibility(View.VISIBLE);
+                }
             }
         } else {
             if(searchActivity.jobPositions.size() > 0) {

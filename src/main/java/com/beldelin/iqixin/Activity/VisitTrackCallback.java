@@ -45,7 +45,7 @@ class VisitTrackCallback implements BeldeLinService.GetDataCallback {
                     }
 
                     // UCVisitorList must be present when CurNum is positive. If it is missing, the
-                    // exception is only logged.
+                    // exception is logged and the catch notifies the adapter.
                     this.activity.followList.addAll(JSON.parseArray(jsonMap.get("UCVisitorList").toString(), UCFollow.class));
                     this.activity.adapter.notifyDataSetChanged();
                 } else {
@@ -64,6 +64,12 @@ class VisitTrackCallback implements BeldeLinService.GetDataCallback {
                 }
             } catch (Exception e) {
                 Logger.debug("BELDELIN", e.toString());
+                this.activity.adapter.notifyDataSetChanged();
+                if (this.activity.followList.size() > 0) {
+                    this.activity.noVisitorImage.setVisibility(8);
+                } else {
+                    this.activity.noVisitorImage.setVisibility(0);
+                }
             }
         } else {
             if (this.activity.followList.size() > 0) {
