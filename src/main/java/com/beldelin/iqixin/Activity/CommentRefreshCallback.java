@@ -44,6 +44,7 @@ import java.util.List;
                     }
                 } catch (Exception e) {
                     Logger.info("BELDELIN", e.toString());
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
             // onRefreshComplete and hiding the bar run on every outcome, so the list leaves its

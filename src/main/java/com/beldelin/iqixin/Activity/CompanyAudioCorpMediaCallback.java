@@ -47,6 +47,7 @@ class CompanyAudioCorpMediaCallback implements GetDataCallback {
                 }
             } catch (Exception e) {
                 Logger.debug("APP_LOG", e.toString());
+                activity.audioAdapter.notifyDataSetChanged();
             }
         } else {
             Logger.info("APP_LOG", "ApplyJobRecordActivity  TASK_JNI_GET_USER_APPLYJOBLIST  获取数据失败");

@@ -46,6 +46,7 @@ class CompanyCorpListCallback implements GetDataCallback {
                 }
             } catch (Exception e) {
                 Logger.debug("APP_LOG", e.toString());
+                activity.companyAdapter.notifyDataSetChanged();
             }
         } else {
             Logger.info("APP_LOG", "ApplyJobRecordActivity  TASK_JNI_GET_USER_APPLYJOBLIST  获取数据失败");

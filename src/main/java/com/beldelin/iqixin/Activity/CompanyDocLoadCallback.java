@@ -61,8 +61,10 @@ class CompanyDocLoadCallback implements BeldeLinService.GetDataCallback {
 					}
 				}
 			} catch (Exception e) {
-				// Any parse error is logged and dropped, and the cleanup below still runs.
+				// Any parse error is logged, the adapter is notified of a list that may already be
+				// cleared, and the cleanup below still runs.
 				Logger.debug("BELDELIN", e.toString());
+				this.activity.adapter.notifyDataSetChanged();
 			}
 		} else
 			Logger.info(

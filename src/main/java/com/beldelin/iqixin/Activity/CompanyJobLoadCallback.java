@@ -48,7 +48,7 @@ class CompanyJobLoadCallback implements BeldeLinService.GetDataCallback {
 							.get("CorpJobList").toString(), JobPosition.class));
 					// Every entry gets this response's NickName and FullName, including entries
 					// from earlier pages. Both keys must be present whenever CurNum is above 0, or
-					// the loop throws before the adapter is notified.
+					// the loop throws and the adapter is notified only from the catch below.
 					for (int i = 0; i < this.activity.jobPositions.size(); i++) {
 						this.activity.jobPositions.get(i).setNickName(
 								listData.get("NickName").toString());
@@ -71,6 +71,7 @@ class CompanyJobLoadCallback implements BeldeLinService.GetDataCallback {
 				}
 			} catch (Exception e) {
 				Logger.debug("BELDELIN", e.toString());
+				activity.jobAdapter.notifyDataSetChanged();
 			}
 		} else
 			Logger.info("BELDELIN",

@@ -67,8 +67,10 @@ class CompanyResultDataCallback implements BeldeLinService.GetDataCallback {
                 }
 
             } catch (Exception e) {
-                // Parse errors, including a missing UserSearchCorp, are only logged.
+                // Parse errors, including a missing UserSearchCorp, are logged, and the adapter is
+                // notified in case the reset already cleared the list.
                 Logger.debug("BELDELIN", e.toString());
+                activity.resultAdapter.notifyDataSetChanged();
             }
         } else {
             Logger.info(

@@ -50,6 +50,7 @@ class ContactListDataCallback implements BeldeLinService.GetDataCallback {
 
             } catch (Exception e2) {
                 Logger.debug("BELDELIN", e2.toString());
+                activity.contactAdapter.notifyDataSetChanged();
             }
         } else {
             // 获取数据失败

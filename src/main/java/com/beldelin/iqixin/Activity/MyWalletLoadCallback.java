@@ -55,6 +55,7 @@ class MyWalletLoadCallback implements GetDataCallback
             {
                 Logger.debug("BELDELIN", e.toString());
                 e.printStackTrace();
+                this.activity.adapter.notifyDataSetChanged();
             }
         }
         else

@@ -63,6 +63,7 @@ class UserMediaLoadCallback implements BeldeLinService.GetDataCallback{
 				} catch (Exception e) {
 
 					Logger.debug("BELDELIN", e.toString());
+					activity.adapter.notifyDataSetChanged();
 				}
 				
 			} else {
