@@ -28,11 +28,11 @@ import java.util.Map;
             this.emptyToastResId = emptyToastResId;
         }
 
-        public void onDataLoaded(int paramAnonymousInt1, String json,
-                                 int paramAnonymousInt2) {
+        public void onDataLoaded(int result, String json,
+                                 int seq) {
             // A negative result or null json skips parsing. The empty image and the stop calls
             // below still run.
-            if ((paramAnonymousInt1 >= 0) && (json != null)) {
+            if ((result >= 0) && (json != null)) {
                 try {
                     Map<String, Object> resultMap = JSON.parseObject(json,
                             new CollectMapTypeReference(this));

@@ -9,7 +9,7 @@ import java.util.Map;
      */
     class CollectMapTypeReference extends
             TypeReference<Map<String, Object>> {
-        CollectMapTypeReference(CollectDataCallback paramAnonymousCollectDataCallback) {
+        CollectMapTypeReference(CollectDataCallback callback) {
             super();
         }
     }

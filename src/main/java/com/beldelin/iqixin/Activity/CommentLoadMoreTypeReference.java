@@ -9,7 +9,7 @@ import java.util.Map;
      */
     class CommentLoadMoreTypeReference extends
             TypeReference<Map<String, Object>> {
-        CommentLoadMoreTypeReference(CommentLoadMoreCallback paramAnonymousCommentLoadMoreCallback) {
+        CommentLoadMoreTypeReference(CommentLoadMoreCallback callback) {
             super();
         }
     }

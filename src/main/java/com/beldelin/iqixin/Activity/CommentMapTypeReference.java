@@ -9,7 +9,7 @@ import java.util.Map;
      */
     class CommentMapTypeReference extends
             TypeReference<Map<String, Object>> {
-        CommentMapTypeReference(CommentDataCallback paramAnonymousCommentDataCallback) {
+        CommentMapTypeReference(CommentDataCallback callback) {
             super();
         }
     }

@@ -9,7 +9,7 @@ import java.util.Map;
      */
     class CommentRefreshTypeReference extends
             TypeReference<Map<String, Object>> {
-        CommentRefreshTypeReference(CommentRefreshCallback paramAnonymousCommentRefreshCallback) {
+        CommentRefreshTypeReference(CommentRefreshCallback callback) {
             super();
         }
     }

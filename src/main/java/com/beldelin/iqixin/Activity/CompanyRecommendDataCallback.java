@@ -18,8 +18,8 @@ import java.util.Map;
 		private final int pageIndex;
 		private final int emptyToastResId;
 
-		CompanyRecommendDataCallback(CompanyActivity paramCompanyActivity, boolean refresh, int pageIndex, int emptyToastResId) {
-			this.activity = paramCompanyActivity;
+		CompanyRecommendDataCallback(CompanyActivity activity, boolean refresh, int pageIndex, int emptyToastResId) {
+			this.activity = activity;
 			this.refresh = refresh;
 			this.pageIndex = pageIndex;
 			this.emptyToastResId = emptyToastResId;

@@ -8,7 +8,7 @@ import java.util.Map;
      * Keeps the Map<String, Object> type at run time for fastjson. The argument is not used.
      */
     class CompanyRecommendTypeReference extends TypeReference<Map<String, Object>> {
-        CompanyRecommendTypeReference(CompanyRecommendDataCallback paramCompanyRecommendDataCallback) {
+        CompanyRecommendTypeReference(CompanyRecommendDataCallback callback) {
             super();
         }
     }

@@ -495,10 +495,10 @@ public class JobInfoActivity1 extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// This listener serves both the page views and the share popup's views, so popup ids are
 		// handled here too.
-		switch (paramView.getId()) {
+		switch (v.getId()) {
 			case R.id.tv_ViewAllComment: {
 				Intent intent = new Intent();
 				intent.setClass(getApplicationContext(), CompanyCommentActivity.class);
@@ -702,7 +702,7 @@ public class JobInfoActivity1 extends BaseActivity implements View.OnClickListen
 				if(!LoginManager.getInstance().isConnected()){
 					LoginManager.getInstance().showLoginActivity(this);
 				}else if (AppUtils.checkNetwork(this, true)) {
-					showPopupWindow(paramView);
+					showPopupWindow(v);
 				}
 				break;
 			}
