@@ -109,8 +109,8 @@ public class CommonRadioGroup extends LinearLayout {
 	/*****
 	 * 获取布局参数
 	 */
-	public CommonRadioGroup$LayoutParams createLayoutParams(AttributeSet attrs) {
-		return new CommonRadioGroup$LayoutParams(getContext(), attrs);
+	public CommonRadioGroupLayoutParams createLayoutParams(AttributeSet attrs) {
+		return new CommonRadioGroupLayoutParams(getContext(), attrs);
 	}
 	
 	@Override
@@ -144,12 +144,12 @@ public class CommonRadioGroup extends LinearLayout {
 
     @Override
 	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-		return p instanceof CommonRadioGroup$LayoutParams;
+		return p instanceof CommonRadioGroupLayoutParams;
 	}
 
 	@Override
 	protected LinearLayout.LayoutParams generateDefaultLayoutParams() {
-		return new CommonRadioGroup$LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		return new CommonRadioGroupLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	}
 	
 	/*****

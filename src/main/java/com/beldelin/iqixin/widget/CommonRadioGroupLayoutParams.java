@@ -5,12 +5,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-public class CommonRadioGroup$LayoutParams extends LinearLayout.LayoutParams {
-	public CommonRadioGroup$LayoutParams(int width, int height) {
+public class CommonRadioGroupLayoutParams extends LinearLayout.LayoutParams {
+	public CommonRadioGroupLayoutParams(int width, int height) {
 		super(width, height);
 	}
 
-	public CommonRadioGroup$LayoutParams(Context ctx, AttributeSet attrs) {
+	public CommonRadioGroupLayoutParams(Context ctx, AttributeSet attrs) {
 		super(ctx, attrs);
 	}
 
