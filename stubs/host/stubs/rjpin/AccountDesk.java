@@ -272,7 +272,7 @@ public class AccountDesk {
         row.put("Address", address);
         row.put("Code", code);
         codes.put(id, row);
-        // the sender's name RegisteredNewActivity$SMSReceiver looks for, and the form
+        // the sender's name SMSReceiver looks for, and the form
         // fillVerificationCode reads a code from
         String text = "【人杰招聘】注册码：" + code;
         c.store().send(address, text);

@@ -34,7 +34,7 @@ public class RegisteredNewActivity extends BaseActivity implements DataCallback 
     private TextView agreeTextView;// 服务声明
     String account;// 手机号
     ProgressDialog progressDialog;// 注册时显示的等待框
-    RegisteredNewActivity$SMSReceiver smsReceiver;// 获取短信广播
+    SMSReceiver smsReceiver;// 获取短信广播
     String password;// 密码
     ImageView watchPasswordIcon;// 查看密码时显示的小眼睛图标
 
@@ -46,7 +46,7 @@ public class RegisteredNewActivity extends BaseActivity implements DataCallback 
      */
     private void registerSmsReceiver() {
         if (smsReceiver == null) {
-            smsReceiver = new RegisteredNewActivity$SMSReceiver(this);
+            smsReceiver = new SMSReceiver(this);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
             registerReceiver(smsReceiver, intentFilter);

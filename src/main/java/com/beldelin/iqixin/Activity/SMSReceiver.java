@@ -11,10 +11,10 @@ import com.beldelin.iqixin.utils.Logger;
  * 获取短信广播广播
  * 
  */
-public class RegisteredNewActivity$SMSReceiver extends BroadcastReceiver {
+public class SMSReceiver extends BroadcastReceiver {
     final RegisteredNewActivity activity;
 
-    public RegisteredNewActivity$SMSReceiver(RegisteredNewActivity activity) {
+    public SMSReceiver(RegisteredNewActivity activity) {
         this.activity = activity;
     }
 
