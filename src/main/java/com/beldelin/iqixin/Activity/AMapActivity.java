@@ -473,7 +473,7 @@ public class AMapActivity extends BaseActivity implements OnPageChangeListener,
 				positionAdapter.notifyDataSetChanged();
 			} else {
 				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(getApplicationContext(), "没有更多数据了", 0).show();
+				Toast.makeText(getApplicationContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
 				disableInABatchButton();
 			}
 			break;

@@ -50,7 +50,7 @@ class AMapDataCallback implements BeldeLinService.GetDataCallback
                     // With TotalNum 40 and a start index of 40 or more, the toast is shown.
                     if(checkEmptyRange && map.get("TotalNum")!= null
                             && activity.jobRequest.getStartIndex() >= Integer.valueOf(map.get("TotalNum").toString()).intValue())
-                            Toast.makeText(activity.getApplicationContext(), "\u5F53\u524D\u8303\u56F4\u6CA1\u6709\u66F4\u591A\u6570\u636E\u4E86,\u8BF7\u6362\u4E00\u4E2A\u8303\u56F4\u8BD5\u8BD5", 0).show();
+                            Toast.makeText(activity.getApplicationContext(), "\u5F53\u524D\u8303\u56F4\u6CA1\u6709\u66F4\u591A\u6570\u636E\u4E86,\u8BF7\u6362\u4E00\u4E2A\u8303\u56F4\u8BD5\u8BD5", Toast.LENGTH_SHORT).show();
 
                     if(map.get("CorpMapList") == null)
                     {

@@ -72,7 +72,7 @@ public class AuctionActivity extends BaseActivity implements View.OnClickListene
 			if(!exitPending)
 			{
 				exitPending=true;
-				Toast.makeText(getApplicationContext(), "再按一次退出程序", 0).show();
+				Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
 				exitHandler.sendEmptyMessageDelayed(0, 2000);
 			}
 			else

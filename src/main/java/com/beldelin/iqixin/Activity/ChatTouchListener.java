@@ -14,10 +14,10 @@ class ChatTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // 0 is View.VISIBLE and 8 is View.GONE. Each touch closes the keyboard view first, then
         // the face panel, otherwise the soft keyboard.
-        if (activity.keyboardView.getVisibility() == 0)
-            activity.keyboardView.setVisibility(8);
-        else if (activity.faceLayout.getVisibility() == 0)
-            activity.faceLayout.setVisibility(8);
+        if (activity.keyboardView.getVisibility() == View.VISIBLE)
+            activity.keyboardView.setVisibility(View.GONE);
+        else if (activity.faceLayout.getVisibility() == View.VISIBLE)
+            activity.faceLayout.setVisibility(View.GONE);
         else
             activity.hideKeyboard(activity, activity.editText);
         // Returning false lets the touched view still handle the event.

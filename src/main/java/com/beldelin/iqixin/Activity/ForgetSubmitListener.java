@@ -28,20 +28,20 @@ class ForgetSubmitListener implements View.OnClickListener {
         if (!isPhone && !isEmail){
             Toast.makeText(
                     activity, "请填写正确的手机号！",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }else if (activity.password==null
                 || "".equals( activity.password)) {
             Toast.makeText(activity, "请输入密码！",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }else if( activity.password.length()<=5||activity.password.length()>=17){
             Toast.makeText(activity, "用户密码限制在6到16个字符！",
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
         else{
 
             if(vcode==null|| "".equals(vcode)){
                 Toast.makeText(activity, "请填写验证码！",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
             }else{
                 // resetInProgress blocks a second submit while the request is pending. It is set
                 // here and never cleared in this listener.

@@ -1,5 +1,6 @@
 package com.beldelin.iqixin.Activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
@@ -41,7 +42,7 @@ class JobListCallback implements BeldeLinService.GetDataCallback {
                 // A present JobSearchList means results. Its JSON text is parsed into JobPosition
                 // items as it is sent, spaces inside values included.
                 if (jsonMap.get("JobSearchList") != null) {
-                    this.activity.emptyImageView.setVisibility(8);
+                    this.activity.emptyImageView.setVisibility(View.GONE);
                     // Removing the list from itself empties it.
                     if (this.refresh) {
                         this.activity.jobList.removeAll(this.activity.jobList);
@@ -61,9 +62,9 @@ class JobListCallback implements BeldeLinService.GetDataCallback {
                     // The empty image appears only when nothing is loaded at all, so an empty
                     // later page keeps earlier results visible.
                     if (this.activity.jobList.size() > 0) {
-                        this.activity.emptyImageView.setVisibility(8);
+                        this.activity.emptyImageView.setVisibility(View.GONE);
                     } else {
-                        this.activity.emptyImageView.setVisibility(0);
+                        this.activity.emptyImageView.setVisibility(View.VISIBLE);
                     }
 
                     // The toast only appears for an empty list on the first page.
@@ -78,9 +79,9 @@ class JobListCallback implements BeldeLinService.GetDataCallback {
         } else {
             Logger.info("BELDELIN", "ApplyJobRecordActivity  TASK_JNI_GET_USER_APPLYJOBLIST  获取数据失败");
             if (this.activity.jobList.size() > 0) {
-                this.activity.emptyImageView.setVisibility(8);
+                this.activity.emptyImageView.setVisibility(View.GONE);
             } else {
-                this.activity.emptyImageView.setVisibility(0);
+                this.activity.emptyImageView.setVisibility(View.VISIBLE);
             }
         }
         // These run on every outcome, including caught exceptions, so the refresh and load-more

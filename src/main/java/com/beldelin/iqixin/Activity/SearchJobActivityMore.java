@@ -447,7 +447,7 @@ public class SearchJobActivityMore extends BaseActivity implements
 			intent.putExtra("jobSalary", salaryIndex);
 			intent.putExtra("jobSTime", startTimeIndex);
 			intent.putExtra("jobSearchRequest", searchRequest);
-			setResult(-1, intent);
+			setResult(RESULT_OK, intent);
 			ActivityStack.getInstance().finishActivity(this);
 			break;
 		}

@@ -1,5 +1,6 @@
 package com.beldelin.iqixin.Activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
@@ -39,7 +40,7 @@ class VisitTrackCallback implements BeldeLinService.GetDataCallback {
                 // Only a positive CurNum counts as records found. Zero, a negative value or a
                 // missing key takes the empty path.
                 if (jsonMap.get("CurNum") != null && Integer.valueOf(jsonMap.get("CurNum").toString()).intValue() > 0) {
-                    this.activity.noVisitorImage.setVisibility(8);
+                    this.activity.noVisitorImage.setVisibility(View.GONE);
                     if (this.refresh) {
                         this.activity.followList.removeAll(this.activity.followList);
                     }
@@ -52,9 +53,9 @@ class VisitTrackCallback implements BeldeLinService.GetDataCallback {
                     // The empty image appears only when nothing is loaded, so an empty later page
                     // keeps earlier visitors visible.
                     if (this.activity.followList.size() > 0) {
-                        this.activity.noVisitorImage.setVisibility(8);
+                        this.activity.noVisitorImage.setVisibility(View.GONE);
                     } else {
-                        this.activity.noVisitorImage.setVisibility(0);
+                        this.activity.noVisitorImage.setVisibility(View.VISIBLE);
                     }
 
                     // The toast only appears when the list is empty and loadMode is 0.
@@ -66,16 +67,16 @@ class VisitTrackCallback implements BeldeLinService.GetDataCallback {
                 Logger.debug("BELDELIN", e.toString());
                 this.activity.adapter.notifyDataSetChanged();
                 if (this.activity.followList.size() > 0) {
-                    this.activity.noVisitorImage.setVisibility(8);
+                    this.activity.noVisitorImage.setVisibility(View.GONE);
                 } else {
-                    this.activity.noVisitorImage.setVisibility(0);
+                    this.activity.noVisitorImage.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             if (this.activity.followList.size() > 0) {
-                this.activity.noVisitorImage.setVisibility(8);
+                this.activity.noVisitorImage.setVisibility(View.GONE);
             } else {
-                this.activity.noVisitorImage.setVisibility(0);
+                this.activity.noVisitorImage.setVisibility(View.VISIBLE);
             }
 
             Logger.info("BELDELIN", "VisitTrackActivity  TASK_JNI_GET_USER_VISITTRACKLIST  获取数据失败");

@@ -34,7 +34,7 @@ public class ImageManager
     Logger.info("JOBAPP", "进入了private ImageManager(Context context)");
 
     // The memory class is the app heap limit in megabytes.
-    int memClass = ((ActivityManager)context.getSystemService("activity"))
+    int memClass = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE))
       .getMemoryClass();
 
     if (memClass > 32) {

@@ -267,7 +267,7 @@ public class LoginManager extends LoginState implements DataCallback {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-			Toast.makeText(context, "\u767b\u5f55\u5931\u8d25\uff01", 0).show();
+			Toast.makeText(context, "\u767b\u5f55\u5931\u8d25\uff01", Toast.LENGTH_SHORT).show();
 		}
 
 		else {
@@ -278,7 +278,7 @@ public class LoginManager extends LoginState implements DataCallback {
 					if (progressDialog != null) {
 						progressDialog.dismiss();
 					}
-					Toast.makeText(context, "\u767b\u5f55\u5931\u8d25\uff01", 0).show();
+					Toast.makeText(context, "\u767b\u5f55\u5931\u8d25\uff01", Toast.LENGTH_SHORT).show();
 				}
 
 				else {
@@ -301,7 +301,7 @@ public class LoginManager extends LoginState implements DataCallback {
 				if (progressDialog != null) {
 					progressDialog.dismiss();
 				}
-				Toast.makeText(context, "\u767b\u5f55\u5931\u8d25\uff01", 0).show();
+				Toast.makeText(context, "\u767b\u5f55\u5931\u8d25\uff01", Toast.LENGTH_SHORT).show();
 			}
 
 		}
@@ -441,7 +441,7 @@ public class LoginManager extends LoginState implements DataCallback {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-			Toast.makeText(this.context, "\u7528\u6237\u540d\u4e0d\u5b58\u5728", 0).show();
+			Toast.makeText(this.context, "\u7528\u6237\u540d\u4e0d\u5b58\u5728", Toast.LENGTH_SHORT).show();
 			break;
 		}
 		case -184: {
@@ -461,7 +461,7 @@ public class LoginManager extends LoginState implements DataCallback {
 				anthCodeLayout.setVisibility(View.VISIBLE);
 
 			}
-			Toast.makeText(this.context, "\u5bc6\u7801\u9519\u8bef", 0).show();
+			Toast.makeText(this.context, "\u5bc6\u7801\u9519\u8bef", Toast.LENGTH_SHORT).show();
 
 			break;
 		}
@@ -469,21 +469,21 @@ public class LoginManager extends LoginState implements DataCallback {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-			Toast.makeText(this.context, "\u8d26\u53f7\u4e0d\u6b63\u786e\uff01", 0).show();
+			Toast.makeText(this.context, "\u8d26\u53f7\u4e0d\u6b63\u786e\uff01", Toast.LENGTH_SHORT).show();
 			break;
 		}
 		case -130: {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-			Toast.makeText(this.context, "\u9a8c\u8bc1\u7801\u9519\u8bef\uff01", 0).show();
+			Toast.makeText(this.context, "\u9a8c\u8bc1\u7801\u9519\u8bef\uff01", Toast.LENGTH_SHORT).show();
 			break;
 		}
 		case -500: {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-			Toast.makeText(this.context, "\u8fde\u63a5\u670d\u52a1\u5668\u8d85\u65f6\uff01", 0).show();
+			Toast.makeText(this.context, "\u8fde\u63a5\u670d\u52a1\u5668\u8d85\u65f6\uff01", Toast.LENGTH_SHORT).show();
 			break;
 		}
 

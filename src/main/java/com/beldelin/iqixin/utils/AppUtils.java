@@ -689,7 +689,7 @@ public class AppUtils {
 
 		if (networkInfo == null || !networkInfo.isConnected()) {
 			if (toast) {
-				Toast.makeText(context, "网络连接失败,请检查网络", 0).show();
+				Toast.makeText(context, "网络连接失败,请检查网络", Toast.LENGTH_SHORT).show();
 			}
 			return false;
 		} else {

@@ -1,5 +1,6 @@
 package com.beldelin.iqixin.video;
 
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -21,16 +22,16 @@ class ProgressUpdateTask
     {
         if(!fileExists)
         {
-            Toast.makeText(activity, "\u8BE5\u6587\u4EF6\u5DF2\u7ECF\u88AB\u4F5C\u8005\u5220\u9664!", 0).show();
+            Toast.makeText(activity, "\u8BE5\u6587\u4EF6\u5DF2\u7ECF\u88AB\u4F5C\u8005\u5220\u9664!", Toast.LENGTH_SHORT).show();
         } else
         if(finished)
         {
             activity.waitingForFile = false;
             activity.playPath = path;
             // Visibility 4 is INVISIBLE.
-            activity.waitProgress.setVisibility(4);
+            activity.waitProgress.setVisibility(View.INVISIBLE);
             activity.progressText.setText(null);
-            activity.progressText.setVisibility(4);
+            activity.progressText.setVisibility(View.INVISIBLE);
             activity.startPlayback();
         } else
         {

@@ -1,6 +1,7 @@
 package com.beldelin.iqixin.video;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.nineoldandroids.animation.Animator;
@@ -25,7 +26,7 @@ class RecordAnimatorListener implements Animator.AnimatorListener {
 	public void onAnimationCancel(Animator animation) {
 		cancelled = true;
 		Logger.warn("cuizicheng", "onAnimationCancel");
-		activity.progressLine.setVisibility(4);
+		activity.progressLine.setVisibility(View.INVISIBLE);
 		endTime = System.currentTimeMillis();
 		long l = endTime - startTime;
 		startTime = 0L;
@@ -33,7 +34,7 @@ class RecordAnimatorListener implements Animator.AnimatorListener {
 		if (activity.recorder != null) {
 			// A cancel at 10000 ms or less only shows a toast, e.g. 9500 ms opens nothing.
 			if (l <= 10000L) {
-				Toast.makeText(activity, "时间太短", 0).show();
+				Toast.makeText(activity, "时间太短", Toast.LENGTH_SHORT).show();
 			} else {
 				activity.recordedVideo = activity.recorder.getVideo();
 				if (activity.recordedVideo != null) {
@@ -55,7 +56,7 @@ class RecordAnimatorListener implements Animator.AnimatorListener {
 			cancelled = false;
 		} else {
 			Logger.warn("cuizicheng", "onAnimationEnd");
-			activity.progressLine.setVisibility(4);
+			activity.progressLine.setVisibility(View.INVISIBLE);
 			if (activity.recorder.isRecording())
 				activity.recorder.stopRecording();
 			activity.recordedVideo = activity.recorder.getVideo();
@@ -76,7 +77,7 @@ class RecordAnimatorListener implements Animator.AnimatorListener {
 	@Override
 	public void onAnimationStart(Animator animation) {
 		Logger.warn("cuizicheng", "onAnimationStart");
-		activity.progressLine.setVisibility(0);
+		activity.progressLine.setVisibility(View.VISIBLE);
 		startTime = System.currentTimeMillis();
 	}
 }

@@ -90,7 +90,7 @@ class RecordTouchListener implements ItemSwipeListener {
 			// Only exactly zero available storage blocks recording. Any positive amount goes
 			// ahead.
 			if (FileUtils.getAvailableStorageMb() == 0.0F) {
-				Toast.makeText(activity, "存储空间不够", 0).show();
+				Toast.makeText(activity, "存储空间不够", Toast.LENGTH_SHORT).show();
 			} else {
 				// The popup is shown only when recording starts here. updatePopupStatus then
 				// repositions it for the current state.

@@ -22,7 +22,7 @@ class CandidateAddResultTask implements Runnable {
 		// returns code 702 and finishes.
 		if (this.resultCode >= 0) {
 			this.parent.candidateAdded = true;
-			Toast.makeText(this.parent.activity, R.string.add_candidate_success, 0).show();
+			Toast.makeText(this.parent.activity, R.string.add_candidate_success, Toast.LENGTH_SHORT).show();
 			this.parent.activity.setResult(702);
 			this.parent.activity.finish();
 		}

@@ -43,7 +43,7 @@ public class NewJobActivity extends BaseActivity{
 		if(!backPressedOnce){
 			backPressedOnce = true;
 			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), "再按一次退出程序", 0).show();
+			Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			exitHandler.sendEmptyMessageDelayed(0, 2000);
 		}else{
 			Intent i = new Intent(Intent.ACTION_MAIN);

@@ -20,12 +20,12 @@ class RecommendOthersResultTask implements Runnable {
 		// recommended, and only fromWhere 888 or 889 goes on to sharing.
 		if (this.resultCode < 0) {
 			if (this.resultCode == -312) {
-				Toast.makeText(this.parent.activity, "已经推荐过此人了!", 0).show();
+				Toast.makeText(this.parent.activity, "已经推荐过此人了!", Toast.LENGTH_SHORT).show();
 			} else {
-				Toast.makeText(this.parent.activity, "失败", 0).show();
+				Toast.makeText(this.parent.activity, "失败", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(this.parent.activity, "成功", 0).show();
+			Toast.makeText(this.parent.activity, "成功", Toast.LENGTH_SHORT).show();
 			this.parent.recommended = true;
 			if (this.parent.activity.fromWhere == 888 || this.parent.activity.fromWhere == 889) {
 				this.parent.openShareToFriend();

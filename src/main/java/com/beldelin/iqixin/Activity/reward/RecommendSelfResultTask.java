@@ -21,9 +21,9 @@ class RecommendSelfResultTask implements Runnable {
 		}
 		if (this.resultCode >= 0) {
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this.parent.activity, "成功", 0).show();
+			Toast.makeText(this.parent.activity, "成功", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(this.parent.activity, "失败", 0).show();
+			Toast.makeText(this.parent.activity, "失败", Toast.LENGTH_SHORT).show();
 		}
 		// Result code 10 and rewardId are returned whether or not it succeeded, and the activity
 		// always finishes.
