@@ -367,6 +367,21 @@ public class MessageJobsTest {
         return f.getAbsolutePath();
     }
 
+    /** Records a video clip on the post screen, as the recorder hands it back; withFid marks it as uploaded. */
+    static void attachVideo(SendInfoActivity post, String fileName, String content, boolean withFid) throws Exception {
+        post.findViewById(R.id.imgv_WriteMessage_RecordVideo).performClick();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
+        java.nio.file.Files.write(clip.toPath(), content.getBytes("UTF-8"));
+        com.beldelin.iqixin.bean.Video video = new com.beldelin.iqixin.bean.Video();
+        video.setLocalFile(clip.getAbsolutePath());
+        if (withFid) {
+            video.setFID(com.beldelin.iqixin.utils.Md5Utils.fileMd5(clip));
+        }
+        video.setThumbnailSrc(photo());
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, 45,
+                new Intent().putExtra("Video", video));
+    }
+
     @Test
     public void postAVideoWhoseThumbnailReadersFetchFromTheServer() throws Exception {
         long me = logIn();
@@ -375,14 +390,7 @@ public class MessageJobsTest {
         stream.findViewById(R.id.linel_SendInfo).performClick();
         SendInfoActivity post = next(SendInfoActivity.class);
         ((EditText) post.findViewById(R.id.edit_WriteMessage_Content)).setText("新工位");
-        post.findViewById(R.id.imgv_WriteMessage_RecordVideo).performClick();
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        java.nio.file.Files.write(clip.toPath(), "一段小视频".getBytes("UTF-8"));
-        com.beldelin.iqixin.bean.Video video = new com.beldelin.iqixin.bean.Video();
-        video.setLocalFile(clip.getAbsolutePath());
-        video.setThumbnailSrc(photo());
-        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, 45,
-                new Intent().putExtra("Video", video));
+        attachVideo(post, "clip.mp4", "一段小视频", false);
         post.findViewById(R.id.btn_RightInfo).performClick();
         waitFor(() -> !RjpinServer.get().store().table("infos").rows().isEmpty());
 
@@ -503,14 +511,7 @@ public class MessageJobsTest {
         stream.findViewById(R.id.linel_SendInfo).performClick();
         SendInfoActivity post = next(SendInfoActivity.class);
         ((EditText) post.findViewById(R.id.edit_WriteMessage_Content)).setText("新工位");
-        post.findViewById(R.id.imgv_WriteMessage_RecordVideo).performClick();
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        java.nio.file.Files.write(clip.toPath(), "一段小视频".getBytes("UTF-8"));
-        com.beldelin.iqixin.bean.Video video = new com.beldelin.iqixin.bean.Video();
-        video.setLocalFile(clip.getAbsolutePath());
-        video.setThumbnailSrc(photo());
-        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, 45,
-                new Intent().putExtra("Video", video));
+        attachVideo(post, "clip.mp4", "一段小视频", false);
         post.findViewById(R.id.btn_RightInfo).performClick();
         waitFor(() -> !RjpinServer.get().store().table("infos").rows().isEmpty());
 
@@ -536,15 +537,7 @@ public class MessageJobsTest {
         stream.findViewById(R.id.linel_SendInfo).performClick();
         SendInfoActivity post = next(SendInfoActivity.class);
         ((EditText) post.findViewById(R.id.edit_WriteMessage_Content)).setText("只有文字");
-        post.findViewById(R.id.imgv_WriteMessage_RecordVideo).performClick();
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "deleted.mp4");
-        java.nio.file.Files.write(clip.toPath(), "删掉的小视频".getBytes("UTF-8"));
-        com.beldelin.iqixin.bean.Video video = new com.beldelin.iqixin.bean.Video();
-        video.setLocalFile(clip.getAbsolutePath());
-        video.setFID(com.beldelin.iqixin.utils.Md5Utils.fileMd5(clip));
-        video.setThumbnailSrc(photo());
-        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivityForResult().intent, 45,
-                new Intent().putExtra("Video", video));
+        attachVideo(post, "deleted.mp4", "删掉的小视频", true);
         // the video is deleted again; the post is sent with its text only
         post.findViewById(R.id.imgv_WriteMessage_DelVideo).performClick();
         post.findViewById(R.id.btn_RightInfo).performClick();
