@@ -158,13 +158,18 @@ public class JobJobsTest {
         assertEquals("工程师", again.suggestions.get(1));
     }
 
+    /** Picks a place on the search form, as the location picker hands it back. */
+    private static void pickPlace(SearchJobActivity form, String locationResult) {
+        form.findViewById(R.id.ll_search_palace).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666,
+                new Intent().putExtra("location_result", locationResult));
+    }
+
     @Test
     public void aDistrictPickedForTheSearchFindsThatDistrictsJobsOnly() throws Exception {
         SearchJobActivity form = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
-        form.findViewById(R.id.ll_search_palace).performClick();
         // what the picker gives for 北京 > 朝阳区, where 青禾餐饮 is
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, new Intent().putExtra("location_result",
-                "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"\"},{\"key\":2020003,\"value\":\"朝阳区\"}]"));
+        pickPlace(form, "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"\"},{\"key\":2020003,\"value\":\"朝阳区\"}]");
         form.findViewById(R.id.tv_search).performClick();
         AllJobActivity1 result = next(AllJobActivity1.class);
         waitFor(() -> result.totalNum == 8 && result.jobList.size() == 8);
@@ -365,9 +370,7 @@ public class JobJobsTest {
     @Test
     public void pullingDownTheSearchResultsShowsTheFirstPageOnceAgain() throws Exception {
         SearchJobActivity form = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
-        form.findViewById(R.id.ll_search_palace).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, new Intent().putExtra("location_result",
-                "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"北京\"}]"));
+        pickPlace(form, "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"北京\"}]");
         form.searchInput.setText("工程师");
         form.findViewById(R.id.tv_search).performClick();
         AllJobActivity1 result = next(AllJobActivity1.class);
@@ -384,13 +387,9 @@ public class JobJobsTest {
     @Test
     public void aProvinceAloneRepickedAfterADistrictFindsThatProvincesJobs() throws Exception {
         SearchJobActivity form = Robolectric.buildActivity(SearchJobActivity.class).setup().get();
-        form.findViewById(R.id.ll_search_palace).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, new Intent().putExtra("location_result",
-                "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"\"},{\"key\":2020003,\"value\":\"朝阳区\"}]"));
+        pickPlace(form, "[{\"key\":202,\"value\":\"北京\"},{\"key\":20200,\"value\":\"\"},{\"key\":2020003,\"value\":\"朝阳区\"}]");
         // picked again: only the province 上海, where 远航物流's five jobs are
-        form.findViewById(R.id.ll_search_palace).performClick();
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 6666, new Intent().putExtra("location_result",
-                "[{\"key\":225,\"value\":\"上海\"}]"));
+        pickPlace(form, "[{\"key\":225,\"value\":\"上海\"}]");
         form.findViewById(R.id.tv_search).performClick();
         AllJobActivity1 result = next(AllJobActivity1.class);
         waitFor(() -> result.totalNum == 5 && result.jobList.size() == 5);
