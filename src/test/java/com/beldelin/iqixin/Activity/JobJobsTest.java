@@ -327,13 +327,18 @@ public class JobJobsTest {
         assertEquals(1, RjpinServer.get().store().outbox("test.user@mail.example").size());
     }
 
-    /** The seed's title of each job, by its DutyID. */
-    private static java.util.Map<Integer, String> seedTitles() {
+    /** Each job shows the seed's title as stored, and at least one of them holds a space. */
+    private static void assertTitlesAsSeeded(java.util.List<JobPosition> jobs) {
         java.util.Map<Integer, String> titles = new java.util.HashMap<Integer, String>();
         for (JSONObject job : RjpinServer.get().seed().list("Jobs")) {
             titles.put(job.getIntValue("DutyID"), job.getString("DutyTitle"));
         }
-        return titles;
+        boolean spaced = false;
+        for (JobPosition p : jobs) {
+            assertEquals(titles.get(p.getDutyID()), p.getDutyTitle());
+            spaced |= p.getDutyTitle().contains(" ");
+        }
+        assertTrue(spaced);
     }
 
     @Test
@@ -343,13 +348,7 @@ public class JobJobsTest {
         form.findViewById(R.id.tv_search).performClick();
         AllJobActivity1 result = next(AllJobActivity1.class);
         waitFor(() -> result.jobList.size() > 0);
-        java.util.Map<Integer, String> titles = seedTitles();
-        boolean spaced = false;
-        for (JobPosition p : result.jobList) {
-            assertEquals(titles.get(p.getDutyID()), p.getDutyTitle());
-            spaced |= p.getDutyTitle().contains(" ");
-        }
-        assertTrue(spaced);
+        assertTitlesAsSeeded(result.jobList);
     }
 
     @Test
@@ -358,13 +357,7 @@ public class JobJobsTest {
         search.findViewById(R.id.tv_recommendTwo_checkAll).performClick();
         AllJobActivity all = next(AllJobActivity.class);
         waitFor(() -> all.jobList.size() == 20);
-        java.util.Map<Integer, String> titles = seedTitles();
-        boolean spaced = false;
-        for (JobPosition p : all.jobList) {
-            assertEquals(titles.get(p.getDutyID()), p.getDutyTitle());
-            spaced |= p.getDutyTitle().contains(" ");
-        }
-        assertTrue(spaced);
+        assertTitlesAsSeeded(all.jobList);
     }
 
     @Test

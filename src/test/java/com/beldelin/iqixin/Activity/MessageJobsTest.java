@@ -398,6 +398,16 @@ public class MessageJobsTest {
         stream.onComplete();
         waitFor(() -> stream.infoItems.size() == 1 && stream.infoItems.get(0).getCID() != 0);
         assertNotNull(RjpinServer.get().files().file(stream.infoItems.get(0).getVideoPic()));
+        // listed with a video id and no play URL, it still shows its player, in the stream and
+        // in the search results
+        assertEquals(View.VISIBLE, stream.infoAdapter.getView(0, null, stream.infoListView)
+                .findViewById(R.id.relel_PlayVideo).getVisibility());
+        ((EditText) stream.findViewById(R.id.edit_Common_InfoSearch)).setText("新工位");
+        stream.findViewById(R.id.linel_Common_InfoSearch).performClick();
+        SearchInfoFlowActivity search = next(SearchInfoFlowActivity.class);
+        waitFor(() -> search.infoItems.size() == 1);
+        assertEquals(View.VISIBLE, search.infoAdapter.getView(0, null, search.resultList)
+                .findViewById(R.id.relel_PlayVideo).getVisibility());
     }
 
     private static PopupWindow morePopup(InfoFlowActivity stream) {
@@ -501,32 +511,6 @@ public class MessageJobsTest {
         android.text.ClipboardManager clipboard = (android.text.ClipboardManager) RuntimeEnvironment
                 .getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("周五下午茶", clipboard.getText().toString());
-    }
-
-    @Test
-    public void aPostedVideoShowsItsPlayerInTheStreamAndInTheSearchResults() throws Exception {
-        long me = logIn();
-        InfoFlowActivity stream = Robolectric.buildActivity(InfoFlowActivity.class,
-                new Intent().putExtra("CurrentUcUcid", me)).setup().get();
-        stream.findViewById(R.id.linel_SendInfo).performClick();
-        SendInfoActivity post = next(SendInfoActivity.class);
-        ((EditText) post.findViewById(R.id.edit_WriteMessage_Content)).setText("新工位");
-        attachVideo(post, "clip.mp4", "一段小视频", false);
-        post.findViewById(R.id.btn_RightInfo).performClick();
-        waitFor(() -> !RjpinServer.get().store().table("infos").rows().isEmpty());
-
-        // as the server lists it: a video id and no play URL
-        stream.onComplete();
-        waitFor(() -> stream.infoItems.size() == 1 && stream.infoItems.get(0).getCID() != 0);
-        assertEquals(View.VISIBLE, stream.infoAdapter.getView(0, null, stream.infoListView)
-                .findViewById(R.id.relel_PlayVideo).getVisibility());
-
-        ((EditText) stream.findViewById(R.id.edit_Common_InfoSearch)).setText("新工位");
-        stream.findViewById(R.id.linel_Common_InfoSearch).performClick();
-        SearchInfoFlowActivity search = next(SearchInfoFlowActivity.class);
-        waitFor(() -> search.infoItems.size() == 1);
-        assertEquals(View.VISIBLE, search.infoAdapter.getView(0, null, search.resultList)
-                .findViewById(R.id.relel_PlayVideo).getVisibility());
     }
 
     @Test
