@@ -50,6 +50,8 @@ public class AppUtils {
 	 */
 	public static void saveUserName(Context context, String UserName, String Password,long Uid, boolean RemPassword) {
 		SharedPreferences prefs = getAppPrefs(context);
+		// 不记住密码时不保存密码
+		String savedPassword = RemPassword ? Password : "";
 		String uName_List = prefs.getString("UserNameList", null);
 		if (uName_List != null) {
 			StringBuffer nameListSb = new StringBuffer();
@@ -57,7 +59,7 @@ public class AppUtils {
 				String[] uNames = splitUserNames(uName_List);
 				for (int i = 0; i < uNames.length; i++) {
 					if (uNames[i].startsWith(UserName + "*")) {
-						uNames[i] = UserName+"*"+Password+"*"+Uid+"*"+RemPassword;
+						uNames[i] = UserName+"*"+savedPassword+"*"+Uid+"*"+RemPassword;
 						nameListSb.append(uNames[i]).append("#");
 					} else {
 						nameListSb.append(uNames[i]).append("#");
@@ -67,13 +69,13 @@ public class AppUtils {
 				Logger.info("SaveToSharedPreferences", "包含UserNameList");
 			} else {
 				nameListSb.append(uName_List).append(UserName).append("*")
-				.append(Password).append("*").append(Uid).append("*").append(RemPassword).append("#");
+				.append(savedPassword).append("*").append(Uid).append("*").append(RemPassword).append("#");
 				prefs.edit().putString("UserNameList", nameListSb.toString()).commit();
 				Logger.info("SaveToSharedPreferences", "不包含UserNameList");
 			}
 		} else {
 			StringBuffer nameListSb = new StringBuffer();
-			nameListSb.append(UserName).append("*").append(Password).append("*").append(Uid).append("*")
+			nameListSb.append(UserName).append("*").append(savedPassword).append("*").append(Uid).append("*")
 			.append(RemPassword).append("#");
 			String npu = nameListSb.toString();
 			Logger.info("SaveToSharedPreferences", "npu");

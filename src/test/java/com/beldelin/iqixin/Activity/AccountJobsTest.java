@@ -293,6 +293,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aPasswordNotRememberedStaysOutOfTheSavedAccountList() throws Exception {
+        String phone = newPhone();
+        LoinActivity first = Robolectric.buildActivity(LoinActivity.class).setup().get();
+        assertTrue(register(first, phone, "right1", true).isFinishing());
+        LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();
+        login.accountInput.setText(phone);
+        login.passwordInput.setText("right1");
+        // the user unticks "remember" after typing, which ticks it
+        login.passwordInput.setIsRememberP(false);
+        login.findViewById(R.id.btn_Login).performClick();
+        waitFor(login::isFinishing);
+        String accounts = AppUtils.getUserNameList(login);
+        assertTrue(accounts.startsWith(phone + "*"));
+        assertFalse(accounts.contains("right1"));
+    }
+
+    @Test
     public void aPasswordResetBySmsCodeFillsTheLoginForm() throws Exception {
         String phone = newPhone();
         LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();
