@@ -56,7 +56,7 @@ public class CompanyDocActivity extends BaseActivity implements View.OnClickList
 		param.put("StartIndex", StartIndex);
 		Task task = new Task(1002156, param);
 		
-		BeldeLinService.getData(task, new CompanyDocLoadCallback(this, bIsReshesh, LocalFlag, failedTip));
+		BeldeLinService.getData(task, new CompanyDocListCallback(this, bIsReshesh, LocalFlag, failedTip));
 	}
 	
 	private void loadCorpDocs(int LocalFlag,int StartIndex,final boolean bIsReshesh,final int failedTip)
@@ -70,7 +70,7 @@ public class CompanyDocActivity extends BaseActivity implements View.OnClickList
 		param.put("StartIndex", StartIndex);
 		Task  task = new Task(1002407, param);
 		
-		BeldeLinService.getData(task, new CompanyDocListCallback(this, bIsReshesh, LocalFlag, failedTip));
+		BeldeLinService.getData(task, new CompanyDocLoadCallback(this, bIsReshesh, LocalFlag, failedTip));
 	}
 
 

@@ -12,9 +12,11 @@ class EducationDeleteCallback implements BeldeLinService.GetDataCallback {
 
     @Override
     public void onDataLoaded(int taskType, String result, int errorCode) {
-        // Runs on every callback without checking result. notifyDataSetChanged redraws from
-        // educations as it currently stands.
-        Toast.makeText(activity.getApplicationContext(), "删除教育经历成功", 2000).show();
+        // The success toast shows only when the delete did not report a negative code.
+        // notifyDataSetChanged redraws from educations as it currently stands.
+        if (taskType >= 0) {
+            Toast.makeText(activity.getApplicationContext(), "删除教育经历成功", 2000).show();
+        }
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -13,8 +13,11 @@ class ProjectDeleteCallback implements BeldeLinService.GetDataCallback {
 
     @Override
     public void onDataLoaded(int code, String value, int cfmtype) {
-        // The toast and the refresh run for every result. Code and value are not checked.
-        Toast.makeText(activity.getApplicationContext(), "删除项目经历成功", 2000).show();
+        // The success toast shows only when the delete did not report a negative code. The
+        // refresh runs for every result.
+        if (code >= 0) {
+            Toast.makeText(activity.getApplicationContext(), "删除项目经历成功", 2000).show();
+        }
         activity.adapter.notifyDataSetChanged();
     }
 }

@@ -13,12 +13,14 @@ class WorkExperienceDeleteCallback implements BeldeLinService.GetDataCallback {
     }
 
     /**
-     * Reports success and refreshes the list whatever code and data arrive. The adapter redraws
-     * from the activity's current list.
+     * Reports success unless the delete reported a negative code, and refreshes the list whatever
+     * arrives. The adapter redraws from the activity's current list.
      */
     @Override
     public void onDataLoaded(int code, String data, int error) {
-        Toast.makeText(activity.getApplicationContext(), "删除工作经历成功", 2000).show();
+        if (code >= 0) {
+            Toast.makeText(activity.getApplicationContext(), "删除工作经历成功", 2000).show();
+        }
         activity.adapter.notifyDataSetChanged();
 
     }

@@ -170,6 +170,24 @@ public class ResumeJobsTest {
     }
 
     @Test
+    public void anEducationEntryDeletedOnAnotherDeviceIsNotReportedDeletedHere() throws Exception {
+        EducationBackgroundActivity add = Robolectric.buildActivity(EducationBackgroundActivity.class,
+                new Intent().putExtra("Education", new com.beldelin.iqixin.bean.EducationBackground())).setup().get();
+        type(add, R.id.edit_SchoolName, "北方大学");
+        type(add, R.id.edit_MajorName, "数学");
+        add.findViewById(R.id.btn_RightInfo).performClick();
+        settle();
+        EducationBackgroundListActivity list = Robolectric.buildActivity(EducationBackgroundListActivity.class).setup().get();
+        waitFor(() -> list.educations.size() == 1);
+        RjpinServer.get().store().table("education").remove(list.educations.get(0).getEduBkID());
+
+        ShadowToast.reset();
+        list.deleteEducation(0);
+        settle();
+        assertFalse("删除教育经历成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void setMyJobStatusAndBackground() throws Exception {
         PersonalActivity me = meTab();
         me.findViewById(R.id.txtv_MyApplyJobState).performClick();
@@ -486,6 +504,28 @@ public class ResumeJobsTest {
         a.setMIME("audio/x-iqixin-opus");
         a.setDuration(2000);
         return a;
+    }
+
+    @Test
+    public void aDocumentUploadedToMyShowcaseIsListedInMyDocuments() throws Exception {
+        long uid = LoginManager.getInstance().getUid();
+        PersonalActivity me = meTab();
+        me.findViewById(R.id.linel_ShowCenter).performClick();
+        CompanyShowCenterActivity show = next(CompanyShowCenterActivity.class);
+        show.findViewById(R.id.btn_RightInfo).performClick();
+        UploadFileActivity upload = next(UploadFileActivity.class);
+        upload.findViewById(R.id.linel_DocSelect).performClick();
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        java.io.File doc = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cv.txt");
+        java.nio.file.Files.write(doc.toPath(), "工作经历".getBytes("UTF-8"));
+        shadowOf(upload).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(doc)));
+        waitFor(() -> !RjpinServer.get().store().table("media")
+                .where(m -> m.getLongValue("ObjID") == uid && m.getIntValue("MType") == 4).isEmpty());
+
+        show.findViewById(R.id.txtv_CompanyDocAll).performClick();
+        CompanyDocActivity docs = next(CompanyDocActivity.class);
+        waitFor(() -> docs.docs.size() == 1);
+        assertEquals(com.beldelin.iqixin.utils.Md5Utils.fileMd5(doc), docs.docs.get(0).getFID());
     }
 
     @Test
