@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Lets the user pick one entry from a list of constants chosen by the "CONSTANT" extra. The choice
- * is returned as a Constant under result codes 201 to 207.
+ * is returned as a Constant under result codes 201 to 208.
  */
 public class CommonConstantActivity extends BaseActivity implements
 		View.OnClickListener {
@@ -54,6 +54,8 @@ public class CommonConstantActivity extends BaseActivity implements
 			this.setResult(206, intent);
 		} else if (constantType.equals("WORKNATURE")) {
 			this.setResult(207, intent);
+		} else if (constantType.equals("SENDDATE")) {
+			this.setResult(208, intent);
 		}
 		ActivityStack.getInstance().finishActivity(this);
 	}
