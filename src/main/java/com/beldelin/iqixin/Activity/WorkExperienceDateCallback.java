@@ -20,10 +20,8 @@ class WorkExperienceDateCallback implements DateSelectCallback {
 
   @Override
   public void onConfirm(String dateValue) {
-    // The chosen date is stored as both the begin date and the end date.
     this.activity.startTimeView.setText(dateValue);
     this.activity.workExperience.setBeginDate(dateValue);
-    this.activity.workExperience.setEndDate(dateValue);
     this.dialog.dismiss();
   }
 }
