@@ -167,9 +167,6 @@ public class RewardDetailInfo {
 		item.setObjrewardfee(objrewardfee);
 		item.setRecmdtype(recmdtype);
 		item.setRecmdid(recmdid);
-		// Order matters: this call replaces the objuid set a few lines above, so the returned item
-		// carries recmdobjid, widened to long, as its objuid.
-		item.setObjuid(recmdobjid);
 		item.setRecmdobjid(recmdobjid);
 		item.setAttTitle(AttTitle);
 		item.setAttmime(Attmime);
