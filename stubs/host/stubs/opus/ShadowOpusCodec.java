@@ -143,15 +143,10 @@ public class ShadowOpusCodec {
         return n;
     }
 
-    /** Frees the encoder; what the header needs stays until Buildhead. */
+    /** Frees the encoder; its handle is no longer valid, for Buildhead too. */
     @Implementation
     protected int encodeClean(long handler) {
-        Encoder e = encoders.get(handler);
-        if (e == null) {
-            return -1;
-        }
-        e.opus = null;
-        return 0;
+        return encoders.remove(handler) == null ? -1 : 0;
     }
 
     @Implementation
@@ -163,7 +158,7 @@ public class ShadowOpusCodec {
     @Implementation
     protected int Buildhead(long frameHandle, byte[] head, int offset, int size, long packCount,
             long sampleRate) {
-        Encoder e = encoders.remove(frameHandle);
+        Encoder e = encoders.get(frameHandle);
         if (e == null || head.length - offset < HEAD_LEN) {
             return -1;
         }

@@ -96,7 +96,8 @@ public abstract class AbstractRecorder{
                 if (OpusCodec.instance() == null) {
                     Logger.info("BELDELIN", "opusCodec为空");
                 }
-                encoderHandle = OpusCodec.instance().encodeInit(16000, 1, 16000, 1, 1,10);
+                encoderHandle = OpusCodec.instance().encodeInit(audioRecord.getSampleRate(),
+                        audioRecord.getChannelCount(), 16000, 1, 1,10);
             }
         }catch(IllegalArgumentException e){
             e.printStackTrace();
@@ -113,13 +114,13 @@ public abstract class AbstractRecorder{
     }
 
     /**
-     * Tries each rate with 8-bit then 16-bit, and mono then stereo. It returns the first
-     * AudioRecord in STATE_INITIALIZED, or null if none. An exception for one combination moves on
-     * to the next.
+     * Tries each rate with 16-bit PCM, the format the encoder takes, mono then stereo. It returns
+     * the first AudioRecord in STATE_INITIALIZED, or null if none. An exception for one
+     * combination moves on to the next.
      */
     public AudioRecord createAudioRecord() {
         for (int sampleRate : sampleRates) {
-            for (short audioFormat : new short[]{AudioFormat.ENCODING_PCM_8BIT, AudioFormat.ENCODING_PCM_16BIT}) {
+            for (short audioFormat : new short[]{AudioFormat.ENCODING_PCM_16BIT}) {
                 for (short channelConfig : new short[]{AudioFormat.CHANNEL_IN_MONO, AudioFormat.CHANNEL_IN_STEREO}) {
                     try {
                         int bufferSize = AudioRecord.getMinBufferSize(sampleRate,channelConfig, audioFormat);

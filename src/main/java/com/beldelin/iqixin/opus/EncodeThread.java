@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Encodes queued PCM frames and writes them to the sink. After recording ends it runs until the
- * queue is empty, then frees the encoder and closes the sink.
+ * queue is empty, then closes the sink and frees the encoder.
  */
 class EncodeThread extends Thread {
     final AudioRecordEncoder encoder;
@@ -31,8 +31,9 @@ class EncodeThread extends Thread {
                         e.printStackTrace();
                     }
                 } else {
-                    OpusCodec.instance().encodeCl(encoder.encoderHandle);
+                    // The sink builds the file header from the encoder, so it closes first.
                     encoder.sink.close();
+                    OpusCodec.instance().encodeCl(encoder.encoderHandle);
                     break;
                 }
             }

@@ -32,8 +32,9 @@ class EncodeThread2 extends Thread {
             // frames read before stop are still encoded.
             if(recorder.dataQueue.size() == 0){
                 if(!recorder.recording){
-                    OpusCodec.instance().encodeCl(recorder.encoderHandle);
+                    // The sink builds the file header from the encoder, so it closes first.
                     recorder.encoder.close();
+                    OpusCodec.instance().encodeCl(recorder.encoderHandle);
                     break;
                 }else{
                     try {
