@@ -910,6 +910,7 @@ private Audio audio = null;
         {
             player.stop();
         }
+        videoPlayer.release();
         timerHandler.removeMessages(1);
         // Pairs with addActivity in init so the stack does not keep a finished screen.
         ActivityStack.getInstance().removeActivity(this);

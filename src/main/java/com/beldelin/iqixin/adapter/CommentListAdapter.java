@@ -525,6 +525,7 @@ PlaybackCompletionListener, PlaybackLoadingListener, PlaybackPreparedListener, O
 	    		if(videoPlayer.isPlaying()){
 					videoPlayer.stopPlayback();
 				}
+	    		videoPlayer.release();
 	    		videoPlayer=null;
 	    	}
 	    	if(audioPlayer.isPlaying()){

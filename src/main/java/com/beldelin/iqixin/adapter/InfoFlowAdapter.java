@@ -287,6 +287,7 @@ PlaybackCompletionListener,OnDoubleClickListener{
 		       if(videoPlayer.isPlaying()){
 			      videoPlayer.stopPlayback();
 		       }
+		       videoPlayer.release();
 		       videoPlayer = null;
 		    }
 		    if(audioPlayer.isPlaying()){

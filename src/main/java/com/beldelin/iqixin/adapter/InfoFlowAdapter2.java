@@ -647,6 +647,7 @@ public class InfoFlowAdapter2 extends AbstractListAdapter<InfoItem> implements O
 			if (videoPlayer.isPlaying()) {
 				videoPlayer.stopPlayback();
 			}
+			videoPlayer.release();
 			videoPlayer = null;
 		}
 		videoAnimation = null;

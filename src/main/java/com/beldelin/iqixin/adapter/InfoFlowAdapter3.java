@@ -353,6 +353,7 @@ public class InfoFlowAdapter3 extends BaseAdapter implements View.OnClickListene
       if (videoPlayer.isPlaying()) {
         videoPlayer.stopPlayback();
       }
+      videoPlayer.release();
       videoPlayer = null;
     }
     if (audioPlayer.isPlaying()) {

@@ -181,4 +181,14 @@ public class VideoPlayerController implements
 		return flag;
 	}
 
+	/**
+	 * Frees the media player when its screen closes; the controller plays nothing afterwards.
+	 */
+	public void release() {
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+	}
+
 }
