@@ -180,8 +180,10 @@ public class RewardStatusAdapter extends AbstractListAdapter<CommendSelfProcessS
         h.timeView.setText(getStatusText(t));
 
         h.describeView.setText(getEventDescription(t));
-        // Taken from the parent's last measurement. A row that has not been measured yet gives 0.
-        itemHeight = ((View) h.describeView.getParent()).getMeasuredHeight();
+        // The row is measured with its new texts, so the line matches this content.
+        View row = (View) h.describeView.getParent();
+        row.measure(0, 0);
+        itemHeight = row.getMeasuredHeight();
 
         if (leftMargin == 0) {
             // Measured once with unspecified specs (0, 0). Half the circle's width becomes the
