@@ -29,6 +29,10 @@ public class AudioPlayer {
      * -1 until the first playback, so no real position matches it.
      */
     private int currentPosition = -1;
+    /**
+     * The position of the file the player thread is playing; release reports it.
+     */
+    int playingPosition = -1;
 
     public void init2() {
         Logger.info("PlayAndStop", "这个地方init()");
@@ -45,7 +49,7 @@ public class AudioPlayer {
     public void playFile(final File file, final int position) {
         Logger.info("PlayAndStop", "进playFile方法了");
         // Queued behind any running playback. That task ends once its track is stopped.
-        executor.submit(new PlayFileTask(this, file));
+        executor.submit(new PlayFileTask(this, file, position));
     }
 
     /**
@@ -108,7 +112,7 @@ public class AudioPlayer {
 
     /**
      * Runs on the player thread after each file, whether it ended or was stopped. It stops and
-     * frees the track, frees the decoder and reports the last position to the listener.
+     * frees the track, frees the decoder and reports that file's position to the listener.
      */
     public void release() {
 
@@ -129,7 +133,7 @@ public class AudioPlayer {
 
         Logger.info("PlayAndStop", "OpusCodec.instance().decodeCl=");
         int icodes = OpusCodec.instance().decodeCl(decoder);
-        listener.onStopped(currentPosition);
+        listener.onStopped(playingPosition);
         Logger.info("PlayAndStop", "icodes=" + icodes);
     }
 

@@ -12,15 +12,18 @@ import java.io.IOException;
 class PlayFileTask implements Runnable {
     final AudioPlayer player;
     private final File file;
+    private final int position;
 
-    PlayFileTask(AudioPlayer player, File file) {
+    PlayFileTask(AudioPlayer player, File file, int position) {
         this.player = player;
         this.file = file;
+        this.position = position;
     }
 
     @Override
     public void run() {
 
+        player.playingPosition = position;
         player.sink.open();
         try {
             Logger.info("PlayAndStop", "开始执行解码了");
