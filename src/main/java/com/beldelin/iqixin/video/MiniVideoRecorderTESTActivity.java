@@ -330,10 +330,11 @@ public class MiniVideoRecorderTESTActivity extends BaseActivity {
 		super.onPause();
 		Logger.warn("devuser", "mini onPause");
 		// The recorder is stopped and released on every pause, and null marks it as released.
-		// onResume then builds a new one.
+		// onResume then builds a new one. Recording stops before the cancel, whose listener
+		// fetches the video.
 		if (mMediaRecorder != null) {
-			mProgressAnim.cancel();
 			mMediaRecorder.stopRecording();
+			mProgressAnim.cancel();
 			mMediaRecorder.release();
 			mMediaRecorder = null;
 		}
