@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.beldelin.iqixin.Activity.R;
 
 /**
- * One-field input dialog with a title and cancel and OK buttons. The title is kept in a field, not
- * in an arguments Bundle.
+ * One-field input dialog with a title and cancel and OK buttons. The title is kept in the
+ * arguments Bundle, so a dialog that the system recreates keeps it.
  */
 public class EditDialogFragment extends DialogFragment {
     private View.OnClickListener okListener;
@@ -23,12 +23,13 @@ public class EditDialogFragment extends DialogFragment {
     private TextView okView;
     private String cancelText = "取消";
     private String okText = "确定";
-    private String title;
     private EditText inputEdit;
 
     public static EditDialogFragment newInstance(String title) {
         EditDialogFragment f = new EditDialogFragment();
-        f.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        f.setArguments(args);
         return f;
     }
 
@@ -46,7 +47,7 @@ public class EditDialogFragment extends DialogFragment {
         dialog.setContentView(R.layout.edit_dialog);
 
         TextView titleTv = (TextView) dialog.findViewById(R.id.title);
-        titleTv.setText(title);
+        titleTv.setText(getArguments().getString("title"));
         inputEdit = (EditText) dialog.findViewById(R.id.input_edit);
         cancelView = (TextView) dialog.findViewById(R.id.deny);
         okView = (TextView) dialog.findViewById(R.id.ok);

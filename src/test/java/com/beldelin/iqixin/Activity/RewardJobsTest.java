@@ -285,6 +285,30 @@ public class RewardJobsTest {
     }
 
     @Test
+    public void theEmailDialogKeepsItsTitleAndButtonsWhenTheScreenTurns() throws Exception {
+        RecommendOthersIntroduce form = recommendSomeone(apply(openTheBounty()));
+        ((EditText) form.findViewById(R.id.edit_recommend_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.edit_phone)).setText("13900002222");
+        ((EditText) form.findViewById(R.id.edit_recent_job)).setText("测试");
+        ((EditText) form.findViewById(R.id.edit_describe)).setText("可靠");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent tellIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<SelectWayToTellFriend> tell = Robolectric.buildActivity(SelectWayToTellFriend.class, tellIntent).setup();
+        tell.get().findViewById(R.id.email).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        tell.recreate();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Dialog email = ((android.support.v4.app.DialogFragment) tell.get().getSupportFragmentManager()
+                .findFragmentByTag("D1")).getDialog();
+        assertEquals("请输入邮件地址", ((TextView) email.findViewById(R.id.title)).getText().toString());
+        ((EditText) email.findViewById(R.id.input_edit)).setText("lisi@mail.example");
+        email.findViewById(R.id.ok).performClick();
+        waitFor(() -> !RjpinServer.get().store().outbox("lisi@mail.example").isEmpty());
+    }
+
+    @Test
     public void aFriendsRecommendationReachesMeThroughMyFeed() throws Exception {
         // a friend with an account recommends me by my mobile number
         LoinActivity login = Robolectric.buildActivity(LoinActivity.class).setup().get();

@@ -193,8 +193,12 @@ public class SelectWayToTellFriend extends BaseActivity implements OnClickListen
 		emailModule = new RewardModule(this);
 		emailModule.setCallBack(new FriendEmailCallBack(this));
 		init();
-		emailDialog = EditDialogFragment.newInstance(
-				"请输入邮件地址");
+		// After a rotation the system has restored the showing dialog; it gets the listeners again.
+		emailDialog = (EditDialogFragment) getSupportFragmentManager().findFragmentByTag("D1");
+		if (emailDialog == null) {
+			emailDialog = EditDialogFragment.newInstance(
+					"请输入邮件地址");
+		}
 		emailDialog.setCancelListener(new FriendShareClickListener(this));
 		emailDialog.setOkListener(new EmailSendClickListener(this));
 	}
