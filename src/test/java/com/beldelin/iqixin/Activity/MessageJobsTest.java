@@ -4,6 +4,7 @@ import static com.beldelin.iqixin.Activity.AccountJobsTest.clearStarted;
 import static com.beldelin.iqixin.Activity.AccountJobsTest.next;
 import static com.beldelin.iqixin.Activity.AccountJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -234,6 +235,47 @@ public class MessageJobsTest {
                 waitFor(() -> played[0] > 16000);
             } finally {
                 org.robolectric.shadows.ShadowAudioTrack.removeAudioDataListener(l);
+            }
+
+            // a second clip tapped while the first plays stays marked as playing once the first stops
+            read[0] = 0;
+            chat.onTouchEvent(down);
+            waitFor(() -> read[0] == pcm.length);
+            Thread.sleep(1000);
+            chat.onTouchEvent(up);
+            waitFor(() -> chat.chatRecordAdapter.getCount() == 2
+                    && ((ChatRecords) chat.chatRecordAdapter.getItem(1)).getSyncflag() == 1);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            final java.util.concurrent.CountDownLatch firstGoesOn = new java.util.concurrent.CountDownLatch(1);
+            final java.util.concurrent.CountDownLatch secondGoesOn = new java.util.concurrent.CountDownLatch(1);
+            final android.media.AudioTrack[] tracks = new android.media.AudioTrack[2];
+            org.robolectric.shadows.ShadowAudioTrack.OnAudioDataWrittenListener hold = (track, data, format) -> {
+                try {
+                    if (tracks[0] == null || tracks[0] == track) {
+                        tracks[0] = track;
+                        firstGoesOn.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                    } else {
+                        tracks[1] = track;
+                        secondGoesOn.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            };
+            org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener(hold);
+            try {
+                chat.chatListView.getOnItemClickListener().onItemClick(chat.chatListView, null, 1, 0);
+                waitFor(() -> tracks[0] != null);
+                chat.chatListView.getOnItemClickListener().onItemClick(chat.chatListView, null, 2, 0);
+                firstGoesOn.countDown();
+                waitFor(() -> tracks[1] != null);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                assertFalse(((ChatRecords) chat.chatRecordAdapter.getItem(0)).isPlaying());
+                assertTrue(((ChatRecords) chat.chatRecordAdapter.getItem(1)).isPlaying());
+            } finally {
+                firstGoesOn.countDown();
+                secondGoesOn.countDown();
+                org.robolectric.shadows.ShadowAudioTrack.removeAudioDataListener(hold);
             }
         } finally {
             org.robolectric.shadows.ShadowAudioRecord.clearSource();
