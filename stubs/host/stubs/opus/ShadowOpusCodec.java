@@ -99,7 +99,7 @@ public class ShadowOpusCodec {
     protected int enc(long handler, byte[] pcm, int pcmOffset, int pcmSize, int format,
             byte[] opusData, int offset, int size) {
         Encoder e = encoders.get(handler);
-        if (e == null || e.opus == null) {
+        if (e == null) {
             return 0;
         }
         e.pcm = grow(e.pcm, e.pcmLen + pcmSize);
