@@ -35,8 +35,8 @@ class SearchJobRecmdCallback implements BeldeLinService.GetDataCallback {
         Logger.info("logName", "(status >= 0)" + (taskType >= 0) + "   " + "(!StringUtils.isBlank(json))"
                 + (!StringUtils.isBlank(json)) + json);
         if (taskType >= 0 && !StringUtils.isBlank(json)) {
-            Logger.info("logName", "(JSON.parseObject(json)   " + JSON.parseObject(json));
             try {
+                Logger.info("logName", "(JSON.parseObject(json)   " + JSON.parseObject(json));
                 // The parsed map is stored on the activity, so each response replaces the previous
                 // one.
                 searchActivity.params = JSON.parseObject(json, new JobRecmdTypeRef(this));

@@ -72,6 +72,15 @@ public class JobJobsTest {
     }
 
     @Test
+    public void aRecommendationReplyThatIsNotJsonStillEndsTheLoadingAndKeepsTheJobs() throws Exception {
+        SearchActivity search = jobTab();
+        search.titleBar.setLoadingVisibility(View.VISIBLE);
+        new SearchJobRecmdCallback(search, 0, true).onDataLoaded(0, "<html>busy</html>", 0);
+        assertEquals(View.GONE, search.findViewById(R.id.prog_Loading).getVisibility());
+        assertEquals(20, search.jobPositions.size());
+    }
+
+    @Test
     public void jobsTickedOnTheJobTabAndInAllJobsAreAppliedForTogether() throws Exception {
         SearchActivity search = jobTab();
         for (int i = 0; i < 2; i++) {
