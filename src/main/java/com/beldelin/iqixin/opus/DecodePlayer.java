@@ -58,13 +58,13 @@ public class DecodePlayer {
 
     /**
      * The flag is set before the track stops, so it is already true when the decode loop quits.
-     * Nothing happens if no track was ever created.
+     * Nothing happens if no track is playing or paused, so a finished file leaves no stop behind.
      */
     public void stop() {
         if (track != null) {
-            stopRequested = true;
             if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING
                     || track.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
+                stopRequested = true;
                 track.stop();
             }
             Logger.info("APP", "public void stopPlay() {     if (at != null) {    ");

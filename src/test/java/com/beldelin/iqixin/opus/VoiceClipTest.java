@@ -8,6 +8,8 @@ import android.os.Environment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,8 +61,7 @@ public class VoiceClipTest {
         ShadowAudioRecord.clearSource();
     }
 
-    @Test
-    public void recordedClipDecodesToPcmOfTheSameLengthAndEnergy() throws Exception {
+    private File record() throws Exception {
         OpusFileRecorder recorder = new OpusFileRecorder();
         assertTrue(recorder.start());
         for (int i = 0; i < 500 && !drained; i++) {
@@ -71,6 +72,30 @@ public class VoiceClipTest {
         assertNotNull(info);
         File clip = new File(info.getTag());
         assertTrue(clip.isFile());
+        return clip;
+    }
+
+    @Test
+    public void aClipPlayedAfterAStopPressedWhenNothingPlayedIsReportedPlayedThrough() throws Exception {
+        File clip = record();
+        DecodePlayer player = new DecodePlayer();
+        final LinkedBlockingQueue<Boolean> done = new LinkedBlockingQueue<Boolean>();
+        PlayCompletionCallback callback = new PlayCompletionCallback() {
+            @Override
+            public void onComplete(boolean isComplete) {
+                done.add(isComplete);
+            }
+        };
+        player.playFile(clip, callback);
+        assertEquals(Boolean.TRUE, done.poll(10, TimeUnit.SECONDS));
+        player.stop();
+        player.playFile(clip, callback);
+        assertEquals(Boolean.TRUE, done.poll(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void recordedClipDecodesToPcmOfTheSameLengthAndEnergy() throws Exception {
+        File clip = record();
 
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
         OpusCodec codec = OpusCodec.instance();
