@@ -236,7 +236,7 @@ public class ModuleJsonUtils {
 			if(valStr.indexOf("{") == 0) {
 				sb.append(valStr).append(",");
 			}else {
-				sb.append("\"").append(valStr).append("\",");
+				sb.append(JSONObject.quote(valStr)).append(",");
 			}
 		}
 		// A length of 1 means the map was empty, giving "{}". Otherwise the trailing comma is
@@ -267,7 +267,7 @@ public class ModuleJsonUtils {
 			e.printStackTrace();
 		}
 		List<T> ls = new ArrayList<T>();
-		int len = jsonArray.length();
+		int len = jsonArray == null ? 0 : jsonArray.length();
 		for(int i = 0; i < len; i++) {
 			JSONObject jObj = null;
 			try {
@@ -495,7 +495,15 @@ public class ModuleJsonUtils {
                     	field.setLong(t, Long.parseLong(val));  
 	                    continue;  
                     } 
-                    // Any field that is not int or long receives the raw String value.
+                    if (FIELDTYPE_DOUBLE.equals(fieldType)) {
+                    	field.setDouble(t, Double.parseDouble(val));
+	                    continue;
+                    }
+                    if (FIELDTYPE_BOOLEAN.equals(fieldType)) {
+                    	field.setBoolean(t, Boolean.parseBoolean(val));
+	                    continue;
+                    }
+                    // Any other field receives the raw String value.
                     field.set(t, val);
 				}
  			}
@@ -535,7 +543,8 @@ public class ModuleJsonUtils {
 				Field f = fieldMap.get(key);
 				if(f != null) {
 					String fieldClass = f.getType().toString();
-					if(FIELDARRAY.contains(fieldClass)) {
+					if(FIELDARRAY.contains(fieldClass) || Number.class.isAssignableFrom(f.getType())
+							|| f.getType() == Boolean.class) {
 						try {
 							valMap.put(key, f.get(originObj));
 						} catch (IllegalArgumentException e) {
@@ -545,7 +554,8 @@ public class ModuleJsonUtils {
 						}
 					}else {
 						try {
-							// A non-primitive, non-String field is stored as its own JSON text.
+							// A field that is not a primitive, a boxed number or boolean, or a String
+							// is stored as its own JSON text.
 							// That text ends up as an escaped string value, not as a nested
 							// object.
 							valMap.put(key, toJsonString(f.get(originObj)));
@@ -628,13 +638,13 @@ public class ModuleJsonUtils {
 		
 	}
 	public static String getV(String key, String whole) {
-		String lowercaseWhole = whole.replaceAll("(\r\n|\n)", "");
+		String lowercaseWhole = whole.toLowerCase().replaceAll("(\r\n|\n)", "");
 		int keyIndex = lowercaseWhole.indexOf(key.toLowerCase());
 		int endIndex = -1;
 		String val = "-1";
-		// The search uses the lowercased key against the text as given. A hit at index 0 is
-		// treated as absent and returns "-1". The match can also be part of a longer key, such as
-		// num inside totalnum.
+		// The search uses the lowercased key against the lowercased text, so the value comes back
+		// lowercased too. A hit at index 0 is treated as absent and returns "-1". The match can
+		// also be part of a longer key, such as num inside totalnum.
 		if(keyIndex > 0) {
 			int startIndex = lowercaseWhole.indexOf(":", keyIndex) + 1;
 			// The value runs to the next comma or closing brace, with quotes removed. For
@@ -649,16 +659,16 @@ public class ModuleJsonUtils {
 	}
 	
 	public static String getVArr(String key, String whole) {
-		String lowercaseWhole = whole.replaceAll("(\r\n|\n)", "");
+		String lowercaseWhole = whole.toLowerCase().replaceAll("(\r\n|\n)", "");
 		int keyIndex = lowercaseWhole.indexOf(key.toLowerCase());
 		int endIndex = -1;
 		String val = "";
 		if(keyIndex > 0) {
 			int startIndex = lowercaseWhole.indexOf(":", keyIndex) + 1;
-			// The result runs from the colon through the first ']' after the key. It is "" when
-			// the key is absent.
+			// The result runs from the colon through the first ']' after the key, or up to the
+			// next '}' when no ']' follows. It is "" when the key is absent.
 			endIndex = lowercaseWhole.indexOf("]", keyIndex) + 1;
-			if(endIndex < 0) {
+			if(endIndex == 0) {
 				endIndex = lowercaseWhole.indexOf("}", keyIndex );
 			}
 			val = lowercaseWhole.substring(startIndex, endIndex);

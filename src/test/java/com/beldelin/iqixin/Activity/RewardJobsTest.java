@@ -222,9 +222,13 @@ public class RewardJobsTest {
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
         ((EditText) form.findViewById(R.id.edit_email)).setText("zhangsan@mail.example");
+        // a quote in what is typed reaches the server as typed
+        ((EditText) form.findViewById(R.id.edit_describe)).setText("很\"细心\"");
         form.findViewById(R.id.submit).performClick();
         AccountJobsTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         SelectWayToTellFriend tell = next(SelectWayToTellFriend.class);
+        waitFor(() -> !RjpinServer.get().store().table("reward")
+                .where(r -> "很\"细心\"".equals(r.getString("RecmdDesc"))).isEmpty());
 
         // by SMS through the messaging app, by WeChat and QQ through theirs, and by e-mail
         tell.findViewById(R.id.text).performClick();
