@@ -90,7 +90,7 @@ public class AllJobActivity1 extends BaseActivity implements View.OnClickListene
         map.put("JobSearchRequest", JSON.toJSONString(searchRequest));
         map.put("getNum", getNum);
         map.put("startIndex", position);
-        BeldeLinService.getData(new Task(1003107, map), new OnSearchJobListListener()
+        BeldeLinService.getData(new Task(1003107, map), new OnSearchJobListListener(getNum)
         {
             @Override
             public void onStart(Task task) {

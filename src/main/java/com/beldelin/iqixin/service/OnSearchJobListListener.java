@@ -13,6 +13,14 @@ import java.util.List;
  * JobSearchList:[JobPosition]}. The reply does not carry its task, so the Task arguments are null.
  */
 public abstract class OnSearchJobListListener implements BeldeLinService.GetDataCallback {
+	private final int pageSize;
+
+	/**
+	 * @param pageSize the number of jobs the request asks for, which the pages are counted in
+	 */
+	public OnSearchJobListListener(int pageSize) {
+		this.pageSize = pageSize;
+	}
 
 	public abstract void onStart(Task task);
 
@@ -46,9 +54,8 @@ public abstract class OnSearchJobListListener implements BeldeLinService.GetData
 			return;
 		}
 		int totalNum = reply.getIntValue("TotalNum");
-		int pageSize = list == null ? 0 : list.size();
-		int curPage = pageSize == 0 ? 0 : reply.getIntValue("StartIndex") / pageSize + 1;
-		int totalPage = pageSize == 0 ? 0 : (totalNum + pageSize - 1) / pageSize;
+		int curPage = list == null || list.isEmpty() ? 0 : reply.getIntValue("StartIndex") / pageSize + 1;
+		int totalPage = (totalNum + pageSize - 1) / pageSize;
 		onSuccess(null, totalNum, curPage, totalPage, list);
 	}
 }
